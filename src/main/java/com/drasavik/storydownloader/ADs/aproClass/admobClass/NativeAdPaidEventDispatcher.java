@@ -1,0 +1,39 @@
+package com.drasavik.storydownloader.ADs.aproClass.admobClass;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+/**
+ * Routes a native ad's paid event by kind. 0 goes to the VidAdmob$3 handler and any other value
+ * goes to the VidAdmob$5 handler. All fields are passed through unchanged.
+ */
+public final class NativeAdPaidEventDispatcher implements OnPaidEventListener {
+
+    public final int kind;
+    public final Context context;
+    public final String adUnitId;
+    public final NativeAd nativeAd;
+
+    public NativeAdPaidEventDispatcher(Context context, String adUnitId, NativeAd nativeAd, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        switch (this.kind) {
+            case 0:
+                VidAdmob$3.handleNativePaidEvent(this.context, this.adUnitId, this.nativeAd, adValue);
+                return;
+            default:
+                VidAdmob$5.handleNativeAdValue(this.context, this.adUnitId, this.nativeAd, adValue);
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Combines LifecycleOwner with access to the back-press dispatcher in one type.
+ */
+public interface BackPressedHost extends LifecycleOwner {
+    androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

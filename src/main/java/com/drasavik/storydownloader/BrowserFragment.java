@@ -1,0 +1,766 @@
+package com.drasavik.storydownloader;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.skyfishjy.library.RippleBackground;
+import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
+import com.drasavik.storydownloader.ADs.aproClass.ads.AperoMainAdClass;
+import com.drasavik.storydownloader.activityy.MainActivity;
+import com.drasavik.storydownloader.activityy.WhatsAppActivity;
+import com.drasavik.storydownloader.download.Ajax;
+import com.drasavik.storydownloader.download.DownloadDialog;
+import com.drasavik.storydownloader.download.VideoInformation;
+import com.drasavik.storydownloader.download.interact;
+import com.drasavik.storydownloader.model.BookmarkItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+@SuppressLint("WrongConstant")
+public class BrowserFragment extends Fragment implements interact, SharedPreferences.OnSharedPreferenceChangeListener {
+    public static String homePageUrl = "https://www.google.com";
+    public static RecyclerView homeTabsRecycler;
+    public static BrowserWebView currentWebView;
+    public static BrowserFragment instance;
+    public static RelativeLayout homePageLayout;
+    public static FrameLayout webViewContainer;
+    public static String currentUrl;
+    public static String videoUrl;
+    public static PopupWindow menuPopup;
+    public LinearLayout bigNativeLayout;
+    public FrameLayout adPlaceholder;
+    public ShimmerFrameLayout nativeShimmer;
+    public DownloadDialog downloadDialog;
+    public ActivityLauncher permissionLauncher;
+    public Uri statusUri;
+    public Uri statusDocUri;
+    public Dialog dialog;
+    public FragmentActivity activity;
+    public ImageView downloadArrow;
+    public RelativeLayout downloadButton;
+    public ProgressBar pageProgress;
+    public ImageView refreshButton;
+    public EditText urlInput;
+    public ArrayList tabArrays;
+    public ArrayList tabBitmaps;
+    public ArrayList tabTitles;
+    public EventTracker eventTracker;
+    public RippleBackground ripple;
+    public LinearLayout downloadTextLayout;
+    public RelativeLayout tabsButton;
+    public TextView tabCountText1;
+    public TextView tabCountText;
+    public RelativeLayout searchToolbar;
+    public ImageView homeSearchButton;
+    public VideoInformation videoInformation;
+    public DownloadDialog pendingDownloadDialog;
+    public ImageView menuButton;
+    public RelativeLayout adsLayout;
+    public boolean loaded = false;
+    public boolean loading = false;
+    public String whatsappStatusPath = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses/";
+    public final String businessStatusPath;
+    public final String gbStatusPath;
+    public String whatsappStatusDir;
+    public final String businessStatusDir;
+    public final String gbStatusDir;
+
+    static {
+        new ArrayList<>();
+    }
+
+    public BrowserFragment() {
+        this.businessStatusPath = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/";
+        this.gbStatusPath = "primary:Android/media/com.gbwhatsapp/GBWhatsApp/Media/.Statuses/";
+        this.whatsappStatusDir = "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses";
+        this.businessStatusDir = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses";
+        this.gbStatusDir = "primary:Android/media/com.gbwhatsapp/GBWhatsApp/Media/.Statuses";
+    }
+
+    public static void showBrowserMenu(BrowserFragment browserFragment, View view) {
+        LayoutInflater layoutInflater = (LayoutInflater) browserFragment.activity.getApplicationContext().getSystemService("layout_inflater");
+        AppSettings.applySavedLanguage(browserFragment.activity);
+        View inflate = layoutInflater.inflate(R.layout.menu_browser, (ViewGroup) null);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rel_desktop);
+        View findViewById = inflate.findViewById(R.id.viewDeskTop);
+        View findViewById2 = inflate.findViewById(R.id.addToBookmarkView);
+        View findViewById3 = inflate.findViewById(R.id.copyLinkView);
+        View findViewById4 = inflate.findViewById(R.id.sharView);
+        TextView textView = (TextView) inflate.findViewById(R.id.menu_addBookmark);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.menu_bookmark);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.menu_history);
+        TextView textView4 = (TextView) inflate.findViewById(R.id.menu_copyLink);
+        TextView textView5 = (TextView) inflate.findViewById(R.id.menu_share);
+        TextView textView6 = (TextView) inflate.findViewById(R.id.menu_desktopSite);
+        TextView textView7 = (TextView) inflate.findViewById(R.id.menu_setting);
+        TextView textView8 = (TextView) inflate.findViewById(R.id.menu_incog);
+        CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.incog_check);
+        CheckBox checkBox2 = (CheckBox) inflate.findViewById(R.id.desk_check);
+        menuPopup = new PopupWindow(inflate, -1, -1, true);
+        menuPopup.showAsDropDown(view);
+        AppSettings.nativeTimeoutSec = 1;
+        textView2.setText(browserFragment.activity.getResources().getString(R.string.str_bookmark));
+        textView3.setText(browserFragment.activity.getResources().getString(R.string.str_history));
+        textView4.setText(browserFragment.activity.getResources().getString(R.string.str_copyLink));
+        textView5.setText(browserFragment.activity.getResources().getString(R.string.str_share));
+        textView6.setText(browserFragment.activity.getResources().getString(R.string.str_desktop_site));
+        textView8.setText(browserFragment.activity.getResources().getString(R.string.str_incognito));
+        textView7.setText(browserFragment.activity.getResources().getString(R.string.str_sett));
+        menuPopup.setOnDismissListener(new MenuDismissListener(browserFragment, 2));
+        boolean z = false;
+        if (webViewContainer.getVisibility() == 0) {
+            textView.setVisibility(0);
+            textView4.setVisibility(0);
+            textView5.setVisibility(0);
+            findViewById2.setVisibility(0);
+            findViewById3.setVisibility(0);
+            findViewById4.setVisibility(0);
+        } else {
+            textView.setVisibility(8);
+            textView4.setVisibility(8);
+            textView5.setVisibility(8);
+            findViewById2.setVisibility(8);
+            findViewById3.setVisibility(8);
+            findViewById4.setVisibility(8);
+        }
+        if (currentWebView != null) {
+            new HistoryDbHelper(browserFragment.activity, 1);
+            ArrayList bookmarks = HistoryDbHelper.getBookmarks(browserFragment.activity);
+            if (bookmarks.size() > 0 && ((BookmarkItem) bookmarks.get(0)).getUrl().equals(currentWebView.getUrl())) {
+                z = true;
+            }
+        }
+        textView.setText(browserFragment.activity.getResources().getString(z ? R.string.str_remove_bookmark : R.string.str_add_bookmark));
+        checkBox.setChecked(AppSettings.isInitialized);
+        checkBox.setOnCheckedChangeListener(new MenuCheckListener(browserFragment, 0));
+        textView.setOnClickListener(new BookmarkToggleListener(browserFragment, z));
+        textView5.setOnClickListener(new ShareLinkClickListener(browserFragment));
+        textView4.setOnClickListener(new CopyLinkClickListener(browserFragment));
+        textView2.setOnClickListener(new BookmarksClickListener(browserFragment));
+        textView3.setOnClickListener(new HistoryClickListener(browserFragment));
+        checkBox2.setChecked(AppSettings.instance.readBoolean(browserFragment.requireActivity(), "isDesktopSite"));
+        if (webViewContainer.getVisibility() == 0) {
+            relativeLayout.setVisibility(0);
+            findViewById.setVisibility(0);
+        } else {
+            relativeLayout.setVisibility(8);
+            findViewById.setVisibility(8);
+        }
+        checkBox2.setOnCheckedChangeListener(new MenuCheckListener(browserFragment, 1));
+        textView6.setOnClickListener(new DesktopSiteClickListener());
+        textView7.setOnClickListener(new SettingsClickListener(browserFragment));
+    }
+
+    public static void showPermissionDialog(BrowserFragment browserFragment) {
+        browserFragment.getClass();
+        Dialog dialog = new Dialog(browserFragment.getContext(), R.style.Exi_diolog_theme);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.dialog_wpp_permission);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(true);
+        dialog.show();
+        AppSettings.appOpenTimeoutSec = 1;
+        VidAppOpenManagerClass.isShowingAppAd = true;
+        TextView textView = (TextView) dialog.findViewById(R.id.permi_ok);
+        TextView textView2 = (TextView) dialog.findViewById(R.id.dialog_no);
+        textView.setOnClickListener(new PermissionOkListener(browserFragment, dialog));
+        dialog.setOnCancelListener(new PermissionCancelListener(browserFragment, 1));
+        textView2.setOnClickListener(new DismissToastListener(browserFragment, dialog));
+    }
+
+    public static Boolean isPackageInstalled(FragmentActivity fragmentActivity, String str) {
+        try {
+            fragmentActivity.getPackageManager().getApplicationInfo(str, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+
+    // Treats the input as a URL when it looks like one, otherwise as a Google search query.
+    public static String toSearchUrl(String str) {
+        String url;
+        if (!str.startsWith("http://") && !str.startsWith("https://")) {
+            url = "http://".concat(str);
+        } else {
+            url = str;
+        }
+        if (Patterns.WEB_URL.matcher(url).matches()) {
+            return url;
+        }
+        return "https://www.google.com/search?q=".concat(str);
+    }
+
+    public final void resetDownloadButton() {
+        try {
+            this.downloadArrow.setImageResource(R.drawable.d_ic_download_but_un);
+            this.downloadArrow.setClickable(true);
+            this.downloadArrow.setSelected(false);
+            RippleBackground rippleBackground = this.ripple;
+            if (rippleBackground.l) {
+                rippleBackground.m.end();
+                rippleBackground.l = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void activateDownloadButton() {
+        try {
+            this.downloadButton.setVisibility(0);
+            this.downloadArrow.setImageResource(R.drawable.d_ic_download_but_select);
+            this.downloadArrow.setClickable(true);
+            this.downloadArrow.setSelected(true);
+            RippleBackground rippleBackground = this.ripple;
+            if (!rippleBackground.l) {
+                for (RippleDot rippleDot : (ArrayList<RippleDot>) rippleBackground.p) {
+                    rippleDot.setVisibility(0);
+                }
+                rippleBackground.m.start();
+                rippleBackground.l = true;
+            }
+            new Handler().postDelayed(new RippleStopRunnable(this, 0), 2500L);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // com.drasavik.storydownloader.download.interact
+    public final void OnStart(WebView webView) {
+        if (webView != null && webView.getUrl() != null) {
+            // Instagram pages get an old mobile user agent, all others the default one.
+            boolean contains = webView.getUrl().contains("instagram.com");
+            webView.getSettings().setUserAgentString(contains
+                    ? "Mozilla/5.0 (Linux; U; Android 4.2.3; ko-kr; LG-L160L Build/IML74K) AppleWebkit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30"
+                    : "");
+        }
+    }
+
+    public final void showDownloadDialog() {
+        Dialog shownDialog = this.downloadDialog;
+        if (shownDialog == null || !shownDialog.isShowing()) {
+            if (MainActivity.instance != null) {
+                this.downloadDialog = new DownloadDialog(MainActivity.instance, this.videoInformation);
+                this.downloadDialog.Myshow();
+            }
+            this.downloadDialog.setOnclickListner(new DownloadDialogClickListener());
+        }
+    }
+
+    public final void openWhatsApp() {
+        new Handler().postDelayed(new RippleStopRunnable(this, 1), 300L);
+        startActivity(new Intent(this.activity, WhatsAppActivity.class));
+    }
+
+    public final void showHomePage() {
+        LayoutInflater.from(getActivity());
+        MainActivity mainActivity = (MainActivity) getActivity();
+        if (currentWebView.getOriginalUrl() == null || !currentWebView.getOriginalUrl().equals("about:blank")) {
+            currentWebView.loadUrl("about:blank");
+            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(8);
+        }
+        this.searchToolbar.setVisibility(8);
+        this.pageProgress.setVisibility(8);
+        RelativeLayout relativeLayout = (RelativeLayout) homePageLayout.findViewById(R.id.ib_home_page_tabs);
+        ArrayList arrayList = MainActivity.pendingItems;
+        if (arrayList != null) {
+            arrayList.size();
+        }
+        relativeLayout.setOnClickListener(new MainMenuClickListener());
+        ((ImageView) homePageLayout.findViewById(R.id.ib_home_page_menu)).setOnClickListener(new HomeMenuClickListener(this));
+        EditText editText = (EditText) homePageLayout.findViewById(R.id.et_home_page_seach);
+        RelativeLayout relativeLayout2 = (RelativeLayout) homePageLayout.findViewById(R.id.rel_search_main);
+        editText.setClickable(false);
+        relativeLayout2.setOnClickListener(new HomeSearchClickListener(this));
+        this.urlInput.setText("");
+        this.eventTracker = new EventTracker(getActivity());
+        int i = TabSettings.state;
+        this.tabTitles = this.eventTracker.getList("getTitle");
+        this.tabBitmaps = this.eventTracker.getList("getBitmap");
+        this.tabArrays = this.eventTracker.getList("getArray");
+        this.eventTracker = new EventTracker(getActivity());
+        homeTabsRecycler = (RecyclerView) homePageLayout.findViewById(R.id.RecyclerHomeTabs);
+        getActivity();
+        homeTabsRecycler.setLayoutManager(new GridLayoutManager());
+        homeTabsRecycler.setHasFixedSize(true);
+        if (MyApplication.appContext.getSharedPreferences("myfirst_prefff", 0).getBoolean("first_time12", true)) {
+            this.tabTitles.size();
+            EventTracker tracker = this.eventTracker;
+            if (tracker != null) {
+                ((SharedPreferences) tracker.preferences).edit().clear().apply();
+            }
+            this.tabTitles.clear();
+            this.tabBitmaps.clear();
+            this.tabArrays.clear();
+            this.tabTitles.add("Add More");
+            this.tabBitmaps.add("ad");
+            this.tabArrays.add("Add More");
+        }
+        Collections.reverse(this.tabTitles);
+        Collections.reverse(this.tabBitmaps);
+        Collections.reverse(this.tabArrays);
+        this.pageProgress.setVisibility(8);
+        homeTabsRecycler.setAdapter(new MainIconAdapter(getContext(), this.tabTitles, this.tabBitmaps, this.tabArrays, new IconClickHandler(this)));
+    }
+
+    public final void handleBackPress() {
+        if (!this.urlInput.getText().equals(" ") && this.urlInput.getText().toString().trim().length() != 0) {
+            WebView webView = currentWebView;
+            if (webView != null && webView.getOriginalUrl().equals("about:blank")) {
+                if (webViewContainer.getVisibility() == 0) {
+                    currentWebView.goBack();
+                    homePageLayout.setVisibility(8);
+                    webViewContainer.setVisibility(0);
+                    this.searchToolbar.setVisibility(0);
+                }
+                if (currentWebView.getOriginalUrl().equals("about:blank") || this.urlInput.getText().length() != 0) {
+                    this.urlInput.setText("");
+                    webViewContainer.setVisibility(8);
+                    homePageLayout.setVisibility(0);
+                }
+                return;
+            }
+            if (webViewContainer.getVisibility() == 0) {
+                if (instance != null) {
+                    WebView webView2 = currentWebView;
+                    if (webView2 != null) {
+                        webView2.onResume();
+                    }
+                }
+                if (currentWebView.canGoBack()) {
+                    currentWebView.goBack();
+                } else {
+                    homePageLayout.setVisibility(0);
+                    webViewContainer.setVisibility(8);
+                    showHomePage();
+                }
+            }
+            if (currentWebView.getOriginalUrl().equals("about:blank") || this.urlInput.getText().equals("")) {
+                homePageLayout.setVisibility(0);
+                webViewContainer.setVisibility(8);
+                showHomePage();
+            }
+            return;
+        }
+        homePageLayout.setVisibility(0);
+        webViewContainer.setVisibility(8);
+        showHomePage();
+    }
+
+    public final void showCurrentTab() {
+        if (currentWebView.getParent() != null) {
+            ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
+            currentWebView = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
+        }
+        this.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
+        this.loading = false;
+        this.loaded = true;
+        try {
+            if (currentWebView.getParent() != null) {
+                ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
+            }
+            this.downloadButton.setVisibility(8);
+            webViewContainer.addView(currentWebView, 0);
+        } catch (Exception e) {
+            webViewContainer.removeAllViews();
+            this.downloadButton.setVisibility(8);
+            webViewContainer.addView(currentWebView, 0);
+            throw new RuntimeException(e);
+        }
+        if (currentWebView.getUrl().equals("about:blank")) {
+            webViewContainer.setVisibility(8);
+            homePageLayout.setVisibility(0);
+            showHomePage();
+            return;
+        }
+        this.searchToolbar.setVisibility(0);
+        webViewContainer.setVisibility(0);
+        homePageLayout.setVisibility(8);
+        currentWebView.getUrl();
+        this.urlInput.setText(currentWebView.getUrl());
+    }
+
+    public final void clearUrl() {
+        WebView webView = currentWebView;
+        if (webView == null) {
+            Context context = this.activity;
+            Toast.makeText(context, context.getResources().getString(R.string.toast_something), 0).show();
+        } else if (webView.getOriginalUrl().equals("about:blank") && this.urlInput.getText().length() != 0) {
+            this.urlInput.setText("");
+            webViewContainer.setVisibility(8);
+            homePageLayout.setVisibility(0);
+        } else {
+            webViewContainer.setVisibility(8);
+            homePageLayout.setVisibility(0);
+            showHomePage();
+            this.urlInput.setText("");
+        }
+    }
+
+    public final void showWarningDialog() {
+        new AlertDialog.Builder(MainActivity.instance).setTitle(MainActivity.instance.getResources().getString(R.string.str_warning)).setMessage(MainActivity.instance.getResources().getString(R.string.str_msg_w)).setPositiveButton(MainActivity.instance.getResources().getString(R.string.str_confirm), new ConfirmClickListener(this, 2)).create().show();
+    }
+
+    public final BrowserWebView createWebView() {
+        return new BrowserWebView(getActivity(), this);
+    }
+
+    public final void loadUrl(String str) {
+        if (str.equals(" ")) {
+            homePageLayout.setVisibility(8);
+            webViewContainer.setVisibility(0);
+            this.urlInput.setText("");
+            this.searchToolbar.setVisibility(0);
+            ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInputFromWindow(this.urlInput.getApplicationWindowToken(), 2, 0);
+            this.urlInput.requestFocus();
+            this.urlInput.setCursorVisible(true);
+            return;
+        }
+        WebView webView = currentWebView;
+        if (webView != null) {
+            webView.getSettings().setLoadsImagesAutomatically(!FocusUtils.isImageBlockingEnabled(this.activity));
+            currentWebView.loadUrl(str);
+            currentWebView.requestFocus();
+        }
+        this.urlInput.setText(str);
+        this.pageProgress.setVisibility(0);
+        this.pageProgress.setProgress(10);
+        homePageLayout.setVisibility(8);
+        webViewContainer.setVisibility(0);
+        this.searchToolbar.setVisibility(0);
+    }
+
+    public final void hideKeyboard(View view) {
+        ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    @Override // com.drasavik.storydownloader.download.interact
+    public final void onAudioSourcesItercept(String str, String str2) {
+        currentUrl = str;
+        Ajax.title = "";
+    }
+
+    @Override
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
+        super.onCreateOptionsMenu(menu, menuInflater);
+    }
+
+    @Override
+    public final void onDestroy() {
+        currentWebView = null;
+        View view = this.downloadButton;
+        if (view != null) {
+            view.setVisibility(8);
+        }
+        currentUrl = null;
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        WebView webView = currentWebView;
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        if (i == 1000 && iArr.length > 0 && iArr[0] != 0) {
+            Toast.makeText(this.activity, "Permition Denied", 0).show();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        WebView webView = currentWebView;
+        if (webView != null) {
+            MainActivity mainActivity = MainActivity.instance;
+            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == 8 && MainActivity.instance.overlayContainer.getVisibility() == 8) {
+                webView.onResume();
+            }
+        }
+    }
+
+    @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        homePageUrl = sharedPreferences.getString("HomePage", homePageUrl);
+    }
+
+    @Override
+    public final void onStart() {
+        getActivity().getSharedPreferences(getResources().getString(R.string.down_pref), 0).contains(getString(R.string.tips_seen_key));
+        super.onStart();
+    }
+
+    @Override // com.drasavik.storydownloader.download.interact
+    public final void onVideoSourcesItercept(String str, String str2) {
+        if (str.startsWith("[")) {
+            str = str.replace("[", "");
+        }
+        String replace = str.replace("]", "");
+        String[] split = replace.split(",");
+        for (int i = 0; i < split.length; i++) {
+            split[i] = split[i].replace("\"", "");
+        }
+        currentUrl = split[0];
+    }
+
+    @Override // com.drasavik.storydownloader.download.interact
+    public final void onVideoSrcItercept(String str, String str2) {
+        if (str.contains(".mp4")) {
+            currentUrl = str.replace("[", "").replace("]", "");
+            videoUrl = currentUrl;
+            this.downloadArrow.setSelected(true);
+            activateDownloadButton();
+        }
+        Ajax.title = "";
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        String string = defaultSharedPreferences.getString("downloadLimitKey", "1");
+        if (string != null) {
+            Integer.parseInt(string);
+        }
+        instance = this;
+        homePageUrl = defaultSharedPreferences.getString("HomePageKey", "https://www.google.com");
+        defaultSharedPreferences.registerOnSharedPreferenceChangeListener(this);
+        AppSettings.applySavedLanguage(getContext());
+        View inflate = layoutInflater.inflate(R.layout.fragment_browse, viewGroup, false);
+        this.searchToolbar = (RelativeLayout) inflate.findViewById(R.id.tool_bar_search);
+        homePageLayout = (RelativeLayout) inflate.findViewById(R.id.layout_browser_home_page);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        this.adsLayout = (RelativeLayout) homePageLayout.findViewById(R.id.adsLayout);
+        this.bigNativeLayout = (LinearLayout) this.adsLayout.findViewById(R.id.linBigNative);
+        this.adPlaceholder = (FrameLayout) this.adsLayout.findViewById(R.id.fl_adplaceholder);
+        LinearLayout linearLayout = (LinearLayout) this.adsLayout.findViewById(R.id.adsShimmer);
+        this.nativeShimmer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_container_native);
+        if (AppSettings.showRewards.equals("yes")) {
+            this.bigNativeLayout.setVisibility(0);
+            AperoMainAdClass.getInstance().loadBigNativeAd(requireActivity(), AppSettings.nativeAdUnitId2, R.layout.custom_native_admob_free_size, this.adPlaceholder, this.nativeShimmer);
+        } else {
+            this.bigNativeLayout.setVisibility(8);
+        }
+        if (MainActivity.splashFinished) {
+            MainActivity.splashFinished = false;
+            ArrayList arrayList = MainActivity.pendingItems;
+            if (arrayList != null && arrayList.size() != 0) {
+                MainActivity.pendingItems.clear();
+            }
+            if (currentWebView != null) {
+                currentWebView = null;
+            }
+        }
+        this.tabCountText = (TextView) inflate.findViewById(R.id.txt_tabno);
+        Ajax ajax = new Ajax(MainActivity.instance, this);
+        Bundle arguments = getArguments();
+        this.activity = getActivity();
+        this.tabsButton = (RelativeLayout) inflate.findViewById(R.id.ib_home_page_tabs1);
+        this.menuButton = (ImageView) inflate.findViewById(R.id.ib_home_page_menu1);
+        this.tabCountText1 = (TextView) inflate.findViewById(R.id.txt_tabno1);
+        this.urlInput = (EditText) inflate.findViewById(R.id.et_url_to_load);
+        webViewContainer = (FrameLayout) inflate.findViewById(R.id.web_view_container);
+        this.pageProgress = (ProgressBar) inflate.findViewById(R.id.pb_page_loading);
+        this.homeSearchButton = (ImageView) inflate.findViewById(R.id.ib_home_search);
+        this.refreshButton = (ImageView) inflate.findViewById(R.id.ib_browse_search_stop_refresh_clear);
+        this.downloadButton = (RelativeLayout) inflate.findViewById(R.id.download_btn);
+        this.menuButton.setOnClickListener(new BrowserMenuClickListener(this));
+        this.tabsButton.setOnClickListener(new TabsClickListener());
+        this.homeSearchButton.setOnClickListener(new SearchButtonClickListener(this, inflate));
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.download_btn_arrow);
+        this.downloadTextLayout = (LinearLayout) inflate.findViewById(R.id.txt_down);
+        this.ripple = (RippleBackground) inflate.findViewById(R.id.layout_ripplepulse);
+        this.downloadTextLayout.setOnClickListener(new DownloadTextClickListener(this));
+        this.downloadArrow = imageView;
+        ViewEffects.apply(imageView);
+        this.downloadArrow.setOnClickListener(new DownloadArrowClickListener(this));
+        this.refreshButton.setOnClickListener(new RefreshClickListener(this));
+        this.urlInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+        this.permissionLauncher = registerForActivityResult(new PermissionRequestContract(), new AdDismissCallback(this, 24));
+        ArrayList arrayList2 = MainActivity.pendingItems;
+        if (arrayList2 == null) {
+            MainActivity.pendingItems = new ArrayList<>();
+            if (arguments == null && MainActivity.pendingLink == null) {
+                MainActivity.pendingItems.size();
+                MainActivity.pendingItems.add(createWebView());
+                if (MainActivity.pendingItems != null) {
+                    this.tabCountText.setText("" + MainActivity.pendingItems.size());
+                    this.tabCountText1.setText("" + MainActivity.pendingItems.size());
+                }
+                currentWebView = (BrowserWebView) MainActivity.pendingItems.get(0);
+                webViewContainer.addView(currentWebView, 0);
+                webViewContainer.setVisibility(8);
+                homePageLayout.setVisibility(0);
+                MainActivity.pendingItems.size();
+                showHomePage();
+            } else {
+                webViewContainer.removeView(currentWebView);
+                BrowserWebView browserWebView = createWebView();
+                currentWebView = browserWebView;
+                MainActivity.pendingItems = new ArrayList<>();
+                MainActivity.pendingItems.add(browserWebView);
+                if (MainActivity.pendingItems != null) {
+                    this.tabCountText.setText("" + MainActivity.pendingItems.size());
+                    this.tabCountText1.setText("" + MainActivity.pendingItems.size());
+                }
+                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView);
+                webViewContainer.addView(currentWebView, 0);
+                BrowserWebView browserWebView2 = currentWebView;
+                if (browserWebView2 != null) {
+                    browserWebView2.requestFocus();
+                }
+                String str = MainActivity.pendingLink;
+                if (str != null && !str.equals("")) {
+                    browserWebView.loadUrl(MainActivity.pendingLink);
+                }
+            }
+        } else if (arrayList2.size() == 0) {
+            BrowserWebView browserWebView5;
+            if (arguments != null && arguments.containsKey("url")) {
+                currentWebView = createWebView();
+                MainActivity.pendingItems = new ArrayList<>();
+                if (arguments.getString("url") != null) {
+                    currentWebView.loadUrl(arguments.getString("url"));
+                    currentUrl = arguments.getString("url");
+                }
+                if (!currentUrl.equals("about:blank")) {
+                    MainActivity.pendingItems.add(currentWebView);
+                    if (MainActivity.pendingItems != null) {
+                        this.tabCountText.setText("" + MainActivity.pendingItems.size());
+                        this.tabCountText1.setText("" + MainActivity.pendingItems.size());
+                    }
+                    BrowserWebView browserWebView6 = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
+                    if (browserWebView6.getParent() != null) {
+                        ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
+                    }
+                    webViewContainer.addView(currentWebView, 0);
+                    currentWebView = browserWebView6;
+                    browserWebView6.requestFocus();
+                    this.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
+                    this.loading = false;
+                    this.loaded = true;
+                    this.urlInput.setText(currentWebView.getUrl());
+                    currentWebView.setCurruntInstanceOfBrowserFragment(this);
+                    currentWebView.addJavascriptInterface(ajax, "MyBridg");
+                    return inflate;
+                }
+                webViewContainer.removeView(currentWebView);
+                browserWebView5 = createWebView();
+                currentWebView = browserWebView5;
+                MainActivity.pendingItems.add(browserWebView5);
+                if (MainActivity.pendingItems != null) {
+                    this.tabCountText.setText("" + MainActivity.pendingItems.size());
+                    this.tabCountText1.setText("" + MainActivity.pendingItems.size());
+                }
+            } else {
+                webViewContainer.removeView(currentWebView);
+                browserWebView5 = createWebView();
+                currentWebView = browserWebView5;
+                MainActivity.pendingItems.add(browserWebView5);
+                if (MainActivity.pendingItems != null) {
+                    this.tabCountText.setText("" + MainActivity.pendingItems.size());
+                    this.tabCountText1.setText("" + MainActivity.pendingItems.size());
+                }
+            }
+            MainActivity.pendingItems.size();
+            MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView5);
+            webViewContainer.addView(currentWebView, 0);
+            webViewContainer.setVisibility(8);
+            homePageLayout.setVisibility(0);
+            showHomePage();
+        } else {
+            Objects.toString(currentWebView);
+            if (arguments != null && arguments.containsKey("addNewTab") && arguments.getBoolean("addNewTab", false)) {
+                webViewContainer.removeView(currentWebView);
+                BrowserWebView browserWebView8 = createWebView();
+                currentWebView = browserWebView8;
+                MainActivity.pendingItems.add(browserWebView8);
+                if (MainActivity.pendingItems != null) {
+                    this.tabCountText.setText("" + MainActivity.pendingItems.size());
+                    this.tabCountText1.setText("" + MainActivity.pendingItems.size());
+                }
+                Objects.toString(currentWebView);
+                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView8);
+                webViewContainer.addView(currentWebView, 0);
+                BrowserWebView browserWebView9 = currentWebView;
+                if (browserWebView9 != null) {
+                    browserWebView9.requestFocus();
+                }
+                if (arguments.containsKey("url")) {
+                    if (arguments.getString("url") != null) {
+                        browserWebView8.loadUrl(arguments.getString("url"));
+                        currentUrl = arguments.getString("url");
+                    }
+                } else {
+                    webViewContainer.setVisibility(8);
+                    homePageLayout.setVisibility(0);
+                    showHomePage();
+                }
+            }
+            currentWebView = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
+            if (currentWebView.getParent() != null) {
+                ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
+            }
+            this.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
+            this.loading = false;
+            this.loaded = true;
+            webViewContainer.addView(currentWebView, 0);
+            if (!currentWebView.getUrl().equals("about:blank")) {
+                this.urlInput.setText(currentWebView.getUrl());
+            } else {
+                webViewContainer.setVisibility(8);
+                homePageLayout.setVisibility(0);
+                showHomePage();
+            }
+        }
+        currentWebView.setCurruntInstanceOfBrowserFragment(this);
+        currentWebView.addJavascriptInterface(ajax, "MyBridg");
+        return inflate;
+    }
+}

@@ -1,0 +1,10 @@
+package com.drasavik.storydownloader;
+
+public interface ByteSerializer {
+   /**
+    * Reports the value type this serializer turns bytes into.
+    */
+   Class getValueClass();
+
+   Object fromBytes(byte[] bytes);
+}

@@ -1,0 +1,4 @@
+package com.drasavik.storydownloader;
+
+public interface CallbackMarker {
+}

@@ -1,0 +1,48 @@
+package com.drasavik.storydownloader;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.drasavik.storydownloader.activityy.SettingActivity1;
+
+/**
+ * Kind 0 forwards to the Chip. Any other kind requires target to be a SettingActivity1, otherwise
+ * the cast throws.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+
+        switch (kind) {
+
+            case 0:
+                Chip.a((Chip)target, compoundButton, isChecked);
+                break;
+
+            default:
+
+                SettingActivity1 activity = (SettingActivity1) target;
+
+                int defaultState = SettingActivity1.DEFAULT_STATE;
+                i90.h(activity, "this$0");
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("VdSaver_shared_prefs", 0);
+
+                boolean blockImages = isChecked;
+                // Uses the same file and key as FocusUtils.isImageBlockingEnabled. commit writes
+                // synchronously before returning.
+                sharedPreferences.edit().putBoolean("block_images", blockImages).commit();
+                break;
+        }
+    }
+
+    public CheckedChangeListener(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

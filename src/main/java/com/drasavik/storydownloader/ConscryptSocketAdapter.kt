@@ -1,0 +1,39 @@
+package com.drasavik.storydownloader
+
+import javax.net.ssl.SSLSocket
+import org.conscrypt.Conscrypt
+
+class ConscryptSocketAdapter : TlsSocketAdapter {
+    companion object {
+        @JvmField
+        val a = SocketAdapterFactory(1)
+    }
+
+    override fun isSupported(): Boolean {
+        return ConscryptSupport.supported
+    }
+
+    override fun a(socket: SSLSocket): Boolean {
+        return Conscrypt.isConscrypt(socket)
+    }
+
+    override fun b(socket: SSLSocket): String? {
+        // Only Conscrypt sockets are queried. Any other socket gives null, so callers never reach
+        // the Conscrypt call with a foreign socket.
+        return if (a(socket)) Conscrypt.getApplicationProtocol(socket) else null
+    }
+
+    /**
+     * This does nothing for non-Conscrypt sockets. For Conscrypt sockets it enables session
+     * tickets and sets the ALPN protocol list built from protocols.
+     */
+    override fun c(socket: SSLSocket, hostname: String?, protocols: List<String>) {
+        if (a(socket)) {
+            Conscrypt.setUseSessionTickets(socket, true)
+            Conscrypt.setApplicationProtocols(
+                socket,
+                AlpnProtocols.names(protocols).toTypedArray()
+            )
+        }
+    }
+}

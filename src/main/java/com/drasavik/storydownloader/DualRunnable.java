@@ -1,0 +1,28 @@
+package com.drasavik.storydownloader;
+
+public final class DualRunnable implements RunnableTask {
+    public final int kind;
+    public final TaskTarget target;
+
+    public DualRunnable(TaskTarget taskTarget, int i) {
+        this.kind = i;
+        this.target = taskTarget;
+    }
+
+    /**
+     * kind 0 calls start(); any other value calls finish() on the same target.
+     */
+    @Override
+    public final void run() {
+        int i = this.kind;
+        TaskTarget taskTarget = this.target;
+        switch (i) {
+            case 0:
+                taskTarget.start();
+                break;
+            default:
+                taskTarget.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.drasavik.storydownloader;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+public final class EmojiTextWatcher implements TextWatcher {
+    public final EditText editText;
+    public final boolean ignoreSpans;
+
+    public EditTextInitCallback spanWatcher;
+    public boolean checkRequired;
+
+    public static void processEditText(final EditText editText, int loadState) {
+        if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+            final Editable editable = editText.getEditableText();
+            int selectionStart = Selection.getSelectionStart(editable);
+            int selectionEnd = Selection.getSelectionEnd(editable);
+
+            EmojiManager.getInstance().process(0, editable == null ? 0 : editable.length(), editable);
+            if (selectionStart >= 0 && selectionEnd >= 0) {
+                Selection.setSelection(editable, selectionStart, selectionEnd);
+            } else if (selectionStart >= 0) {
+                Selection.setSelection(editable, selectionStart);
+            } else if (selectionEnd >= 0) {
+                Selection.setSelection(editable, selectionEnd);
+            }
+        }
+    }
+
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        if (editText.isInEditMode()) {
+            return;
+        }
+
+        boolean initialized = checkRequired && (ignoreSpans || EmojiManager.instance != null);
+        // there is nothing to do if processing is off or not configured
+        if (!initialized) {
+            return;
+        }
+        // skip when more characters were removed than inserted
+        if (before > count) {
+            return;
+        }
+        // only Spannable text can carry emoji spans
+        if (!(charSequence instanceof Spannable)) {
+            return;
+        }
+
+        final int loadState = EmojiManager.getInstance().getLoadState();
+        switch (loadState) {
+            case 1:
+                EmojiManager.getInstance().process(start, start + count,
+                        (Spannable) charSequence);
+                break;
+            case 0:
+            case 3:
+                EmojiManager.getInstance().registerInitCallback(
+                        spanWatcher != null ? spanWatcher : (spanWatcher = new EditTextInitCallback(editText)));
+                break;
+            default:
+                break;
+        }
+    }
+
+    public EmojiTextWatcher(EditText editText) {
+        this.editText = editText;
+        this.ignoreSpans = false;
+        this.checkRequired = true;
+    }
+
+}

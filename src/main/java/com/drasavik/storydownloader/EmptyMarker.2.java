@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface EmptyMarker {
+}

@@ -1,0 +1,8 @@
+package com.drasavik.storydownloader;
+
+public interface ExceptionReporter {
+    /**
+     * Takes a message together with the throwable it describes.
+     */
+    void reportException(String exceptionMessage, Throwable throwable);
+}

@@ -1,0 +1,35 @@
+package com.drasavik.storydownloader;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+public final class FragmentPopAction implements BackStackOperation {
+
+    public final androidx.fragment.app.n fragmentManager;
+    public final int popId;
+    public final int popFlags;
+
+    public FragmentPopAction(androidx.fragment.app.n fragmentManager, int popId) {
+        this.fragmentManager = fragmentManager;
+        this.popId = popId;
+        // popFlags is always 1 for this action.
+        this.popFlags = 1;
+
+    }
+
+    @Override
+    public final boolean popTransaction(ArrayList records, ArrayList isPop) {
+        Fragment fragment = this.fragmentManager.t;
+
+        // With a negative popId and fragment t set, the child manager's M() is asked first. If it
+        // returns true, nothing is popped here and false is returned.
+        if (fragment != null && this.popId < 0) {
+            if (fragment.getChildFragmentManager().M()) {
+                return false;
+            }
+        }
+
+        return this.fragmentManager.N(records, isPop, null, this.popId, this.popFlags);
+    }
+}

@@ -1,0 +1,64 @@
+package com.drasavik.storydownloader;
+
+import android.app.Activity;
+import android.util.SparseIntArray;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FrameStatsCollector {
+    public static final TraceLogger LOGGER = TraceLogger.getInstance();
+    public final Map activeTracesMap;
+    public final Activity activity;
+    public final FrameMetricsRecorder recorder;
+    public boolean isListening;
+
+    public FrameStatsCollector(Activity activity) {
+        FrameMetricsRecorder frameMetricsRecorder = new FrameMetricsRecorder();
+        HashMap activeTracesMap = new HashMap<>();
+        this.isListening = false;
+        this.activity = activity;
+        this.recorder = frameMetricsRecorder;
+        this.activeTracesMap = activeTracesMap;
+    }
+
+    /**
+     * The result is empty unless listening is on and the first frame array exists. Every entry
+     * adds its count to the total, and keys above 16 and above 700 also add to their own sums. For
+     * example, {10:5, 20:3, 800:1} gives FrameCounts(9, 4, 1).
+     */
+    public final OptionalResult collectFrameStats() {
+        TraceLogger traceLogger = LOGGER;
+        if (!this.isListening) {
+            traceLogger.debug();
+            return new OptionalResult();
+        }
+        SparseIntArray[] frameArrays = this.recorder.metrics.getFrameArrays();
+        if (frameArrays == null) {
+            traceLogger.debug();
+            return new OptionalResult();
+        }
+        SparseIntArray sparseIntArray = frameArrays[0];
+        if (sparseIntArray == null) {
+            traceLogger.debug();
+            return new OptionalResult();
+        }
+        int i = 0;
+        int i2 = 0;
+        int i3 = 0;
+        for (int i4 = 0; i4 < sparseIntArray.size(); i4++) {
+            int keyAt = sparseIntArray.keyAt(i4);
+            int valueAt = sparseIntArray.valueAt(i4);
+            i += valueAt;
+            if (keyAt > 700) {
+                i2 += valueAt;
+            }
+            if (keyAt > 16) {
+                i3 += valueAt;
+            }
+        }
+        // Argument order is total, over-16, over-700.
+        FrameCounts frameCounts = new FrameCounts(i, i3, i2);
+        return new OptionalResult(frameCounts);
+    }
+}

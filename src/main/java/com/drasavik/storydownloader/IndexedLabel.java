@@ -1,0 +1,16 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Holds an index with its label; neither value is checked.
+ */
+public final class IndexedLabel {
+
+    public final int index;
+
+    public final String label;
+
+    public IndexedLabel(int i, String str) {
+        this.index = i;
+        this.label = str;
+    }
+}

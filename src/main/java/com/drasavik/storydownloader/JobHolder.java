@@ -1,0 +1,10 @@
+package com.drasavik.storydownloader;
+
+public interface JobHolder {
+    /**
+     * Implementers expose their nodes and report whether they are still active.
+     */
+    ea1 getNodes();
+
+    boolean isActive();
+}

@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Empty tag interface. Implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+public interface MarkerInterface3 {}

@@ -1,0 +1,8 @@
+package com.drasavik.storydownloader;
+
+public interface MenuItemDataView {
+
+    MenuEntry getItemData();
+
+    void initialize(MenuEntry itemData, int menuType);
+}

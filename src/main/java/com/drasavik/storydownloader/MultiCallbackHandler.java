@@ -1,0 +1,324 @@
+package com.drasavik.storydownloader;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.onesignal.OSSubscriptionState;
+import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
+import com.yandex.metrica.YandexMetrica;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.List;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class MultiCallbackHandler implements EncoderConfigurator, ValueParser, ValueWrapper, DnsResolver, ConstantsHolder2, Defaults, ModelLoaderProvider, Callback, ResultResolver, HttpMessageLogger {
+
+    public static final MultiCallbackHandler instanceQ;
+    public static final MultiCallbackHandler instanceP;
+    public static final MultiCallbackHandler instanceO;
+    public static final MultiCallbackHandler instanceN;
+    public static final MultiCallbackHandler instanceM;
+    public static final MultiCallbackHandler instanceL;
+    public static final MultiCallbackHandler instanceK;
+    public static final MultiCallbackHandler instanceJ;
+    public static final MultiCallbackHandler instanceI;
+    public static final MultiCallbackHandler instanceH;
+    public static final MultiCallbackHandler instanceG;
+    public static final MultiCallbackHandler instanceF;
+    public static final MultiCallbackHandler instanceE;
+
+    public static final MultiCallbackHandler instanceD = new MultiCallbackHandler();
+    public static final MultiCallbackHandler instanceC;
+
+    public static void lv(String s) {
+        com.onesignal.w.b(LogLevel.VERBOSE, s, null);
+    }
+
+    public void logInfo(String message) {
+        Intrinsics.checkNotNullParameter(message, "message");
+        PlatformLog platform = PlatformLog.instance;
+        PlatformLog.instance.getClass();
+        PlatformLog.log(4, message, (Throwable) null);
+    }
+
+    public static void lw(String s) {
+        com.onesignal.w.b(LogLevel.WARN, s, null);
+    }
+
+    public static void ld(String s) {
+        com.onesignal.w.b(LogLevel.DEBUG, s, null);
+    }
+
+    public static void le(String s) {
+        com.onesignal.w.b(LogLevel.ERROR, s, null);
+    }
+
+    public static void le(String s, Exception e) {
+        com.onesignal.w.b(LogLevel.ERROR, s, e);
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+
+        AdsConfig.cancelSplashTimer();
+        Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_data_load_fail", "VidAdsData_data_load_fail");
+        VIdAdsApi adsApi = AdsConfig.adsApi;
+        Bundle bundleGenerated = new Bundle();
+        MyApplication.firebaseAnalytics.a(bundleGenerated, "VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp);
+        YandexMetrica.reportEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp);
+
+        call.cancel();
+    }
+
+    @Override
+    public final void onResponse(Call  call, Response  response) {
+
+        String mes = response.message();
+        int code = response.code();
+        if (response.code() == 200) {
+
+            Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_loaddata_success", "VidAdsData_loaddata_success");
+            VIdAdsApi adsApi = AdsConfig.adsApi;
+            long step = System.currentTimeMillis();
+            AdsConfig.isDialogShowing = true;
+            ServerAppListResponse iResponseToken = (ServerAppListResponse)response.body();
+            try {
+                String resResponseString = iResponseToken.string();
+                AdsConfig.parseAdsConfig(ExceptionUtils.decrypt(new JSONObject(resResponseString).getString("response")));
+                return ;
+
+            } catch (IOException | JSONException | InvalidKeySpecException | NoSuchAlgorithmException |
+                     BadPaddingException | InvalidKeyException | InvalidAlgorithmParameterException |
+                     NoSuchPaddingException | IllegalBlockSizeException e) {
+                e.printStackTrace();
+            }
+        } else {
+
+            AdsConfig.cancelSplashTimer();
+            Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_data_notfound", "VidAdsData_data_notfound");
+            Bundle bundleGenerated = new Bundle();
+            MyApplication.firebaseAnalytics.a(bundleGenerated, "VidAdsData_datanot_found_time_" + AdsConfig.loadTimeStamp);
+            YandexMetrica.reportEvent("VidAdsData_datanot_found_time_" + AdsConfig.loadTimeStamp);
+
+        }
+    }
+
+    @Override
+    public void configure(EncoderRegistry registry) {
+
+        registry.register(CrashReport.class, CrashReportEncoder.instance);
+        registry.register(CrashReportValue.class, CrashReportEncoder.instance);
+        registry.register(SessionReport.class, SessionReportEncoder.instance);
+        registry.register(SessionReportValue.class, SessionReportEncoder.instance);
+        registry.register(SessionApplication.class, SessionApplicationEncoder.instance);
+        registry.register(SessionApplicationValue.class, SessionApplicationEncoder.instance);
+        registry.register(ApplicationOrganization.class, ApplicationOrganizationEncoder.instance);
+        registry.register(ApplicationOrganizationValue.class, ApplicationOrganizationEncoder.instance);
+
+        registry.register(SessionUser.class, SessionUserEncoder.instance);
+        registry.register(SessionUserValue.class, SessionUserEncoder.instance);
+        registry.register(OperatingSystemInfo.class, OperatingSystemInfoEncoder.instance);
+        registry.register(OperatingSystemInfoValue.class, OperatingSystemInfoEncoder.instance);
+        registry.register(SessionDevice.class, SessionDeviceEncoder.instance);
+        registry.register(SessionDeviceValue.class, SessionDeviceEncoder.instance);
+        registry.register(SessionEvent.class, SessionEventEncoder.instance);
+        registry.register(SessionEventValue.class, SessionEventEncoder.instance);
+        registry.register(EventApplication.class, EventApplicationEncoder.instance);
+        registry.register(EventApplicationValue.class, EventApplicationEncoder.instance);
+        registry.register(ApplicationExecution.class, ApplicationExecutionEncoder.instance);
+        registry.register(ApplicationExecutionValue.class, ApplicationExecutionEncoder.instance);
+        registry.register(ExecutionThread.class, ExecutionThreadEncoder.instance);
+        registry.register(ExecutionThreadValue.class, ExecutionThreadEncoder.instance);
+        registry.register(ThreadFrame.class, ThreadFrameEncoder.instance);
+        registry.register(ThreadFrameValue.class, ThreadFrameEncoder.instance);
+        registry.register(ExecutionError.class, ExecutionErrorEncoder.instance);
+        registry.register(ExecutionErrorValue.class, ExecutionErrorEncoder.instance);
+
+        registry.register(ApplicationExitInfo.class, ApplicationExitInfoEncoder.instance);
+        registry.register(ApplicationExitInfoValue.class, ApplicationExitInfoEncoder.instance);
+        registry.register(BuildIdMapping.class, BuildIdMappingEncoder.instance);
+        registry.register(BuildIdMappingValue.class, BuildIdMappingEncoder.instance);
+        registry.register(ExecutionSignal.class, ExecutionSignalEncoder.instance);
+        registry.register(ExecutionSignalValue.class, ExecutionSignalEncoder.instance);
+        registry.register(BinaryImage.class, BinaryImageEncoder.instance);
+        registry.register(BinaryImageValue.class, BinaryImageEncoder.instance);
+        registry.register(CustomAttribute.class, CustomAttributeEncoder.instance);
+        registry.register(CustomAttributeValue.class, CustomAttributeEncoder.instance);
+        registry.register(EventDevice.class, EventDeviceEncoder.instance);
+        registry.register(EventDeviceValue.class, EventDeviceEncoder.instance);
+        registry.register(EventLog.class, EventLogEncoder.instance);
+        registry.register(EventLogValue.class, EventLogEncoder.instance);
+        registry.register(FilesPayload.class, FilesPayloadEncoder.instance);
+        registry.register(FilesPayloadValue.class, FilesPayloadEncoder.instance);
+        registry.register(PayloadFile.class, PayloadFileEncoder.instance);
+        registry.register(PayloadFileValue.class, PayloadFileEncoder.instance);
+    }
+
+    public static void clearPreferences(SharedPreferences preferences) {
+        SharedPreferences.Editor sharedpreferenceseditor = preferences.edit();
+        for (String object: preferences.getAll().keySet()) {
+            sharedpreferenceseditor.remove(object);
+        }
+        sharedpreferenceseditor.apply();
+    }
+
+    public static final SharedPreferences getBrowserSignInSessionPrefs(Context context, String browserHandlerClassName) {
+        String str = "com.google.firebase.auth.internal.browserSignInSessionStore.%s";
+        String str2 = String.format(str, browserHandlerClassName);
+        return context.getSharedPreferences(str2, 0);
+    }
+
+    @Override
+    public Object resolve(WorkSpec2 workSpec) {
+        return new InstanceIdComponent((FirebaseInstanceId)workSpec.get(FirebaseInstanceId.class), 0);
+    }
+
+    @Override
+    public ModelLoader build(LoaderRegistry registry) {
+        return DefaultModelLoader.instance;
+    }
+
+    @Override
+    public Object parse(JsonReader reader, float scale) throws ParseException {
+        int token = reader.peek();
+        boolean isArray = token == 1;
+        if (isArray) {
+            reader.beginArray();
+        }
+
+        double red = reader.nextDouble();
+        double green = reader.nextDouble();
+        double blue = reader.nextDouble();
+        double alpha = 1.0d;
+        if (reader.peek() == 7) {
+            alpha = reader.nextDouble();
+        }
+        if (isArray) {
+            reader.endArray();
+
+        }
+        // Components given in the 0..1 range are scaled up to 0..255
+        if (red <= 1.0d && green <= 1.0d && blue <= 1.0d) {
+            red *= 255.0d;
+            green *= 255.0d;
+            blue *= 255.0d;
+            if (alpha <= 1.0d) {
+                alpha *= 255.0d;
+            }
+        }
+        return Integer.valueOf(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
+    }
+
+
+
+    public List lookupHost(String hostname) {
+        try {
+            Intrinsics.checkNotNullParameter(hostname, "hostname");
+            try {
+                InetAddress[] allByName = InetAddress.getAllByName(hostname);
+                Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
+                return ArrayUtils.toList(allByName);
+            } catch (NullPointerException e) {
+                UnknownHostException unknownHost = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
+                unknownHost.initCause(e);
+                throw unknownHost;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+
+    public static void onRegisterTokenCompleted(int status, String id) {
+        String message = "registerForPushToken completed with id: " + id + " status: " + status;
+
+        com.onesignal.w.r_6.getClass();
+        ld(message);
+
+        boolean failed = status < 1;
+        if (failed) {
+
+            if (ServiceRegistry.getInstance().getRegistrationId() == null && (com.onesignal.w.k_3 == 1 || com.onesignal.w.k_3 < -6)) {
+
+                com.onesignal.w.k_3 = status;
+            }
+        } else if (com.onesignal.w.k_3 < -6) {
+            com.onesignal.w.k_3 = status;
+        }
+
+        com.onesignal.w.H = id;
+        com.onesignal.w.J = true;
+
+        Context context = com.onesignal.w.b;
+        OSSubscriptionState subscription = com.onesignal.w.k(context);
+
+        if (id == null) {
+
+            subscription.getClass();
+        } else {
+            boolean changed = !id.equals(subscription.e);
+            subscription.e = id;
+
+            if (changed)
+                subscription.c.c(subscription);
+        }
+        com.onesignal.w.d();
+    }
+
+    public MultiCallbackHandler() {
+    }
+
+    public MultiCallbackHandler(ConstraintWidget constraintWidget, LinearSystem linearSystem) {
+        new WeakReference(constraintWidget);
+        LinearSystem.getObjectVariableValue(constraintWidget.mLeft);
+        LinearSystem.getObjectVariableValue(constraintWidget.mTop);
+        LinearSystem.getObjectVariableValue(constraintWidget.mRight);
+        LinearSystem.getObjectVariableValue(constraintWidget.mBottom);
+        LinearSystem.getObjectVariableValue(constraintWidget.mBaseline);
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+
+        instanceC = new MultiCallbackHandler();
+        instanceE = new MultiCallbackHandler();
+        instanceF = new MultiCallbackHandler();
+        instanceG = new MultiCallbackHandler();
+        instanceH = new MultiCallbackHandler();
+        instanceI = new MultiCallbackHandler();
+        instanceJ = new MultiCallbackHandler();
+        instanceK = new MultiCallbackHandler();
+        instanceL = new MultiCallbackHandler();
+        instanceM = new MultiCallbackHandler();
+        instanceN = new MultiCallbackHandler();
+        instanceO = new MultiCallbackHandler();
+        instanceP = new MultiCallbackHandler();
+        instanceQ = new MultiCallbackHandler(
+        );
+    }
+}

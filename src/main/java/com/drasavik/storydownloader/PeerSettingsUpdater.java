@@ -1,0 +1,26 @@
+package com.drasavik.storydownloader;
+
+/**
+ * A deferred call that passes the settings held in newPeerSettings to the connection's listener.
+ */
+public final class PeerSettingsUpdater extends cw0 implements lg0 {
+    final Connection connection;
+    final po1 newPeerSettings;
+
+    @Override
+    public final Object invoke() {
+        Console console = this.connection.listener;
+        Connection connection = this.connection;
+        // element is read when invoke runs, not at construction, so later changes to the holder
+        // are picked up.
+        PeerSettings peerSettings = (PeerSettings) this.newPeerSettings.element;
+        console.onSettings(connection, peerSettings);
+        return nb2.a;
+    }
+
+    public PeerSettingsUpdater(Connection connection, po1 newPeerSettings) {
+        super(0);
+        this.connection = connection;
+        this.newPeerSettings = newPeerSettings;
+    }
+}

@@ -1,0 +1,3 @@
+package com.drasavik.storydownloader;
+
+public @interface RetainedAnnotation {}

@@ -1,0 +1,174 @@
+package com.drasavik.storydownloader;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.core.content.FileProvider;
+
+import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
+import com.drasavik.storydownloader.activityy.WpImageDisplayActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Random;
+
+/**
+ * Decodes the image at imageUri off the main thread and writes it as a PNG into Downloads. It may
+ * then open a share chooser and advance the rating counter.
+ */
+public final class SaveImageTask extends AsyncTask<String, String, String> {
+
+    public final WpImageDisplayActivity activity;
+    public final Uri imageUri;
+    public final String fileName;
+    public ProgressDialog progressDialog;
+
+    public SaveImageTask(WpImageDisplayActivity activity, Uri imageUri, String fileName) {
+        this.activity = activity;
+        this.imageUri = imageUri;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+        // The dialog is not cancelable, so it stays up until onPostExecute dismisses it.
+        this.progressDialog = new ProgressDialog(activity);
+        this.progressDialog.setMessage(this.activity.getResources().getString(R.string.download_pending));
+        this.progressDialog.setCancelable(false);
+        this.progressDialog.show();
+    }
+
+    @Override
+    public final String doInBackground(String... strArr) {
+        WpImageDisplayActivity actt = activity;
+        ContentResolver contentResolver = actt.getContentResolver();
+        Bitmap bitmap = null;
+        try {
+            // ImageDecoder exists only from API 28, so older devices use the MediaStore bitmap
+            // call.
+            if (Build.VERSION.SDK_INT < 28) {
+                bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri);
+            } else {
+                ImageDecoder.Source source = ImageDecoder.createSource(contentResolver, imageUri);
+                bitmap = ImageDecoder.decodeBitmap(source);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        File contentUri = AppConfig.downloadDir;
+
+        String file_name = fileName;
+        WpImageDisplayActivity activity = actt;
+        // A failed decode leaves bitmap null. Only toast 0 is posted and nothing is written.
+        if (bitmap == null) {
+            new Handler(Looper.getMainLooper()).post(new ToastRunnable(activity, 0));
+        } else {
+            if (!contentUri.exists()) {
+                contentUri.mkdirs();
+            }
+            try {
+                try {
+                    ContentResolver contentResolver1 = actt.getContentResolver();
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("_display_name", file_name);
+                    contentValues2.put("relative_path", AppConfig.downloadRelativePath);
+                    // The entry is created under relative_path in Downloads, and the PNG is then
+                    // streamed to the returned URI.
+                    Uri insert = contentResolver1.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues2);
+                    OutputStream openOutputStream = contentResolver1.openOutputStream(insert);
+                    // PNG is lossless, so the quality value of 100 has no effect.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                    openOutputStream.flush();
+                    openOutputStream.close();
+
+
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                    Handler handler = new Handler(Looper.getMainLooper());
+                    handler.post(new ToastRunnable(activity, 1));
+                }
+                Handler handler2 = new Handler(Looper.getMainLooper());
+                handler2.post(new ToastRunnable(activity, 2));
+
+                // The scan request and both share paths use the same downloadDir/file_name path.
+                actt.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppConfig.downloadDir + "/" + file_name))));
+                String str = AppConfig.downloadDir.toString() + "/" + file_name;
+                // Mode 1 offers any share target. Mode 2 adds setPackage with whatsAppPackage.
+                // Both set isShowingAppAd before leaving the activity.
+                if (actt.shareMode == 1) {
+                    VidAppOpenManagerClass.isShowingAppAd = true;
+                    Uri b2 = FileProvider.b(actt, actt.getPackageName() + ".provider", new File(str));
+                    Intent intent = new Intent("android.intent.action.SEND");
+                    intent.setType("image/*");
+                    intent.putExtra("android.intent.extra.SUBJECT", AppConfig.shareSubject);
+                    String string = actt.getResources().getString(R.string.share_App_msg);
+                    intent.putExtra("android.intent.extra.TEXT", string + "https://play.google.com/store/apps/details?id=" + actt.getPackageName());
+                    intent.putExtra("android.intent.extra.STREAM", b2);
+                    actt.startActivity(Intent.createChooser(intent, "Share Image"));
+                }
+                if (actt.shareMode == 2) {
+                    VidAppOpenManagerClass.isShowingAppAd = true;
+                    Uri b3 = FileProvider.b(actt, actt.getPackageName() + ".provider", new File(str));
+                    Intent intent2 = new Intent("android.intent.action.SEND");
+                    intent2.setType("image/*");
+                    intent2.putExtra("android.intent.extra.SUBJECT", AppConfig.shareSubject);
+                    String string2 = actt.getResources().getString(R.string.share_App_msg);
+                    intent2.putExtra("android.intent.extra.TEXT", string2 + "https://play.google.com/store/apps/details?id=" + actt.getPackageName());
+                    intent2.setPackage(actt.whatsAppPackage);
+                    intent2.putExtra("android.intent.extra.STREAM", b3);
+                    actt.startActivity(Intent.createChooser(intent2, "Share Image"));
+                }
+
+                ImageAdapter rateListner = actt.imageAdapter;
+                rateListner.refresh();
+
+                // nextInt(3) yields 0, 1 or 2. The even values 0 and 2 pass, so about two saves in
+                // three can advance the counter.
+                int nextInt = new Random().nextInt(3) + 0;
+                WpImageDisplayActivity wpImageDisplayActivity = actt;
+                SharedPreferences sharedPref = wpImageDisplayActivity.getSharedPreferences("rate_pref_vid", 0);
+                SharedPreferences.Editor editor = sharedPref.edit();
+                // The counter also requires rating_vid_pf below 2 and rating not disabled.
+                if (nextInt % 2 == 0 && sharedPref.getInt("rating_vid_pf", 0) < 2 && !AppConfig.ratingDisabled) {
+                    wpImageDisplayActivity.ratingCounter = sharedPref.getInt("random_no", 0);
+                    // A stored 2 resets to 0, so stored random_no cycles 1, 2, 1, 2.
+                    if (wpImageDisplayActivity.ratingCounter == 2) {
+                        wpImageDisplayActivity.ratingCounter = 0;
+                    }
+                    editor.putInt("random_no", wpImageDisplayActivity.ratingCounter + 1);
+                    editor.apply();
+                }
+            } catch (Exception e3) {
+                // Any other failure after decoding ends with toast 3.
+                Handler handler3 = new Handler(Looper.getMainLooper());
+                handler3.post(new ToastRunnable(activity, 3));
+
+                e3.printStackTrace();
+            }
+        }
+        // The result is always empty; onPostExecute only dismisses the dialog.
+        return "";
+    }
+
+    @Override
+    public final void onPostExecute(String str) {
+        Dialog dialog = this.progressDialog;
+        dialog.dismiss();
+    }
+
+}

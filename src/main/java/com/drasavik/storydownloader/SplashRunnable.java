@@ -1,0 +1,45 @@
+package com.drasavik.storydownloader;
+
+import com.drasavik.storydownloader.ADs.aproClass.VidSplashOpenAdsManager;
+import com.drasavik.storydownloader.activityy.SplashActivity;
+
+import java.util.Objects;
+
+public final class SplashRunnable implements Runnable {
+    public final SplashActivity activity;
+
+    public SplashRunnable(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.getClass();
+        // With network, a forced update comes first. A splash ad shows only if one is ready and
+        // not loading, the rating flag is "yes" and nothing is purchased. Otherwise the app moves
+        // on.
+        if (SplashActivity.isNetworkAvailable(splashActivity)) {
+            Objects.toString(splashActivity.timeoutRunnable);
+            if (AppSettings.forceUpdate.equals("yes")) {
+                VidSplashOpenAdsManager.isShowingSplashAd = true;
+                AdsConfig.showUpdateDialog();
+                return;
+            } else if (VidSplashOpenAdsManager.splashIsLoadingAd || !VidSplashOpenAdsManager.isAdAvailable() || !AppSettings.ratingEnabled.matches("yes") || AppSettings.isPurchased) {
+                SplashActivity.navigateToNextScreen(splashActivity);
+                return;
+            } else {
+                VidSplashOpenAdsManager.showAdIfAvailable1(splashActivity, new SplashAdCallback());
+                return;
+            }
+        }
+        Objects.toString(splashActivity.timeoutRunnable);
+        // Without network, the no-internet dialog is not shown over an activity that is already
+        // finishing.
+        if (splashActivity.isFinishing()) {
+            return;
+        }
+        Objects.toString(splashActivity.timeoutRunnable);
+        splashActivity.showNoInternetDialog();
+    }
+}

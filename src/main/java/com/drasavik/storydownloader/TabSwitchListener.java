@@ -1,0 +1,207 @@
+package com.drasavik.storydownloader;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
+import com.drasavik.storydownloader.activityy.MainActivity;
+
+/**
+ * One class serves both callbacks. For Close_IsAds, action picks the tab: 1 is finished, 2 is
+ * home, and any other value is download.
+ */
+public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.onAdsClose {
+
+    public final int action;
+    public final MainActivity activity;
+
+    @Override
+    public final void Close_IsAds() {
+        int i = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 1:
+                MainActivity companion = MainActivity.INSTANCE;
+                KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
+                // Resets AppState.bannerCount to 0, hides its counter view and stores the zero
+                // under "finish_key" so the reset outlasts a restart.
+                AppState.bannerCount = 0;
+                View view2 = mainActivity.finishCountText;
+                if (view2 == null) {
+                    // An unbound view ends the switch here with an exception, whether thrown by
+                    // this call or by the throw null after it.
+                    KotlinChecks.throwUninitializedProperty("txt_finish_count");
+                    throw null;
+                }
+                view2.setVisibility(8);
+                mainActivity.getDownloadPrefsEditor().putInt("finish_key", AppState.bannerCount);
+                mainActivity.getDownloadPrefsEditor().apply();
+                ImageView imageView2 = mainActivity.finishIcon;
+                if (imageView2 == null) {
+                    KotlinChecks.throwUninitializedProperty("iv_finish");
+                    throw null;
+                }
+                imageView2.setImageResource(R.drawable.vm_ic_finished_selected);
+                TextView textView2 = mainActivity.finishLabel;
+                if (textView2 == null) {
+                    KotlinChecks.throwUninitializedProperty("txt_finish");
+                    throw null;
+                }
+                textView2.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
+                // A fresh VideoAlbumFragment is built every time this tab is shown.
+                VideoAlbumFragment videoAlbumFragment = new VideoAlbumFragment();
+                BaseFragment g2 = mainActivity.g();
+                g2.getClass();
+                androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(g2);
+                aVar2.e();
+                aVar2.d(videoAlbumFragment, R.id.fragment_finish);
+                aVar2.g();
+                // Exactly one of the three containers is left visible (0 is VISIBLE, 8 is GONE);
+                // the other actions keep the same rule.
+                mainActivity.getFragmentContainer().setVisibility(8);
+                mainActivity.getDownloadFragmentContainer().setVisibility(8);
+                mainActivity.getFinishFragmentContainer().setVisibility(0);
+                return;
+            case 2:
+                MainActivity companion2 = MainActivity.INSTANCE;
+                KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
+                // Nothing happens when home is already visible, so selecting home again keeps the
+                // current page.
+                if (mainActivity.getFragmentContainer().getVisibility() == 8) {
+                    // A pending new-tab request is used only once: the flag is cleared before a
+                    // BrowserFragment opening about:blank in a new tab is added.
+                    if (mainActivity.openNewTabPending) {
+                        mainActivity.openNewTabPending = false;
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("addNewTab", true);
+                        bundle.putString("url", "about:blank");
+                        bundle.putString("url222", "about:blank");
+                        BrowserFragment browserFragment = new BrowserFragment();
+                        browserFragment.setArguments(bundle);
+                        BaseFragment g3 = mainActivity.g();
+                        g3.getClass();
+                        androidx.fragment.app.a aVar3 = new androidx.fragment.app.a(g3);
+                        aVar3.e();
+                        aVar3.d(browserFragment, R.id.fragment_container);
+                        aVar3.g();
+                        mainActivity.resetBottomTabs();
+                        ImageView imageView3 = mainActivity.homeIcon;
+                        if (imageView3 == null) {
+                            KotlinChecks.throwUninitializedProperty("iv_home");
+                            throw null;
+                        }
+                        imageView3.setImageResource(R.drawable.vm_ic_home_sel);
+                        TextView textView3 = mainActivity.homeLabel;
+                        if (textView3 == null) {
+                            KotlinChecks.throwUninitializedProperty("txt_home");
+                            throw null;
+                        }
+                        textView3.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
+                    } else {
+                        // Without a pending request, the existing browser stays and its current
+                        // WebView is resumed.
+                        mainActivity.resetBottomTabs();
+                        ImageView imageView4 = mainActivity.homeIcon;
+                        if (imageView4 == null) {
+                            KotlinChecks.throwUninitializedProperty("iv_home");
+                            throw null;
+                        }
+                        imageView4.setImageResource(R.drawable.vm_ic_home_sel);
+                        TextView textView4 = mainActivity.homeLabel;
+                        if (textView4 == null) {
+                            KotlinChecks.throwUninitializedProperty("txt_home");
+                            throw null;
+                        }
+                        textView4.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
+                        // The WebView is resumed only when both statics are set; either one may be
+                        // null here.
+                        if (BrowserFragment.instance != null && BrowserFragment.currentTabView != null) {
+                            BrowserFragment.instance.getClass();
+                            WebView webView2 = BrowserFragment.currentTabView;
+                            if (webView2 != null) {
+                                webView2.onResume();
+                            }
+                        }
+                    }
+                    mainActivity.getFragmentContainer().setVisibility(0);
+                    mainActivity.getDownloadFragmentContainer().setVisibility(8);
+                    mainActivity.getFinishFragmentContainer().setVisibility(8);
+                    return;
+                }
+                return;
+            default:
+                MainActivity companion3 = MainActivity.INSTANCE;
+                KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
+                // Only switches when the download container is hidden, so repeated taps do
+                // nothing.
+                if (mainActivity.getDownloadFragmentContainer().getVisibility() == 8) {
+                    mainActivity.resetBottomTabs();
+                    ImageView imageView = mainActivity.downloadIcon;
+                    if (imageView == null) {
+                        KotlinChecks.throwUninitializedProperty("iv_donwload");
+                        throw null;
+                    }
+                    imageView.setImageResource(R.drawable.vm_ic_download_selected);
+                    TextView textView = mainActivity.downloadLabel;
+                    if (textView == null) {
+                        KotlinChecks.throwUninitializedProperty("txt_donwload");
+                        throw null;
+                    }
+                    textView.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
+                    // Clears AppState.maxRetries and persists it under "down_key", the same way
+                    // action 1 handles "finish_key".
+                    AppState.maxRetries = 0;
+                    View view = mainActivity.downloadCountText;
+                    if (view == null) {
+                        KotlinChecks.throwUninitializedProperty("txt_down_count");
+                        throw null;
+                    }
+                    view.setVisibility(8);
+                    mainActivity.getDownloadPrefsEditor().putInt("down_key", AppState.maxRetries);
+                    mainActivity.getDownloadPrefsEditor().apply();
+                    // The tab's WebView is paused while downloads are shown; action 2 resumes it
+                    // on return to home.
+                    if (BrowserFragment.instance != null && BrowserFragment.currentTabView != null) {
+                        BrowserFragment.instance.getClass();
+                        WebView webView = BrowserFragment.currentTabView;
+                        if (webView != null) {
+                            webView.onPause();
+                        }
+                    }
+                    // A new AdapterHolder is created on every switch to this tab.
+                    AdapterHolder adapterHolder = new AdapterHolder();
+                    BaseFragment g = mainActivity.g();
+                    g.getClass();
+                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(g);
+                    aVar.e();
+                    aVar.d(adapterHolder, R.id.fragment_download);
+                    aVar.g();
+                    mainActivity.getFragmentContainer().setVisibility(8);
+                    mainActivity.getDownloadFragmentContainer().setVisibility(0);
+                    mainActivity.getFinishFragmentContainer().setVisibility(8);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onValueChanged(int i) {
+        MainActivity companion = MainActivity.INSTANCE;
+        MainActivity mainActivity = this.activity;
+        KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
+        // Stored as given, with no range check.
+        mainActivity.ratingThreshold = i;
+    }
+
+    /**
+     * action is fixed at construction; every value other than 1 and 2 takes the download path.
+     */
+    public TabSwitchListener(MainActivity mainActivity, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,11 @@
+package com.drasavik.storydownloader;
+
+import android.widget.TextView;
+
+public final class TextViewHolder {
+    public final TextView textView;
+
+    public TextViewHolder(TextView textView) {
+        this.textView = textView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.drasavik.storydownloader;
+
+public final class ToggleConsumer implements ValueConsumer {
+    public final androidx.activity.b host;
+
+    public ToggleConsumer(androidx.activity.b bVar) {
+        this.host = bVar;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Boolean value = (Boolean) obj;
+        androidx.activity.b host = this.host;
+        // Throws NullPointerException if host is null, even when the check below fails.
+        host.getClass();
+        if (PlatformChecks.isSupported()) {
+            host.c();
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.drasavik.storydownloader;
+
+import android.view.View;
+
+/**
+ * Callbacks for an animation's start and end, and for a view being attached.
+ */
+public interface TransitionListener {
+    
+    void onAnimationEnd();
+    
+    void onAnimationStart();
+    
+    void onViewAttached(View view);
+}

@@ -1,0 +1,202 @@
+package com.drasavik.storydownloader;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.drasavik.storydownloader.retrifit.APIInterface;
+import com.drasavik.storydownloader.retrifit.Token;
+import com.drasavik.storydownloader.retrifit.WallpaperList;
+
+import java.util.Collections;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that first fetches a token and then uses it to fetch one page of wallpapers
+ * into the fragment.
+ */
+public final class WallpaperCallback implements Callback {
+    // 0: token request, which then loads the image list; otherwise: image list request
+    public final int callbackType;
+    public final WallpaperFragment fragment;
+    public final boolean append;
+
+    public WallpaperCallback(WallpaperFragment wallpaperFragment, boolean append, int callbackType) {
+        this.callbackType = callbackType;
+        this.fragment = wallpaperFragment;
+        this.append = append;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        switch (this.callbackType) {
+            case 0:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(th, "t");
+                // Only the image-list call is cancelled on failure. A token failure leaves every
+                // fragment field and view untouched.
+                call.cancel();
+                return;
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        int callbackType = this.callbackType;
+        boolean append = this.append;
+        WallpaperFragment wallpaperFragment = this.fragment;
+        switch (callbackType) {
+            case 0:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                // Any status other than 200 ends here: no list request is sent and the loading
+                // state is not reset.
+                if (response.code() == 200) {
+                    Token token = (Token) response.body();
+                    Intrinsics.checkNotNull(token);
+                    // For example, token "abc" gives the header "Bearer abc".
+                    String authHeader = "Bearer " + token.token;
+                    String catId = wallpaperFragment.cat_ID;
+                    if (catId == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("cat_ID");
+                        throw null;
+                    }
+                    // Both branches send the fragment's cat_ID, because this default is only kept
+                    // when cat_ID is already "0".
+                    String category = "0";
+                    APIInterface apiInterface;
+                    if (Intrinsics.areEqual(catId, "0")) {
+                        apiInterface = wallpaperFragment.apiInterface;
+                        if (apiInterface == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("apiInterface");
+                            throw null;
+                        }
+                    } else {
+                        apiInterface = wallpaperFragment.apiInterface;
+                        if (apiInterface == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("apiInterface");
+                            throw null;
+                        }
+                        category = wallpaperFragment.cat_ID;
+                        if (category == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("cat_ID");
+                            throw null;
+                        }
+                    }
+                    // The page is sent as the decimal text of pageIndex, for example 3 becomes
+                    // "3".
+                    Call imagelist = apiInterface.getImagelist(authHeader, category, String.valueOf(wallpaperFragment.pageIndex));
+                    Intrinsics.checkNotNullExpressionValue(imagelist, "{\n            apiInterfa\u2026age.toString())\n        }");
+                    // The follow-up uses a non-zero type so that it takes the image-list branch.
+                    // It passes the same append flag on.
+                    imagelist.enqueue(new WallpaperCallback(wallpaperFragment, append, 1));
+                } else {
+                    response.message();
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
+                response.toString();
+                WallpaperList wallpaperList = (WallpaperList) response.body();
+                // The status code is not checked here. A null body is ignored, and views and flags
+                // stay as they were.
+                if (response.body() != null) {
+                    Intrinsics.checkNotNull(wallpaperList);
+                    wallpaperFragment.getClass();
+                    Integer num = wallpaperList.recordsPage;
+                    Integer num2 = wallpaperList.totalPages;
+                    // nextPage is given totalPages, not the index of the next page.
+                    wallpaperFragment.nextPage = num2;
+                    List list = WallpaperFragment.wallpapers;
+                    List list2 = wallpaperList.data;
+                    Intrinsics.checkNotNullExpressionValue(list2, "videoList.data");
+                    // This static list is replaced by the current page only, and every
+                    // WallpaperFragment shares it.
+                    WallpaperFragment.wallpapers = list2;
+                    Intrinsics.checkNotNullExpressionValue(num, "text");
+                    wallpaperFragment.recordsPage = num;
+                    // pendingItems collects every page received, including empty ones.
+                    wallpaperFragment.pendingItems.addAll(WallpaperFragment.wallpapers);
+                    // An empty page shows the no-data text but leaves isLoading, the progress
+                    // views and the dialog unchanged.
+                    if (WallpaperFragment.wallpapers.isEmpty()) {
+                        View view = wallpaperFragment.noDataText;
+                        if (view == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
+                            throw null;
+                        }
+                        view.setVisibility(0);
+                    } else {
+                        // When append is true, the adapter's list is replaced by this page and
+                        // everything is redrawn. The adapter then holds the same list object as
+                        // the static field. When append is false, the page is added after the
+                        // existing items.
+                        if (append) {
+                            Collections.shuffle(WallpaperFragment.wallpapers);
+                            WallpaperAdapter adapter = wallpaperFragment.getAdapter();
+                            List list3 = WallpaperFragment.wallpapers;
+                            Intrinsics.checkNotNullParameter(list3, "list");
+                            adapter.items = list3;
+                            adapter.notifyDataSetChanged();
+                        } else {
+                            Collections.shuffle(WallpaperFragment.wallpapers);
+                            WallpaperAdapter adapter2 = wallpaperFragment.getAdapter();
+                            List list4 = WallpaperFragment.wallpapers;
+                            Intrinsics.checkNotNullParameter(list4, "newList");
+                            // The size is read before addAll so the range starts at the old end.
+                            // For example, 20 items plus 10 new gives notifyItemRangeInserted(20,
+                            // 10).
+                            int size = adapter2.items.size();
+                            adapter2.items.addAll(list4);
+                            adapter2.notifyItemRangeInserted(size, list4.size());
+                        }
+                        wallpaperFragment.isLoading = false;
+                        boolean lastPage = true;
+                        // This is the last page only when totalPages is non-null and equals
+                        // pageIndex, for example 5 and 5.
+                        if (num2 == null || wallpaperFragment.pageIndex != num2.intValue()) {
+                            lastPage = false;
+                        }
+                        wallpaperFragment.isRetrying = lastPage;
+                        View view2 = wallpaperFragment.noDataText;
+                        if (view2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
+                            throw null;
+                        }
+                        view2.setVisibility(8);
+                        View view3 = wallpaperFragment.progressBar;
+                        if (view3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("progressBar1");
+                            throw null;
+                        }
+                        view3.setVisibility(8);
+                        View view4 = wallpaperFragment.loadingAnimation;
+                        if (view4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("progrss_anim_lotie1");
+                            throw null;
+                        }
+                        view4.setVisibility(8);
+                        if (num2 != null && wallpaperFragment.pageIndex == num2.intValue()) {
+                            wallpaperFragment.isRetrying = true;
+                        }
+                        Dialog dialog = wallpaperFragment.loadingDialog;
+                        // The dialog may be null or already hidden.
+                        if (dialog != null && dialog.isShowing()) {
+                            Dialog dialog2 = wallpaperFragment.loadingDialog;
+                            Intrinsics.checkNotNull(dialog2);
+                            dialog2.dismiss();
+                        }
+                    }
+                }
+                return;
+        }
+    }
+}

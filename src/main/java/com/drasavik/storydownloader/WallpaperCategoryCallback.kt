@@ -1,0 +1,89 @@
+package com.drasavik.storydownloader
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.drasavik.storydownloader.activityy.WallpaperActivity
+import com.drasavik.storydownloader.model.WallpaperCategory
+import com.drasavik.storydownloader.retrifit.Categorymodel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity) :
+    Callback<Categorymodel> {
+    override fun onResponse(call: Call<Categorymodel>, response: Response<Categorymodel>) {
+        // A null body, which Retrofit returns for a non-2xx response, throws here.
+        val categorymodel = response.body()!!
+        for (i in categorymodel.data) {
+            val wallpaperCategory = WallpaperCategory()
+            wallpaperCategory.setcat_category(i.category_name)
+            // The id is the category's indexNumber as text; the "All" entry below takes "0".
+            wallpaperCategory.setid(i.indexNumber.toString())
+            wallpaperActivity.wallpaperCache.add(wallpaperCategory)
+            wallpaperActivity.wallpaperList.add(wallpaperCategory)
+        }
+        // The "All" category is always the first tab
+        val wallpaperCategory1 = WallpaperCategory()
+        wallpaperCategory1.setcat_category("All")
+        wallpaperCategory1.setid("0")
+        // Inserting at index 0 in both lists keeps wallpaperCache and wallpaperList aligned, so
+        // tab i and category i match in the loop below.
+        wallpaperActivity.wallpaperCache.add(0, wallpaperCategory1)
+        wallpaperActivity.wallpaperList.add(0, wallpaperCategory1)
+        wallpaperActivity.getViewPager().setVisibility(View.VISIBLE)
+        wallpaperActivity.noInternetLayout.setVisibility(View.GONE)
+        wallpaperActivity.getTabLayout().getTabCount()
+        wallpaperActivity.adapter =
+            TokenHolder(
+                wallpaperActivity,
+                wallpaperActivity.childFragMang,
+                wallpaperActivity.wallpaperList
+            )
+        wallpaperActivity.getTabLayout().setVisibility(View.VISIBLE)
+        wallpaperActivity.progressBar.setVisibility(View.GONE)
+        wallpaperActivity.getViewPager().setAdapter(wallpaperActivity.adapter)
+        wallpaperActivity.getViewPager()
+            .addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(wallpaperActivity.getTabLayout()))
+        // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views are only
+        // set after this call.
+        wallpaperActivity.getTabLayout().setupWithViewPager(wallpaperActivity.getViewPager())
+        wallpaperActivity.getTabLayout().setSmoothScrollingEnabled(true)
+        wallpaperActivity.progressBar.setVisibility(View.GONE)
+        wallpaperActivity.adapter.notifyDataSetChanged()
+        if (wallpaperActivity.wallpaperCache.size != 0) {
+            for (i2 in 0 until wallpaperActivity.wallpaperCache.size) {
+                // Expects one tab per cached category; if there are fewer tabs, the !! throws.
+                val tabAt = wallpaperActivity.getTabLayout().getTabAt(i2)!!
+                val adapter = wallpaperActivity.adapter
+                val inflate = LayoutInflater.from(adapter.context)
+                    .inflate(R.layout.item_tab_bg, null as ViewGroup?)
+                val textView =
+                    inflate.findViewById<TextView>(R.id.tvThemeName) as TextView
+                inflate.findViewById<LinearLayout>(R.id.lin_bg) as LinearLayout
+                inflate.findViewById<LinearLayout>(R.id.root_layout) as LinearLayout
+                textView.setText(adapter.categories[i2].getcat_category())
+                tabAt.setCustomView(inflate)
+            }
+        }
+        wallpaperActivity.getTabLayout().setOnTabSelectedListener(WallpaperTabListener(wallpaperActivity))
+        wallpaperActivity.getViewPager()
+            .addOnPageChangeListener(PageChangeListener(wallpaperActivity, 2))
+    }
+
+    /**
+     * Only logs an analytics event; the progress bar and layouts keep their current visibility.
+     */
+    override fun onFailure(call: Call<Categorymodel>, t: Throwable) {
+        call.cancel()
+        t.message
+        Helpers.logAnalyticsEvent(
+            MyApplication.instance,
+            "wallpaper_act_load_data_fail",
+            "wallpaper_act_load_data_fail"
+        )
+    }
+}

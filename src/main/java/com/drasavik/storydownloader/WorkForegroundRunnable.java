@@ -1,0 +1,42 @@
+package com.drasavik.storydownloader;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class WorkForegroundRunnable implements Runnable {
+   public static final int INITIAL_VALUE;
+   public final SettableFuture future = new SettableFuture();
+   public final Context context;
+   public final WorkSpec workSpec;
+   public final ForegroundUpdater foregroundUpdater;
+   public final TaskExecutor2 taskExecutor;
+   public final TaskQueue workerWrapper;
+
+   static {
+      INITIAL_VALUE = 0;
+      Logger.b("WorkForegroundRunnable");
+   }
+
+   public WorkForegroundRunnable(Context context, WorkSpec ws, ForegroundUpdater updater, TaskExecutor2 executor, TaskQueue wrapper) {
+      this.context = context;
+      this.workSpec = ws;
+      this.foregroundUpdater = updater;
+      this.taskExecutor = executor;
+      this.workerWrapper = wrapper;
+   }
+
+   public final void run() {
+      WorkSpec ws = this.workSpec;
+      // On API 31 and above, or when ws.q is false, the future completes with null immediately.
+      if (!ws.q || Build.VERSION.SDK_INT >= 31) {
+         this.future.i((Object)null);
+      } else {
+         // Otherwise a separate future is filled, and the work and its callback both run on the
+         // wrapper's executor.
+         SettableFuture future = new SettableFuture();
+         TaskQueue wrapper = this.workerWrapper;
+         ((TaskExecutorImpl)wrapper).f.execute(new TaskRunnable(6, this, future));
+         future.a(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).f);
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Kind 0 deletes one work spec's progress and binds its id to the placeholder; any other kind
+ * empties the table.
+ */
+public final class WorkProgressDeleteQuery extends SharedQuery {
+    public final int kind;
+
+    public WorkProgressDeleteQuery(RoomDatabaseHolder roomDatabase, int i) {
+        super(roomDatabase);
+        this.kind = i;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (this.kind) {
+            case 0:
+                return "DELETE from WorkProgress where work_spec_id=?";
+            default:
+                return "DELETE FROM WorkProgress";
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.drasavik.storydownloader;
+
+import androidx.work.impl.WorkDatabase;
+
+/**
+ * Only holds the WorkDatabase and TaskQueue it was given. TAG carries the Logger prefix.
+ */
+public final class WorkProgressUpdater implements ProgressUpdater {
+    public static final String TAG = Logger.tagWithPrefix("WorkProgressUpdater");
+    public final WorkDatabase workDatabase;
+    public final TaskQueue progressTracker;
+
+    public WorkProgressUpdater(WorkDatabase workDatabase, TaskQueue progressTracker) {
+        this.workDatabase = workDatabase;
+        this.progressTracker = progressTracker;
+    }
+}

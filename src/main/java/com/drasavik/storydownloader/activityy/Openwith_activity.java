@@ -1,0 +1,63 @@
+package com.drasavik.storydownloader.activityy;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.drasavik.storydownloader.AppSettings;
+import com.drasavik.storydownloader.ColorCompat;
+import com.drasavik.storydownloader.Intrinsics;
+import com.drasavik.storydownloader.MyApplication;
+import com.drasavik.storydownloader.R;
+import com.yandex.metrica.YandexMetrica;
+
+/**
+ * Entry point for shared text and opened links. It forwards the link to MainActivity and finishes
+ * itself.
+ */
+@SuppressLint({"WrongConstant"})
+public final class Openwith_activity extends Activity {
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        var decorView = getWindow().getDecorView();
+        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decorView.setSystemUiVisibility(uiOptions);
+        var color = ColorCompat.getColor(this, R.color.white);
+        getWindow().setStatusBarColor(color);
+        Intent intent = getIntent();
+        Bundle extras = getIntent().getExtras();
+        try {
+            if (extras != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.SEND")) {
+                // A missing text extra becomes the string "null", not null.
+                AppSettings.adPolicyVersion = String.valueOf(extras.get("android.intent.extra.TEXT"));
+            }
+            // When the intent is a VIEW with data, its data string overrides any SEND text
+            // captured above.
+            if (intent.getDataString() != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.VIEW")) {
+                AppSettings.adPolicyVersion = getIntent().getDataString();
+            }
+            boolean launchFlag = AppSettings.launchFlag;
+
+            Intent flags = new Intent(this, MainActivity.class).setFlags(67108864);
+            Intent putExtra = flags.setFlags(268435456).setFlags(32768).putExtra("linkkk", AppSettings.adPolicyVersion);
+            // The link travels to MainActivity as the "linkkk" extra. finish() runs only if
+            // startActivity did not throw.
+            startActivity(putExtra);
+            finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Analytics runs even when forwarding failed, and its own errors are ignored so logging
+        // can never crash this entry point.
+        try {
+
+            MyApplication.analytics.logEvent(new Bundle(), "OpwnwithAct_onCreate");
+            YandexMetrica.reportEvent("OpwnwithAct_onCreate");
+        } catch (Exception unused) {
+        }
+    }
+}
