@@ -282,7 +282,7 @@ public abstract class AdsConfig {
 
                 // The event name carries loadTimeStamp as a suffix; a stamp of 3 gives
                 // VidAdsData_data_load_success_time3.
-                MyApplication.firebaseAnalytics.a(new Bundle(), "VidAdsData_data_load_success_time" + loadTimeStamp);
+                MyApplication.firebaseAnalytics.logEvent("VidAdsData_data_load_success_time" + loadTimeStamp, new Bundle());
                 YandexMetrica.reportEvent("VidAdsData_data_load_success_time" + loadTimeStamp);
                 // Drops the pending splash runnable once the config has arrived.
                 cancelSplashTimer();

@@ -105,7 +105,7 @@ public abstract class Helpers {
     * parameters because the Bundle is empty.
     */
    public static void logAnalyticsEvent(FirebaseAnalytics analytics, String firebaseEvent, String yandexEvent) {
-      analytics.a(new Bundle(), firebaseEvent);
+      analytics.logEvent(firebaseEvent, new Bundle());
       YandexMetrica.reportEvent(yandexEvent);
    }
 

@@ -84,7 +84,7 @@ public final class MultiCallbackHandler implements EncoderConfigurator, ValuePar
         Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_data_load_fail", "VidAdsData_data_load_fail");
         VIdAdsApi adsApi = AdsConfig.adsApi;
         Bundle bundleGenerated = new Bundle();
-        MyApplication.firebaseAnalytics.a(bundleGenerated, "VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp);
+        MyApplication.firebaseAnalytics.logEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp, bundleGenerated);
         YandexMetrica.reportEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp);
 
         call.cancel();
@@ -117,7 +117,7 @@ public final class MultiCallbackHandler implements EncoderConfigurator, ValuePar
             AdsConfig.cancelSplashTimer();
             Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_data_notfound", "VidAdsData_data_notfound");
             Bundle bundleGenerated = new Bundle();
-            MyApplication.firebaseAnalytics.a(bundleGenerated, "VidAdsData_datanot_found_time_" + AdsConfig.loadTimeStamp);
+            MyApplication.firebaseAnalytics.logEvent("VidAdsData_datanot_found_time_" + AdsConfig.loadTimeStamp, bundleGenerated);
             YandexMetrica.reportEvent("VidAdsData_datanot_found_time_" + AdsConfig.loadTimeStamp);
 
         }

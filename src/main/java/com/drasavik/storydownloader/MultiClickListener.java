@@ -233,7 +233,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         languageActivity.finish();
                         break;
                     } else {
-                        MyApplication.analytics.logEvent(new Bundle(), "MainActivity_Intent");
+                        MyApplication.analytics.logEvent("MainActivity_Intent", new Bundle());
                         YandexMetrica.reportEvent("MainActivity_Intent");
                         languageActivity.startActivity(new Intent(languageActivity, MainActivity.class));
                         languageActivity.finish();

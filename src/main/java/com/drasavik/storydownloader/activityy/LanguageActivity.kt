@@ -41,7 +41,7 @@ class LanguageActivity : BaseActivity() {
      * mark the saved language, and it reruns the same marking as onCreate.
      */
     override fun onBackPressed() {
-        MyApplication.analytics.logEvent(Bundle(), "LanguageAct_onBack")
+        MyApplication.analytics.logEvent("LanguageAct_onBack", Bundle())
         YandexMetrica.reportEvent("LanguageAct_onBack")
 
         val prefFirst =

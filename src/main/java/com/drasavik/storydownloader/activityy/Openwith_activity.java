@@ -55,7 +55,7 @@ public final class Openwith_activity extends Activity {
         // can never crash this entry point.
         try {
 
-            MyApplication.analytics.logEvent(new Bundle(), "OpwnwithAct_onCreate");
+            MyApplication.analytics.logEvent("OpwnwithAct_onCreate", new Bundle());
             YandexMetrica.reportEvent("OpwnwithAct_onCreate");
         } catch (Exception unused) {
         }

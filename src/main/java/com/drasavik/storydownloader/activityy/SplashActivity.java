@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity {
 
         noInternetDialog.setOnDismissListener(new DismissListener(this));
 
-        MyApplication.analytics.logEvent(new Bundle(), "Internet_dialog_dhow");
+        MyApplication.analytics.logEvent("Internet_dialog_dhow", new Bundle());
         YandexMetrica.reportEvent("Internet_dialog_dhow");
 
         if (isNetworkAvailable(this)) {
@@ -358,7 +358,7 @@ public class SplashActivity extends BaseActivity {
         AdsConfig.canShowSplash = true;
 
 
-        MyApplication.analytics.logEvent(new Bundle(), "VidAdsData_loaddata");
+        MyApplication.analytics.logEvent("VidAdsData_loaddata", new Bundle());
         YandexMetrica.reportEvent("VidAdsData_loaddata");
 
 

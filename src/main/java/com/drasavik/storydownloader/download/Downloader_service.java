@@ -247,7 +247,7 @@ public class Downloader_service extends Service {
                     }
 
                     try {
-                        MyApplication.analytics.a(new Bundle(),"download_service_download_cancel");
+                        MyApplication.analytics.logEvent("download_service_download_cancel", new Bundle());
                         YandexMetrica.reportEvent("download_service_download_cancel");
                     }catch (Exception e){
                         e.printStackTrace();
@@ -368,7 +368,7 @@ public class Downloader_service extends Service {
                         Objects.toString(error);
                         Objects.toString(error);
 
-                        MyApplication.analytics.a(new Bundle(),"download_service_download_error1");
+                        MyApplication.analytics.logEvent("download_service_download_error1", new Bundle());
                         YandexMetrica.reportEvent("download_service_download_error1--");
 
                         // Flags are only updated while downloads are still counted.
@@ -486,7 +486,7 @@ public class Downloader_service extends Service {
                                         }
 
                                         try {
-                                            MyApplication.analytics.a(new Bundle(),"download_service_download_cancel");
+                                            MyApplication.analytics.logEvent("download_service_download_cancel", new Bundle());
                                             YandexMetrica.reportEvent("download_service_download_cancel");
                                         }catch (Exception e){
                                             e.printStackTrace();
@@ -598,7 +598,7 @@ public class Downloader_service extends Service {
                                         try {
 
                                             Objects.toString(error);
-                                            MyApplication.analytics.a(new Bundle(),"download_service_download_error1");
+                                            MyApplication.analytics.logEvent("download_service_download_error1", new Bundle());
                                             YandexMetrica.reportEvent("download_service_download_error1");
 
                                             if (total_number_of_downloads != 0) {

@@ -112,7 +112,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 failToLoadAds = false;
                 // isAdAvailable measures the four-hour expiry from this timestamp.
                 adsLoadingTime = (new Date()).getTime();
-                MyApplication.analytics.a(new Bundle(), "Splashopen_adloaded");
+                MyApplication.analytics.logEvent("Splashopen_adloaded", new Bundle());
                 YandexMetrica.reportEvent("Splashopen_adloaded");
                 if (!(AppSettings.gdprStatus.matches("yes")) && !SplashActivity.navigated && !AppSettings.removeAds.matches("yes") && cactivity != null && isAdAvailable() && !ispaued) {
                     Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_show_from_load", "Splashopen_show_from_load");
@@ -130,7 +130,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 splashIsLoadingAd = false;
                 failToLoadAds = true;
-                MyApplication.analytics.a(new Bundle(), "Splashopen_failed_load" + loadAdError.getCode());
+                MyApplication.analytics.logEvent("Splashopen_failed_load" + loadAdError.getCode(), new Bundle());
                 YandexMetrica.reportEvent("Splashopen_failed_load" + loadAdError.getCode());
 
                 // The first failure marks isFirstLaunch and retries once with the alternate unit
@@ -227,7 +227,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                 // This stays true after dismissal. Only a failure to show resets
                                 // it, so later showADs calls stop at the isShowingSplashAd check.
                                 isShowingSplashAd = true;
-                                MyApplication.analytics.a(new Bundle(), "Splashopen_ad_closed");
+                                MyApplication.analytics.logEvent("Splashopen_ad_closed", new Bundle());
                                 YandexMetrica.reportEvent("Splashopen_ad_closed");
                                 // Routes 50 ms after dismissal, in the same way as intentActivity,
                                 // except that consent stops the language screen from opening.
@@ -267,7 +267,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Vid_appOpenAd = null;
                                 isShowingSplashAd = false;
-                                MyApplication.analytics.a(new Bundle(), "Splashopen_failed_toshow" + adError.getCode());
+                                MyApplication.analytics.logEvent("Splashopen_failed_toshow" + adError.getCode(), new Bundle());
                                 YandexMetrica.reportEvent("Splashopen_failed_toshow" + adError.getCode());
                                 if (!activity.isFinishing()) {
                                     if (finalDialog1 != null && finalDialog1.isShowing()) {
