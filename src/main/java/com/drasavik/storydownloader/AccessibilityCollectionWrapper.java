@@ -2,7 +2,7 @@ package com.drasavik.storydownloader;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public final class AccessibilityCollectionWrapper implements AccessibilityNode, DialogCancelListener {
+public final class AccessibilityCollectionWrapper implements AccessibilityNode {
     /**
      * Holds a different type depending on how it was built. refresh and onCancel cast it and throw
      * on a mismatch.
@@ -27,10 +27,5 @@ public final class AccessibilityCollectionWrapper implements AccessibilityNode, 
 
     public void refresh() {
         ((ScreenHolder) this.nodeInfo).controller.update();
-    }
-
-    @Override // com.drasavik.storydownloader.DialogCancelListener
-    public void onCancel() {
-        ((androidx.fragment.app.w) this.nodeInfo).a();
     }
 }

@@ -43,7 +43,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bookmarkHistoryActivity, "this$0");
                 // The interstitial is shown first, and whatever follows is left to the
                 // AdDismissCallback.
-                Gl_inter_ads.GoogleIntrestial(bookmarkHistoryActivity, AppSettings.interstitialAdId, 0, new AdDismissCallback(bookmarkHistoryActivity, 17));
+                Gl_inter_ads.GoogleIntrestial(bookmarkHistoryActivity, AppSettings.interstitialAdUnitId, 0, new AdDismissCallback(bookmarkHistoryActivity, 17));
                 return;
             case 1:
                 PrivateVideoActivity privateVideoActivity = (PrivateVideoActivity) target;
@@ -56,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 SavedActivity activity = (SavedActivity) target;
                 SavedActivity savedActivity = SavedActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Gl_inter_ads.GoogleIntrestial(activity, AppSettings.interstitialAdId, 0, new AdDismissCallback(activity, 20));
+                Gl_inter_ads.GoogleIntrestial(activity, AppSettings.interstitialAdUnitId, 0, new AdDismissCallback(activity, 20));
                 return;
             case 3:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) target;

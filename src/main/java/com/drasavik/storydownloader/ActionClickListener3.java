@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
+
 /**
  * One listener serves several adapters; action picks the branch and decides how owner and payload
  * are cast, so a wrong pairing fails with ClassCastException.
@@ -59,7 +61,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
     /**
      * Same fields as the other constructor, but here position comes before payload.
      */
-    public ActionClickListener3(androidx.recyclerview.widget.f owner, int position, Object payload, int i) {
+    public ActionClickListener3(RecyclerView.Adapter owner, int position, Object payload, int i) {
         this.action = i;
         this.owner = owner;
         this.position = position;
@@ -379,7 +381,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                         downInfo.context = context;
                         // Build the connection factory
-                        ConnectionFactory connectionFactory = new ConnectionFactory(new ConnectionOptions());
+                        OkHttpClient connectionFactory = new OkHttpClient.Builder().build();
                         // Set the connector
                         downInfo.connector = new DownloadConnector(connectionFactory);
                         downInfo.retryCount = 3;
@@ -395,7 +397,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // still starts.
                         if (!activity.isFinishing()) {
                             try {
-                                Dialog loadingDialog = adapterRef.loadingDialog;
+                                Dialog loadingDialog = adapterRef.progressDialog;
                                 if (loadingDialog != null) {
                                     loadingDialog.show();
                                 }
@@ -421,7 +423,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         shareFile.getAbsolutePath();
                         // Same title-plus-".jpg" name used by the existence check above.
                         String fullPath = shareFile.getAbsolutePath() + ".jpg";
-                        FileDownloadManager loaderRef = adapterRef.loader;
+                        DownloadManager loaderRef = adapterRef.loader;
 
                         DownloadRequestOptions downReq = new DownloadRequestOptions();
                         downReq.setUrl(url);
@@ -440,7 +442,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             throw new IllegalArgumentException("destinationFilePath cannot be a directory");
                         } else {
                             downReq.destinationPath = fullPath;
-                            downReq.listener = new WallpaperDownloadListener(adapterRef, fullPath, adapterRef.host);
+                            downReq.listener = new DownloadListener(adapterRef, fullPath, adapterRef.getFragment());
                             DownloadRequest2 downloadRequest = new DownloadRequest2(downReq);
                             loaderRef.add(downloadRequest);
                             return;

@@ -1,7 +1,7 @@
 package com.drasavik.storydownloader;
 
 public final class ActiveStateHandler extends LifecycleStateHandler {
-    public ActiveStateHandler(androidx.lifecycle.c owner, AccessibilityNode accessibilityNode) {
+    public ActiveStateHandler(androidx.lifecycle.LiveData owner, AccessibilityNode accessibilityNode) {
         super(owner, accessibilityNode);
     }
 

@@ -9,6 +9,8 @@ import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.decoder.DecoderCounters;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
@@ -80,23 +82,23 @@ public abstract class AnalyticsCallbacks {
                                                    PlaybackParameters playbackParameters) {}
 
     public static void onLoadStartedR(AnalyticsListener listener, AnalyticsListener.EventTime eventTime,
-                                      MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+                                      LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
 
     public static void onLoadCompletedS(AnalyticsListener listener, AnalyticsListener.EventTime eventTime,
-                                        MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+                                        LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
 
     public static void onLoadErrorT(AnalyticsListener listener, AnalyticsListener.EventTime eventTime,
-                                    MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData,
+                                    LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData,
                                     IOException exception, boolean userInvolved) {}
 
     public static void onLoadCanceledU(AnalyticsListener listener, AnalyticsListener.EventTime eventTime,
-                                       MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+                                       LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {}
 
     public static void onMediaLoadI(AnalyticsListener listener, AnalyticsListener.EventTime eventTime,
-                                    MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+                                    MediaLoadData mediaLoadData) {}
 
     public static void onMediaLoadData(AnalyticsListener listener, AnalyticsListener.EventTime eventTime,
-                                       MediaSourceEventListener.MediaLoadData mediaLoadData) {}
+                                       MediaLoadData mediaLoadData) {}
 
     public static void onIntCounted(AnalyticsListener listener, AnalyticsListener.EventTime eventTime, int count) {}
 

@@ -4,11 +4,9 @@ import android.animation.ValueAnimator;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.google.android.material.internal.ExpandCollapseAnimationHelper;
 
 /**
- * mode decides the casts: 0 expects an ActionBarHolder and ignores bounds, while any other value
- * expects an ExpandCollapseAnimationHelper and a Rect.
+ * target must be an ActionBarHolder; bounds is ignored.
  */
 public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final int mode;
@@ -27,10 +25,6 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
         int i = this.mode;
         Object obj = this.target;
         // Each frame redraws the host view's parent.
-        if (i != 0) {
-            ExpandCollapseAnimationHelper.a((ExpandCollapseAnimationHelper) obj, (Rect) this.bounds, valueAnimator);
-        } else {
-            ((View) ((DecorActionBar) ((ActionBarHolder) obj).decorActionBar).hostView.getParent()).invalidate();
-        }
+        ((View) ((DecorActionBar) ((ActionBarHolder) obj).decorActionBar).hostView.getParent()).invalidate();
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.io.File;
 import java.util.Locale;
 
-public final class AppSettings {
+public class AppSettings {
 
     public static AppSettings instance;
     /**
@@ -41,7 +41,18 @@ public final class AppSettings {
     public static boolean isFirstLaunch,isNightMode,isDebugBuild;
     public static String contentRating = "PG";
     public static String lastRequestedUrl;
+    public static int count;
     public SharedPreferences prefs;
+    /**
+     * updatenow of the ads config; "yes" forces the update dialog. removeAds "yes" keeps the
+     * splash ad away; nothing sets it.
+     */
+    public static String updateNow = "no", removeAds = "no";
+    /**
+     * 1 while MainActivity's permission request is pending, -1 once it is answered.
+     */
+    public static int permissionState;
+    public static boolean isAppReopen, launchFlag, refreshNeeded, privateVideosChanged;
 
     public AppSettings(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -81,6 +92,33 @@ public final class AppSettings {
      */
     public static final String wpVideoRelativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + appName + File.separator + "wp/Video";
     public static final String wpImageRelativePath = Environment.DIRECTORY_DOWNLOADS + File.separator + appName + File.separator + "wp/Image";
+
+    /**
+     * The default preferences again, under the name SplashActivity reads the stored ad ids by;
+     * read through the context given, like readBoolean and readString ("" for a missing key).
+     */
+    public static final AppSettings adStorage = new AppSettings(MyApplication.instance);
+
+    public final boolean getBoolean(Context context, String strKey) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(strKey, false);
+    }
+
+    public final String getString(Context context, String strKey) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(strKey, "");
+    }
+
+    /**
+     * Where downloaded videos go: the same folder as videoDirectory.
+     */
+    public static final File downloadDir = videoDirectory;
+
+    public static File getWPImageDirectory() {
+        return wpImageDirectory;
+    }
+
+    public static NativeAd getNativeAd() {
+        return nativeAd;
+    }
 
     public static void showToast(final Context context, final String message) {
         try {

@@ -22,6 +22,8 @@ import java.io.Closeable
 import java.io.EOFException
 import java.util.Arrays
 import java.util.Collections
+import androidx.core.content.ContentResolverCompat
+import androidx.core.provider.FontRequest
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONArray
 import org.json.JSONException
@@ -51,14 +53,14 @@ object AppUtils {
         var cursor: Cursor? = null
         val pm = context.getPackageManager()
         val res = context.getResources()
-        val providerAuthority = request!!.authority
+        val providerAuthority = request!!.providerAuthority
         val info =
             pm.resolveContentProvider(providerAuthority!!, 0)
         if (info == null) {
             throw PackageManager.NameNotFoundException("No package found for authority: " + providerAuthority)
         }
         val pkgInfo: PackageInfo?
-        if (info.packageName == request.packageName) {
+        if (info.packageName == request.providerPackage) {
             // 64 is PackageManager.GET_SIGNATURES; without it the signatures array is not filled
             // in.
             pkgInfo = pm.getPackageInfo(info.packageName, 64)
@@ -170,7 +172,7 @@ object AppUtils {
         } else {
             throw PackageManager.NameNotFoundException(
                 "Found content provider " + providerAuthority +
-                    ", but package was not " + request.packageName
+                    ", but package was not " + request.providerPackage
             )
         }
     }
@@ -193,17 +195,6 @@ object AppUtils {
             }
         }
         return true
-    }
-
-    /**
-     * Synchronized so that concurrent first calls cannot initialize the ad manager twice.
-     */
-    @Synchronized
-    fun getSdkInstance(context: Context): AdManager {
-        if (AdManager.instanceOrNull() == null) {
-            AdManager.initialize(context, AdLoadCallback(ActivityViewHelper()))
-        }
-        return AdManager.getInstance(context)
     }
 
     /**
@@ -302,22 +293,22 @@ object AppUtils {
         return false
     }
 
-    fun isProbablyUtf8(source: uh): Boolean {
+    fun isProbablyUtf8(source: okio.Buffer): Boolean {
         try {
-            val prefix = uh()
+            val prefix = okio.Buffer()
             val byteCount =
-                if (source.d < 64L)
-                    source.d
+                if (source.size() < 64L)
+                    source.size()
                 else
                     64L
-            source.B(prefix, 0L, byteCount)
+            source.copyTo(prefix, 0L, byteCount)
             // Checks at most 16 code points. A control character that is not whitespace marks the
             // data as not text.
             for (i in 0..15) {
-                if ((prefix.q())) {
+                if ((prefix.exhausted())) {
                     break
                 }
-                val codePoint = prefix.f0()
+                val codePoint = prefix.readUtf8CodePoint()
                 if ((Character.isISOControl(codePoint) &&
                         !Character.isWhitespace(
                             codePoint
@@ -332,6 +323,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showRateUsDialog(context: Context) {
         // The context must be an Activity, otherwise this cast throws ClassCastException.
         val dialog = Dialog(context as Activity)
@@ -390,31 +382,6 @@ object AppUtils {
         btnRateNow.setOnClickListener(
             ClickDispatcher(prefsEditor, context, dialog, 0)
         )
-    }
-
-    /**
-     * The block gets receiver first and coroutine second, the reverse of this method's parameter
-     * order. A throw from the block is wrapped as a failed result instead of propagating.
-     */
-    fun runSuspendBlock(coroutine: ScopedJob, receiver: ScopedJob, block: (ScopedJob, ScopedJob) -> Any?): Any? {
-        val result: Any? = try {
-            block(receiver, coroutine)
-        } catch (e: Throwable) {
-            FailedResult(e, false)
-        }
-        if (result === COROUTINE_SUSPENDED) {
-            return COROUTINE_SUSPENDED
-        }
-        val state = coroutine.tryComplete(result)
-        // Completion is still pending, so the caller has to suspend
-        if (state === JobStates.PENDING) {
-            return COROUTINE_SUSPENDED
-        }
-        // A failed completion rethrows the original cause rather than returning the wrapper.
-        if (state is FailedResult) {
-            throw state.cause
-        }
-        return JobStates.unwrapState(state)
     }
 
     /**

@@ -28,7 +28,7 @@ public final class AttributeDataIterator implements Iterator
         while (this.attributes.hasNext())
         {
             this.current = (Attribute) this.attributes.next();
-            String key = this.current.c;
+            String key = this.current.getKey();
             if (key.startsWith("data-") && key.length() > "data-".length())
             {
                 return true;

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Holds the views of one audio row, each found once at creation so that binding never repeats the
  * lookups.
  */
-class AudioItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val clickableLayout: RelativeLayout = view.findViewById(R.id.list_item_video_clicker1)
+open class AudioItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    @JvmField val clickableLayout: RelativeLayout = view.findViewById(R.id.list_item_video_clicker1)
 
     init {
         // The same layout is looked up once more and not kept.
@@ -22,8 +22,8 @@ class AudioItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Property initializers and init blocks run in declaration order, so these fields are assigned
      * after the init block above.
      */
-    val profileImage: ImageView = view.findViewById(R.id.profile_image)
-    val audioTitle: TextView = view.findViewById(R.id.tv_audio_title)
-    val videoSize: TextView = view.findViewById(R.id.video_size)
-    val moreButton: ImageView = view.findViewById(R.id.lin_more)
+    @JvmField val profileImage: ImageView = view.findViewById(R.id.profile_image)
+    @JvmField val audioTitle: TextView = view.findViewById(R.id.tv_audio_title)
+    @JvmField val videoSize: TextView = view.findViewById(R.id.video_size)
+    @JvmField val moreButton: ImageView = view.findViewById(R.id.lin_more)
 }

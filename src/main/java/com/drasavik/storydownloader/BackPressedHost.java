@@ -1,5 +1,7 @@
 package com.drasavik.storydownloader;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Combines LifecycleOwner with access to the back-press dispatcher in one type.
  */

@@ -1,7 +1,7 @@
 package com.drasavik.storydownloader;
 
 /**
- * Declares nothing of its own; all behavior comes from androidx.fragment.app.n.
+ * Declares nothing of its own; all behavior comes from androidx.fragment.app.FragmentManager.
  */
-public final class BaseFragment extends androidx.fragment.app.n {
+public final class BaseFragment extends androidx.fragment.app.FragmentManager {
 }

@@ -2,6 +2,11 @@ package com.drasavik.storydownloader;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.GlideContext;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 /**
  * A base class for transformations that deal exclusively with {@link Bitmap Bitmaps}.
  */
@@ -17,7 +22,7 @@ public abstract class BitmapTransformation implements Transformation {
      */
     @Override
     public final Resource transform(GlideContext context, Resource resource, int outWidth, int outHeight) {
-        if (!Preconditions2.isValidDimensions(outWidth, outHeight)) {
+        if (!com.bumptech.glide.util.Util.isValidDimensions(outWidth, outHeight)) {
             throw new IllegalArgumentException(
                     "Cannot apply transformation on width: "
                             + outWidth
@@ -26,7 +31,7 @@ public abstract class BitmapTransformation implements Transformation {
                             + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
 
-        BitmapPool bitmapPool = com.bumptech.glide.a.b(context).c;
+        BitmapPool bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         Bitmap toTransform = (Bitmap) resource.get();
         int targetWidth = outWidth == Integer.MIN_VALUE ? toTransform.getWidth() : outWidth;
         int targetHeight = outHeight == Integer.MIN_VALUE ? toTransform.getHeight() : outHeight;
@@ -38,7 +43,7 @@ public abstract class BitmapTransformation implements Transformation {
         if (toTransform.equals(transformed)) {
             result = resource;
         } else {
-            result = BitmapResource.c(transformed, bitmapPool);
+            result = BitmapResource.obtain(transformed, bitmapPool);
         }
         return result;
     }

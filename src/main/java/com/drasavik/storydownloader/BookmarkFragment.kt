@@ -23,6 +23,7 @@ class BookmarkFragment : Fragment() {
         lateinit var emptyBookmarkView: ScrollView
     }
 
+    @JvmField
     var bookmarks: ArrayList<BookmarkItem> = ArrayList()
     lateinit var adapter: BookmarkHistoryAdapter
     lateinit var fragmentActivity: FragmentActivity
@@ -105,7 +106,7 @@ class BookmarkFragment : Fragment() {
         try {
             // Ads show when either bookmarks or history has entries. A null container or
             // uninitialized history is swallowed by the catch.
-            if ((bookmarks.size != 0 || HistoryFragment.historyFragment.historyList!!.size != 0)) {
+            if ((bookmarks.size != 0 || HistoryFragment.instance.historyList.size != 0)) {
                 BookmarkHistoryActivity.adsContainer!!.setVisibility(View.VISIBLE)
             } else {
                 BookmarkHistoryActivity.adsContainer!!.setVisibility(View.GONE)

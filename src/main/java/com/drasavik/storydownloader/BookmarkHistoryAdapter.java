@@ -1,5 +1,6 @@
 package com.drasavik.storydownloader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -9,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +55,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
      * history. Both branches store the same fields. The list is not checked here, but getItemCount
      * throws for modes 0 and 1 if it is null.
      */
-    public BookmarkHistoryAdapter(androidx.fragment.app.i owner, Context context, ArrayList historyArrayList, int mode) {
+    public BookmarkHistoryAdapter(androidx.fragment.app.FragmentActivity owner, Context context, ArrayList historyArrayList, int mode) {
         this.viewType = mode;
         if (mode != 1) {
             this.items = historyArrayList;
@@ -70,8 +72,12 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
      * Valid only for an adapter made by the second constructor. For the language list, extra holds
      * a String and this cast throws ClassCastException.
      */
-    public final androidx.fragment.app.i getOwner() {
-        return (androidx.fragment.app.i) this.extra;
+    public final androidx.fragment.app.FragmentActivity getOwner() {
+        return (androidx.fragment.app.FragmentActivity) this.extra;
+    }
+
+    public final androidx.fragment.app.FragmentActivity getFragment() {
+        return getOwner();
     }
 
     @Override
@@ -373,6 +379,31 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     /**
+     * The language list's tick: saves the selected row's language. The language step counts as
+     * done (first_time_unselect false, lang_select true), the code goes to VdSaver_shared_prefs
+     * and is applied to the activity at once. With no row selected it only asks for one.
+     */
+    public final void saveLanguage(Activity activity) {
+        LanguageModel selected = null;
+        for (Object item : this.items) {
+            if (((LanguageModel) item).isSelected()) {
+                selected = (LanguageModel) item;
+                break;
+            }
+        }
+        if (selected == null) {
+            Toast.makeText(activity, activity.getString(R.string.toast_please_select), Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.getSharedPreferences("pref_first_lang", Context.MODE_PRIVATE).edit().putBoolean("first_time_unselect", false).apply();
+        activity.getSharedPreferences("my_pref_vid_saver", Context.MODE_PRIVATE).edit().putBoolean("lang_select", true).apply();
+        activity.getSharedPreferences("VdSaver_shared_prefs", Context.MODE_PRIVATE).edit().putString("selected_language", selected.getLanguageCode()).commit();
+        AppSettings.applySavedLanguage(activity);
+        Helpers.logAnalyticsEvent(MyApplication.analytics, "ChangeLanuguage", "ChangeLanuguage");
+        AppSettings.showToast(activity, activity.getResources().getString(R.string.toast_lang_set));
+    }
+
+    /**
      * Deletes a history row, then shows the ad container if either list still has items.
      */
     public final void deleteHistory(int i) {
@@ -386,7 +417,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         // reading the static field initializes BookmarkFragment before the lookup
         RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
         ActivityViewHelper.requireBookmarkFragment();
-        if (ActivityViewHelper.requireBookmarkFragment().bookmarkList.size() <= 0) {
+        if (ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0) {
             arrayList.size();
             NullChecks.checkNotNull(arrayList);
             if (arrayList.size() <= 0) {
@@ -410,7 +441,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             // reading the static field initializes HistoryFragment before the lookup
             RecyclerView historyRecyclerView = HistoryFragment.historyRecyclerView;
             HistoryViewHelper.requireHistoryRecyclerView();
-            HistoryFragment.emptyView.setVisibility(0);
+            HistoryFragment.history_list_empty.setVisibility(0);
             HistoryViewHelper.requireHistoryRecyclerView().setVisibility(8);
             View view4 = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view4);

@@ -32,6 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -63,12 +64,13 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public static FrameLayout webViewContainer;
     public static String currentUrl;
     public static String videoUrl;
+    public static final String TAG = "BrowserFragment";
     public static PopupWindow menuPopup;
     public LinearLayout bigNativeLayout;
     public FrameLayout adPlaceholder;
     public ShimmerFrameLayout nativeShimmer;
     public DownloadDialog downloadDialog;
-    public ActivityLauncher permissionLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public Uri statusUri;
     public Uri statusDocUri;
     public Dialog dialog;
@@ -89,7 +91,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public TextView tabCountText;
     public RelativeLayout searchToolbar;
     public ImageView homeSearchButton;
-    public VideoInformation videoInformation;
+    public VideoInformation videoInfo;
     public DownloadDialog pendingDownloadDialog;
     public ImageView menuButton;
     public RelativeLayout adsLayout;
@@ -163,7 +165,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         if (currentWebView != null) {
             new HistoryDbHelper(browserFragment.activity, 1);
             ArrayList bookmarks = HistoryDbHelper.getBookmarks(browserFragment.activity);
-            if (bookmarks.size() > 0 && ((BookmarkItem) bookmarks.get(0)).getUrl().equals(currentWebView.getUrl())) {
+            for (Object bookmark : bookmarks) if (((BookmarkItem) bookmark).getUrl().equals(currentWebView.getUrl())) {
                 z = true;
             }
         }
@@ -235,9 +237,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             this.downloadArrow.setClickable(true);
             this.downloadArrow.setSelected(false);
             RippleBackground rippleBackground = this.ripple;
-            if (rippleBackground.l) {
-                rippleBackground.m.end();
-                rippleBackground.l = false;
+            if (rippleBackground.isRippleAnimationRunning()) {
+                rippleBackground.stopRippleAnimation();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,12 +252,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             this.downloadArrow.setClickable(true);
             this.downloadArrow.setSelected(true);
             RippleBackground rippleBackground = this.ripple;
-            if (!rippleBackground.l) {
-                for (RippleDot rippleDot : (ArrayList<RippleDot>) rippleBackground.p) {
-                    rippleDot.setVisibility(0);
-                }
-                rippleBackground.m.start();
-                rippleBackground.l = true;
+            if (!rippleBackground.isRippleAnimationRunning()) {
+                rippleBackground.startRippleAnimation();
             }
             new Handler().postDelayed(new RippleStopRunnable(this, 0), 2500L);
         } catch (Exception e) {
@@ -279,7 +276,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         Dialog shownDialog = this.downloadDialog;
         if (shownDialog == null || !shownDialog.isShowing()) {
             if (MainActivity.instance != null) {
-                this.downloadDialog = new DownloadDialog(MainActivity.instance, this.videoInformation);
+                this.downloadDialog = new DownloadDialog(MainActivity.instance, this.videoInfo);
                 this.downloadDialog.Myshow();
             }
             this.downloadDialog.setOnclickListner(new DownloadDialogClickListener());
@@ -321,7 +318,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.eventTracker = new EventTracker(getActivity());
         homeTabsRecycler = (RecyclerView) homePageLayout.findViewById(R.id.RecyclerHomeTabs);
         getActivity();
-        homeTabsRecycler.setLayoutManager(new GridLayoutManager());
+        homeTabsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         homeTabsRecycler.setHasFixedSize(true);
         if (MyApplication.appContext.getSharedPreferences("myfirst_prefff", 0).getBoolean("first_time12", true)) {
             this.tabTitles.size();
@@ -497,6 +494,15 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         super.onDestroy();
     }
 
+    // The "his_url" that BookmarkHistoryActivity returns to the menu's bookmarks and history items.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BookmarksClickListener.REQUEST_CODE && resultCode == -1 && data != null && data.getStringExtra("his_url") != null) {
+            loadUrl(data.getStringExtra("his_url"));
+        }
+    }
+
     @Override
     public final void onPause() {
         super.onPause();
@@ -519,7 +525,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         WebView webView = currentWebView;
         if (webView != null) {
             MainActivity mainActivity = MainActivity.instance;
-            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == 8 && MainActivity.instance.overlayContainer.getVisibility() == 8) {
+            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == 8 && MainActivity.instance.downloadFragmentContainer.getVisibility() == 8) {
                 webView.onResume();
             }
         }
@@ -527,7 +533,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        homePageUrl = sharedPreferences.getString("HomePage", homePageUrl);
+        homePageUrl = sharedPreferences.getString("HomePageKey", homePageUrl);
     }
 
     @Override
@@ -622,7 +628,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.downloadArrow.setOnClickListener(new DownloadArrowClickListener(this));
         this.refreshButton.setOnClickListener(new RefreshClickListener(this));
         this.urlInput.setOnEditorActionListener(new SearchEditorActionListener(this));
-        this.permissionLauncher = registerForActivityResult(new PermissionRequestContract(), new AdDismissCallback(this, 24));
+        this.permissionLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new AdDismissCallback(this, 24));
         ArrayList arrayList2 = MainActivity.pendingItems;
         if (arrayList2 == null) {
             MainActivity.pendingItems = new ArrayList<>();

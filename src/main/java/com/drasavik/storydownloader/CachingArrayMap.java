@@ -1,5 +1,7 @@
 package com.drasavik.storydownloader;
 
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Caches hashCode; every mutator below resets the cache so the next call recomputes it.
  */
@@ -22,7 +24,7 @@ public final class CachingArrayMap extends SimpleArrayMap {
     }
 
     @Override // com.drasavik.storydownloader.SimpleArrayMap
-    public final void putAll(DependencyMap dependencyMap) {
+    public final void putAll(SimpleArrayMap dependencyMap) {
         this.cachedHash = 0;
         super.putAll(dependencyMap);
     }

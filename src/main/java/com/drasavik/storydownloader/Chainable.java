@@ -2,13 +2,13 @@ package com.drasavik.storydownloader;
 
 public interface Chainable {
     /**
-     * andThen returns a Chainable, so calls can be chained one after another.
+     * J (plus) returns a Chainable, so calls can be chained one after another.
      */
-    Chainable andThen(Chainable chainable);
+    Chainable J(Chainable chainable);
 
-    Object applyWith(Object obj, Transform transform);
+    Object B(Object obj, Transform transform);
 
-    Result mapTo(ValueWrapper valueMapper);
+    Result O(ValueWrapper valueMapper);
 
-    Chainable map(ValueWrapper valueMapper);
+    Chainable j(ValueWrapper valueMapper);
 }

@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.drasavik.storydownloader.activityy.SettingActivity1;
 
 /**
- * Kind 0 forwards to the Chip. Any other kind requires target to be a SettingActivity1, otherwise
+ * target must be a SettingActivity1, otherwise
  * the cast throws.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,10 +20,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
         switch (kind) {
-
-            case 0:
-                Chip.a((Chip)target, compoundButton, isChecked);
-                break;
 
             default:
 

@@ -7,13 +7,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
-
+import com.airbnb.lottie.LottieListener;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.exoplayer2.source.ads.AdsLoader;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.ui.DefaultTimeBar;
 import com.drasavik.storydownloader.activityy.SavedActivity;
 import com.drasavik.storydownloader.activityy.SavedImageActivity;
 import com.drasavik.storydownloader.activityy.WhatsAppActivity;
@@ -36,100 +31,18 @@ public final class ClassWorkRunner implements Runnable {
         this.target = obj;
     }
 
-    /**
-     * Starts the delegate worker named in the input data only if its constraints hold. Otherwise f
-     * is completed: failure when there is no class name, no delegate or no stored work spec; retry
-     * when the constraints are not met.
-     */
-    private final void startConstraintTrackingWork() {
-        ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-        NullChecks.checkParameter(worker, "this$0");
-        // Once f already holds a FutureCancellation nothing runs, so a cancelled worker never
-        // starts its delegate.
-        if (!(worker.f.value instanceof FutureCancellation)) {
-            String className = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-            NullChecks.checkExpression(WorkLogger.get(), "get()");
-            // worker.g is assigned inside the condition, and only for a non-empty class name. An
-            // empty or null name never reaches the factory and ends in failure.
-            if (className == null || className.length() == 0
-                    || (worker.g = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.c)) == null) {
-                int unusedLevel = WorkerLog.level;
-            } else {
-                WorkManagerHolder workManager = WorkManagerHolder.getInstance(worker.getApplicationContext());
-                WorkSpecStore workSpecStore = workManager.database.workSpecDao();
-                String workId = worker.getId().toString();
-                NullChecks.checkExpression(workId, "id.toString()");
-                // A null spec skips the constraint check and falls through to the failure result
-                // below.
-                WorkSpecRecord workSpec = workSpecStore.getWorkSpec(workId);
-                if (workSpec != null) {
-                    TrackerSet trackers = workManager.trackers;
-                    NullChecks.checkExpression(trackers, "workManagerImpl.trackers");
-                    WorkConstraintChecker constraintChecker = new WorkConstraintChecker(trackers, worker);
-                    // The checker is given exactly this one spec, so the check below covers only
-                    // this worker's id.
-                    constraintChecker.replace((Iterable) ExceptionUtils.listOf(workSpec));
-                    String constraintWorkId = worker.getId().toString();
-                    NullChecks.checkExpression(constraintWorkId, "id.toString()");
-                    if (constraintChecker.areAllConstraintsMet(constraintWorkId)) {
-                        int unusedLevel = WorkerLog.level;
-                        try {
-                            DelegateWorker delegate = worker.g;
-                            NullChecks.checkNotNull(delegate);
-                            WorkFuture innerFuture = delegate.startWork();
-                            NullChecks.checkExpression(innerFuture, "delegate!!.startWork()");
-                            // The result is passed on by TaggedRunnable kind 7 on the background
-                            // executor. The return keeps f from being set here.
-                            innerFuture.addListener(new TaggedRunnable(7, worker, innerFuture), worker.getBackgroundExecutor());
-                            return;
-                        } catch (Throwable e) {
-                            int unusedErrorLevel = WorkerLog.level;
-                            // e is read while holding d: true completes f with retry, false with
-                            // failure.
-                            synchronized (worker.d) {
-                                if (worker.e) {
-                                    SettableResultFuture future = worker.f;
-                                    NullChecks.checkExpression(future, "future");
-                                    future.set(new RetryResult());
-                                } else {
-                                    SettableResultFuture future = worker.f;
-                                    NullChecks.checkExpression(future, "future");
-                                    future.set(new FailureResult());
-                                }
-                                return;
-                            }
-                        }
-                    }
-                    // Reached only when the constraints are not met. Retry rather than failure
-                    // lets the work run again later.
-                    int unusedLevel = WorkerLog.level;
-                    SettableResultFuture future = worker.f;
-                    NullChecks.checkExpression(future, "future");
-                    future.set(new RetryResult());
-                    return;
-                }
-            }
-            // Reached when there is no class name, the factory returned no delegate, or no work
-            // spec was stored.
-            SettableResultFuture future = worker.f;
-            NullChecks.checkExpression(future, "future");
-            int unusedLevel = WorkerLog.level;
-            future.set(new FailureResult());
-        }
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         int i = this.kind;
         switch (i) {
             case 0:
-                ((androidx.activity.a) this.target).invalidateOptionsMenu();
+                ((androidx.activity.ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                LifecycleDialog.handleBackPressedCallback((LifecycleDialog) this.target);
+                LifecycleDialog.callSuperOnBackPressed((LifecycleDialog) this.target);
                 return;
             case 2:
-                ((androidx.activity.b) this.target).b();
+                ((androidx.activity.OnBackPressedDispatcher) this.target).onBackPressed();
                 return;
             // Recreates the activity unless it is finishing. API 28 and up calls recreate
             // directly. API 26 and 27 need relaunchMethod through reflection, and any lower level
@@ -218,37 +131,23 @@ public final class ClassWorkRunner implements Runnable {
                     pagerHolder.listener.onChanged();
                 }
                 return;
-            // Cancels c only when d already holds a FutureCancellation; in every other state this
-            // does nothing.
-            case 5:
-                CoroutineWorker coroutineWorker = (CoroutineWorker) this.target;
-                NullChecks.checkParameter(coroutineWorker, "this$0");
-                if (coroutineWorker.d.value instanceof FutureCancellation) {
-                    WorkJob workJob = coroutineWorker.c;
-                    workJob.cancelWith(new JobCancellation(workJob.cancellationMessage(), null, workJob));
-                    return;
-                }
-                return;
-            case 6:
-                startConstraintTrackingWork();
-                return;
             case 7:
                 // A non-null value wins over the exception. A null result does nothing at all.
                 LottieTarget lottieTarget = (LottieTarget) this.target;
-                LottieValue lottieValue = lottieTarget.result;
+                com.airbnb.lottie.LottieResult lottieValue = lottieTarget.result;
                 if (lottieValue != null) {
-                    Object obj3 = lottieValue.value;
+                    Object obj3 = lottieValue.getValue();
                     if (obj3 != null) {
                         lottieTarget.notifySuccess(obj3);
                         return;
                     }
-                    Throwable th = lottieValue.exception;
+                    Throwable th = lottieValue.getException();
                     synchronized (lottieTarget) {
                         // Listeners are copied first, so one that changes failureListeners cannot
                         // disturb the loop. With no listeners a warning is logged instead.
                         ArrayList arrayList = new ArrayList(lottieTarget.failureListeners);
                         if (arrayList.isEmpty()) {
-                            LottieLogger.warning("Lottie encountered an error but no failure listener was added:", th);
+                            com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", th);
                             return;
                         }
                         Iterator it = arrayList.iterator();
@@ -270,15 +169,6 @@ public final class ClassWorkRunner implements Runnable {
                 return;
             case 11:
                 WorkInitializer.b((WorkInitializer) this.target);
-                return;
-            case 12:
-                ((AdsLoader) this.target).stop();
-                return;
-            case 13:
-                SsMediaSource.a((SsMediaSource) this.target);
-                return;
-            case 14:
-                DefaultTimeBar.a((DefaultTimeBar) this.target);
                 return;
             case 16:
                 // Only clears the loading flag; the shared lock is not taken here.
@@ -331,7 +221,7 @@ public final class ClassWorkRunner implements Runnable {
                 NullChecks.checkParameter(savedImageActivity, "this$0");
                 AppSettings.refreshNeeded = true;
                 AppSettings.showToast(savedImageActivity, savedImageActivity.getResources().getString(R.string.toast_delte));
-                WallpaperPagerAdapter wallpaperPagerAdapter = savedImageActivity.adapter;
+                ImagePagerAdapter wallpaperPagerAdapter = savedImageActivity.adapter;
                 if (wallpaperPagerAdapter == null) {
                     NullChecks.throwUninitialized("mViewPagerAdapter");
                     throw null;
@@ -351,9 +241,9 @@ public final class ClassWorkRunner implements Runnable {
                 // Same rule as kind 17 for the WhatsApp fragments: hide the container only when
                 // both lists are empty.
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
-                Uri unusedUri = WhatsAppActivity.folderUri;
+                Uri unusedUri = WhatsAppActivity.savedWaPathUri;
                 NullChecks.checkParameter(whatsAppActivity, "this$0");
-                WpVideoFragment wpVideoFragment = WpVideoFragment.instance;
+                WsVideoFragment wpVideoFragment = WsVideoFragment.instance;
                 if (wpVideoFragment == null) {
                     NullChecks.throwUninitialized("wpVideofrg");
                     throw null;
@@ -363,11 +253,11 @@ public final class ClassWorkRunner implements Runnable {
                     throw null;
                 }
                 if (wpVideoFragment.videos.size() <= 0) {
-                    if (WpImageFragment.instance == null) {
+                    if (WsImageFragment.instance == null) {
                         NullChecks.throwUninitialized("wpImagefrg");
                         throw null;
                     }
-                    if (WpImageFragment.images.size() <= 0) {
+                    if (WsImageFragment.images.size() <= 0) {
                         View view4 = whatsAppActivity.adContainer;
                         NullChecks.checkNotNull(view4);
                         view4.setVisibility(8);

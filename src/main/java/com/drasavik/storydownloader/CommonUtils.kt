@@ -7,7 +7,6 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.WorkDatabase
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.firebase_auth_api.zzadi
 import com.drasavik.storydownloader.activityy.LanguageActivity
@@ -27,21 +26,6 @@ import kotlin.math.pow
 object CommonUtils {
     @JvmField
     var stringTable: Array<String>? = null
-
-    /**
-     * Returns the stored counter for the key and stores the next value. A missing value counts as
-     * 0, so the first call returns 0 and stores 1; a stored 5 returns 5 and stores 6.
-     */
-    @JvmStatic
-    fun nextCounterValue(workDatabase: WorkDatabase, str: String): Int {
-        val longValue = workDatabase.r().p(str)
-        val intValue = longValue?.toInt() ?: 0
-        // At Int.MAX_VALUE the stored value wraps to 0 instead of overflowing to a negative
-        // number.
-        val nextCounter = if (intValue == Int.MAX_VALUE) 0 else intValue + 1
-        workDatabase.r().r(PreferenceEntry(str, nextCounter.toLong()))
-        return intValue
-    }
 
     /**
      * One thread with an unbounded queue, so tasks run one at a time in submission order. The
@@ -286,6 +270,10 @@ object CommonUtils {
         get() = LanguageActivity.imgRight
             ?: throw UninitializedPropertyAccessException("lateinit property imgRight has not been initialized")
 
+    // The language screen's tick under the name its callers use.
+    @JvmStatic
+    fun getImageRight(): ImageView = imgRight
+
     // Copies the elements, growing the result while the iterator yields more than size reported.
     @JvmStatic
     fun Collection<*>.toArray(): Array<Any?> {
@@ -385,8 +373,7 @@ object CommonUtils {
     }
 
     @JvmStatic
-    val rvHistory: RecyclerView
-        get() = HistoryFragment.historyRecyclerView ?: throw UninitializedPropertyAccessException(
+    fun getRvHistory(): RecyclerView = HistoryFragment.historyRecyclerView ?: throw UninitializedPropertyAccessException(
             "lateinit property rvHistory has not been initialized"
         )
 
@@ -394,5 +381,13 @@ object CommonUtils {
     val rvVideoAlbum: RecyclerView
         get() = PrivateVideoActivity.videoAlbumList
             ?: throw UninitializedPropertyAccessException("lateinit property rvVideoAlbum has not been initialized")
+
+    @JvmStatic
+    val adsLayout: android.widget.FrameLayout
+        get() = PrivateVideoActivity.adContainer
+
+    // simplify under the name the private-folder screens use.
+    @JvmStatic
+    fun formatFileSize(size: Long, activity: Activity?): String = simplify(size, activity)
 
 }

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action;
+
 /**
  * Smooth scroller that moves a found target view onto the snap helper's snap position.
  */
@@ -12,7 +14,7 @@ public final class DecelerateSmoothScroller extends BaseSmoothScroller {
     public final PageSnapHelper snapHelper;
 
     @Override
-    public final void onTargetFound(View targetView, RecyclerState state, androidx.recyclerview.widget.k action) {
+    public final void onTargetFound(View targetView, androidx.recyclerview.widget.RecyclerView.State state, Action action) {
         int[] distances = this.snapHelper.calculateDistanceToSnap(this.snapHelper.recyclerView.getLayoutManager(), targetView);
         int dx = distances[0];
         int dy = distances[1];
@@ -20,11 +22,7 @@ public final class DecelerateSmoothScroller extends BaseSmoothScroller {
         int time = this.calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
         if (time > 0) {
             DecelerateInterpolator interpolator = this.mDecelerateInterpolator;
-            action.a = dx;
-            action.b = dy;
-            action.c = time;
-            action.e = interpolator;
-            action.f = true;
+            action.update(dx, dy, time, interpolator);
         }
 
     }

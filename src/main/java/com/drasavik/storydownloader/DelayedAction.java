@@ -5,8 +5,7 @@ import android.animation.ValueAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
- * The action is picked by kind: 0 fades a ScrollIndicator out, and any other value calls e() on a
- * StaggeredGridLayoutManager.
+ * The action is picked by kind: 0 fades a ScrollIndicator out.
  */
 public final class DelayedAction implements Runnable {
     public final int kind;
@@ -44,9 +43,6 @@ public final class DelayedAction implements Runnable {
                     scroller.showHideAnimator.start();
                     return;
                 }
-                return;
-            default:
-                ((StaggeredGridLayoutManager) target).e();
                 return;
         }
     }

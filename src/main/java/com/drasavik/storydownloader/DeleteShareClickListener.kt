@@ -285,7 +285,7 @@ class DeleteShareClickListener(
                     val str: String
                     if (File(videoFullPath2).delete()) {
                         context.data.removeAt(i2)
-                        context.mViewPagerAdapter.notifyDataSetChanged()
+                        context.adapter.notifyDataSetChanged()
                         str = "file Deleted :"
                     } else {
                         AppSettings.showToast(
@@ -293,20 +293,21 @@ class DeleteShareClickListener(
                             "Delete Failed"
                         )
                         str = "file not Deleted :"
+                        return
                     }
                     val printStream = System.out
                     printStream.println("$str$videoFullPath2")
                 }
                 // Reached even when the file did not exist, so the deleted toast and finish()
                 // follow in every case.
-                context.mViewPagerAdapter.notifyDataSetChanged()
+                context.adapter.notifyDataSetChanged()
                 AppSettings.showToast(
                     context,
                     context.resources.getString(R.string.deleted_toast)
                 )
                 // With the list empty, SavedActivity updates its ad visibility.
                 if (context.data.size == 0) {
-                    SavedActivity.savedActivity.updateAdVisibility()
+                    SavedActivity.instance!!.updateAdVisibility()
                 }
                 AppSettings.isRated = true
                 AppSettings.lastNativeIndex = context.current_page

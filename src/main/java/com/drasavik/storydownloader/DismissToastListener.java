@@ -26,7 +26,7 @@ public final class DismissToastListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
         VidAppOpenManagerClass.isShowingAppAd = false;
-        Context hostActivity = this.fragment.hostActivity;
+        Context hostActivity = this.fragment.activity;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(hostActivity, hostActivity.getResources().getString(R.string.toast_perm_re_wp), 0).show();
     }

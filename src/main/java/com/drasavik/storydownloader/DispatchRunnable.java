@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AnimationUtils;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,7 +54,7 @@ public final class DispatchRunnable implements Runnable {
         switch (kind) {
             case 0:
                 try {
-                    androidx.activity.a.d((androidx.activity.a) this.target);
+                    ((android.app.Activity) this.target).finishAfterTransition();
                     return;
                 } catch (IllegalStateException e) {
                     // Only the state-loss IllegalStateException, raised once the host has saved
@@ -136,12 +137,12 @@ public final class DispatchRunnable implements Runnable {
                     // 4v - 4v² peaks at 1 when v is 0.5 and is 0 at v 0 and 1. For example, 16 ms
                     // elapsed, v 0.25 and velocity 2 give (int)(16 * 0.75 * 2) = 24.
                     int scrollDelta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollRamp2.targetVelocity);
-                    ListScrollCompat.scrollListBy(autoScroller.targetList, scrollDelta);
+                    androidx.core.widget.ListViewCompat.scrollListBy(autoScroller.targetList, scrollDelta);
                     View view = autoScroller.targetView;
                     WeakHashMap weakHashMap = ViewRegistry.views;
                     // Reposts for the next animation frame. The loop ends only through the early
                     // returns above.
-                    ViewAnimationCompat.postOnAnimation(view, this);
+                    androidx.core.view.ViewCompat.postOnAnimation(view, this);
                     return;
                 }
                 return;
@@ -153,7 +154,7 @@ public final class DispatchRunnable implements Runnable {
                 int edgeSize = peekCallback.dragHelper.edgeSize;
                 // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
                 boolean leftEdge = peekCallback.gravity == 3;
-                DrawerLayout drawerLayout = peekCallback.drawerLayout;
+                PeekDrawerLayout drawerLayout = peekCallback.drawerLayout;
                 View drawerView;
                 int childLeft;
                 if (leftEdge) {
@@ -202,16 +203,6 @@ public final class DispatchRunnable implements Runnable {
                 CastHelper.checkType(this.target);
                 SystemClock.uptimeMillis();
                 throw null;
-            case 7:
-                Object pendingValue;
-                // Takes the pending value and puts k in its place while holding a. e is then
-                // called after the lock is released.
-                synchronized (((androidx.lifecycle.c) this.target).a) {
-                    pendingValue = ((androidx.lifecycle.c) this.target).f;
-                    ((androidx.lifecycle.c) this.target).f = androidx.lifecycle.c.k;
-                }
-                ((androidx.lifecycle.c) this.target).e(pendingValue);
-                return;
             case 8:
                 ProcessLifecycleTracker processLifecycleTracker = (ProcessLifecycleTracker) this.target;
                 int resumed = processLifecycleTracker.resumedCount;
@@ -219,82 +210,15 @@ public final class DispatchRunnable implements Runnable {
                 // it never goes out before ON_PAUSE.
                 if (resumed == 0) {
                     processLifecycleTracker.pauseSent = true;
-                    processLifecycleTracker.registry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
+                    processLifecycleTracker.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 int started = processLifecycleTracker.startedCount;
                 if (started == 0 && processLifecycleTracker.pauseSent) {
-                    processLifecycleTracker.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+                    processLifecycleTracker.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     processLifecycleTracker.stopSent = true;
                     return;
                 }
                 return;
-            case 9:
-                DbInfo dbInfo = (DbInfo) this.target;
-                // The whole refresh runs under the read lock. The finally block releases it on
-                // every path, including the early return.
-                Lock lock = dbInfo.database.readWriteLock.readLock();
-                Intrinsics.checkNotNullExpressionValue(lock, "readWriteLock.readLock()");
-                lock.lock();
-                Set invalidatedIds;
-                try {
-                    // Skips when not initialized, when a transaction is already open, or when no
-                    // refresh is pending. The flag is cleared with compareAndSet, so concurrent
-                    // runs refresh only once.
-                    if (!dbInfo.isInitialized() || !dbInfo.pendingRefresh.compareAndSet(true, false)
-                            || dbInfo.database.getOpenHelper().getWritableDatabase().inTransaction()) {
-                        return;
-                    }
-                    SqlDatabase writableDatabase = dbInfo.database.getOpenHelper().getWritableDatabase();
-                    writableDatabase.beginTransaction();
-                    try {
-                        // Reading the invalidated flags and resetting them happen in one
-                        // transaction, so they commit together.
-                        invalidatedIds = collectInvalidatedTableIds();
-                        writableDatabase.setTransactionSuccessful();
-                    } finally {
-                        writableDatabase.endTransaction();
-                    }
-                } catch (IllegalStateException | SQLiteException unused) {
-                    invalidatedIds = EmptySetHolder.INSTANCE;
-                } finally {
-                    lock.unlock();
-                }
-                if (invalidatedIds.isEmpty()) {
-                    return;
-                }
-                // Observers are notified while the observerMap monitor is held.
-                synchronized (dbInfo.observerMap) {
-                    Iterator iterator = dbInfo.observerMap.iterator();
-                    while (true) {
-                        ObserverIterator observerIterator = (ObserverIterator) iterator;
-                        if (observerIterator.hasNext()) {
-                            ((TableObserverWrapper) ((Map.Entry) observerIterator.next()).getValue()).notifyTables(invalidatedIds);
-                        } else {
-                            return;
-                        }
-                    }
-                }
-            case 10:
-                ViewPager viewPager = (ViewPager) this.target;
-                // Scroll state 0 is SCROLL_STATE_IDLE. It is set before q is called.
-                viewPager.setScrollState(0);
-                viewPager.q();
-                return;
-            case 11:
-                GlideRequestManager glideRequestManager2 = (GlideRequestManager) this.target;
-                // Registers the manager as a listener of its own lifecycle.
-                glideRequestManager2.lifecycle.addListener(glideRequestManager2);
-                return;
-            case 12:
-                ActiveResourceTracker resourceTracker = (ActiveResourceTracker) this.target;
-                // Blocks on the reference queue and cleans up every reference it hands out.
-                while (true) {
-                    try {
-                        resourceTracker.cleanupReference((ResourceReference) resourceTracker.referenceQueue.remove());
-                    } catch (InterruptedException unused2) {
-                        Thread.currentThread().interrupt();
-                    }
-                }
             case 13:
                 FirebaseAuth firebaseAuth = (FirebaseAuth) this.target;
                 Iterator listenerIterator = firebaseAuth.d.iterator();
@@ -317,7 +241,7 @@ public final class DispatchRunnable implements Runnable {
                 fetchData();
                 return;
             case 17:
-                ((MaterialSpinner) this.target).c();
+                ((MaterialSpinner) this.target).collapse();
                 return;
             case 18:
                 DismissListener dismissListener = (DismissListener) this.target;
@@ -361,15 +285,11 @@ public final class DispatchRunnable implements Runnable {
                 linkAddTask.session.linkAdded = Boolean.TRUE;
                 AppSettings.showToast((Context) linkAddTask.session.context, ((Context) linkAddTask.session.context).getResources().getString(R.string.link_add));
                 BaseActivity baseActivity = (BaseActivity) ((Context) linkAddTask.session.context);
-                BaseFragment fragmentHost = baseActivity.getFragmentHost();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentHost);
-                transaction.d(new BrowserFragment(), R.id.fragment_container);
-                if (!transaction.h) {
-                    throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                }
-                transaction.g = true;
-                transaction.i = null;
-                transaction.g();
+                androidx.fragment.app.FragmentManager fragmentHost = baseActivity.getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentHost.beginTransaction();
+                transaction.replace(R.id.fragment_container, new BrowserFragment());
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return;
             default:
                 ((com.yandex.metrica.j) this.target).b.a();
@@ -443,42 +363,5 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
         }
-    }
-
-    /**
-     * Returns the ids of tables flagged invalidated in room_table_modification_log. If there are
-     * any, it resets them with cleanupStatement. Expected to run inside the transaction opened by
-     * run.
-     */
-    public final MutableSetBuilder collectInvalidatedTableIds() {
-        DbInfo dbInfo = (DbInfo) this.target;
-        MutableSetBuilder tableIds = new MutableSetBuilder();
-        Closeable closeable = (Closeable) dbInfo.database.query(new SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"),
-                null);
-        try {
-            Cursor cursor = (Cursor) closeable;
-            while (cursor.moveToNext()) {
-                // The first column of each row is taken as the table id.
-                tableIds.add(cursor.getInt(0));
-            }
-        } catch (Throwable e) {
-            CloseableUtils.closeFinally(closeable, e);
-            throw e;
-        }
-        CloseableUtils.closeFinally(closeable, null);
-        tableIds.build();
-        // The cleanup runs only when something was invalidated, and it requires cleanupStatement
-        // to be set.
-        if (!tableIds.isEmpty()) {
-            if (dbInfo.cleanupStatement == null) {
-                throw new IllegalStateException("Required value was null.");
-            }
-            SqlStatement statement = dbInfo.cleanupStatement;
-            if (statement == null) {
-                throw new IllegalArgumentException("Required value was null.");
-            }
-            statement.executeUpdateDelete();
-        }
-        return tableIds;
     }
 }

@@ -35,10 +35,10 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                     DownloadDialog downloadDialog = new DownloadDialog(MainActivity.instance, this.owner.videoInfo);
                     downloadDialog.Myshow();
                     downloadDialog.setOnclickListner(new DialogClickListener());
-                } else if (!TextUtils.isEmpty(BrowserFragment.currentUrl) && BrowserFragment.currentUrl.contains("youtube.com")
-                        && (BrowserFragment.currentUrl.contains("timesofindia") || BrowserFragment.currentUrl.contains("youtu.be"))) {
-                    // Reached only when the URL holds youtube.com and also timesofindia or
-                    // youtu.be; no download is offered.
+                } else if (!TextUtils.isEmpty(BrowserFragment.currentUrl) && (BrowserFragment.currentUrl.contains("youtube.com")
+                        || BrowserFragment.currentUrl.contains("timesofindia") || BrowserFragment.currentUrl.contains("youtu.be"))) {
+                    // Reached when the URL holds youtube.com, timesofindia or youtu.be; no
+                    // download is offered.
                     this.owner.showWarningDialog();
                 } else {
                     if (!TextUtils.isEmpty(null)) {
@@ -146,7 +146,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
             }
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.owner.hostActivity, this.owner.getContext().getResources().getString(R.string.toast_internet), 0).show();
+            Toast.makeText(this.owner.activity, this.owner.getContext().getResources().getString(R.string.toast_internet), 0).show();
         }
     }
 

@@ -48,7 +48,7 @@ public final class DownloadProgressAdapter extends BaseAdapter {
         // Resets the count and then rebuilds it from the cached statuses on every row bind. Only
         // this row's status is fresh at that point.
         Downloader_service.no_of_running_downloads = 0;
-        com.bumptech.glide.a.f(parent.getContext()).j(thumb).u(thumbnail);
+        com.bumptech.glide.Glide.with(parent.getContext()).load(thumb).into(thumbnail);
         // The error flag sets the default buttons. A PAUSED or RUNNING status from PRDownloader
         // overrides it below.
         if (Downloader_service.downloading_error_file.get(position).booleanValue()) {
@@ -95,7 +95,7 @@ public final class DownloadProgressAdapter extends BaseAdapter {
         return position;
     }
 
-    public DownloadProgressAdapter(androidx.fragment.app.i context) {
+    public DownloadProgressAdapter(androidx.fragment.app.FragmentActivity context) {
         this.context = context;
     }
 }

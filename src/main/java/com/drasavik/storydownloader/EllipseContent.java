@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EllipseContent implements PathProducer, AnimationUpdateListener, KeyPathTarget {
+public final class EllipseContent implements PathProducer, ValueChangeListener, KeyPathTarget {
     public final KeyframeAnimation positionAnimation;
     public final Path path = new Path();
     public boolean pathCached;

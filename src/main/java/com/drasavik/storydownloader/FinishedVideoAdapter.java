@@ -141,7 +141,7 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         Activity activity = this.activity;
-        com.bumptech.glide.a.c(activity).b(activity).load(((VideoData) this.videos.get(i)).videoFullPath).into(((FinishedVideoHolder) holder).thumbnail);
+        com.bumptech.glide.Glide.with(activity).load(((VideoData) this.videos.get(i)).videoFullPath).into(((FinishedVideoHolder) holder).thumbnail);
         File fileFromPath = new File(((VideoData) this.videos.get(i)).getVideoFullPath());
         FinishedVideoHolder videoViewHolder = (FinishedVideoHolder) holder;
         videoViewHolder.nameText.setText(fileFromPath.getName());

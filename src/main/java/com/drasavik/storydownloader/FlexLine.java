@@ -1,5 +1,7 @@
 package com.drasavik.storydownloader;
 
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+
 import java.util.ArrayList;
 
 /**

@@ -93,7 +93,7 @@ public abstract class FocusUtils {
         int result = -1;
         if (context.checkPermission(permission, myPid, myUid) != -1) {
             result = 0;
-            String op = Build.VERSION.SDK_INT >= 23 ? sa.d(permission) : null;
+            String op = Build.VERSION.SDK_INT >= 23 ? AppOpsManager.permissionToOp(permission) : null;
             if (op != null) {
                 // With no package name, the uid's first package is used instead; a uid with no
                 // package at all counts as denied.
@@ -104,18 +104,18 @@ public abstract class FocusUtils {
                     }
                     packageName = packagesForUid[0];
                 }
-                boolean isSelf = Process.myUid() == myUid && ne1.a(context.getPackageName(), packageName);
+                boolean isSelf = Process.myUid() == myUid && androidx.core.util.ObjectsCompat.equals(context.getPackageName(), packageName);
                 int mode;
                 // On API 29+, when checking this app itself, the calling uid is checked first. The
                 // own uid is checked only when that first check returns 0.
                 if (isSelf && Build.VERSION.SDK_INT >= 29) {
-                    AppOpsManager manager = ta.c(context);
-                    mode = ta.a(manager, op, Binder.getCallingUid(), packageName);
+                    AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                    mode = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                     if (mode == 0) {
-                        mode = ta.a(manager, op, myUid, ta.b(context));
+                        mode = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                     }
                 } else {
-                    mode = Build.VERSION.SDK_INT >= 23 ? sa.c(sa.a(context, AppOpsManager.class), op, packageName) : 1;
+                    mode = Build.VERSION.SDK_INT >= 23 ? context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(op, packageName) : 1;
                 }
                 if (mode != 0) {
                     return -2;
@@ -127,6 +127,10 @@ public abstract class FocusUtils {
 
     public static boolean isImageBlockingEnabled(Context context) {
         return context.getSharedPreferences("VdSaver_shared_prefs", 0).getBoolean("block_images", false);
+    }
+
+    public static boolean isBlockImagesEnabled(Context context) {
+        return isImageBlockingEnabled(context);
     }
 
     /**
@@ -150,7 +154,7 @@ public abstract class FocusUtils {
                         String columnName = columnNames[index];
                         // The length check leaves room for the dot plus at least one leading
                         // character.
-                        if (columnName.length() >= name.length() + 2 && (v02.P(columnName, suffix) || columnName.charAt(0) == '`' && v02.P(columnName, quotedSuffix))) {
+                        if (columnName.length() >= name.length() + 2 && (columnName.endsWith(suffix) || columnName.charAt(0) == '`' && columnName.endsWith(quotedSuffix))) {
                             columnIndex = index;
                             break;
                         }
@@ -167,10 +171,10 @@ public abstract class FocusUtils {
         try {
             String[] columnNames = cursor.getColumnNames();
             i90.g(columnNames, "c.columnNames");
-            available = rb.V(columnNames, (CharSequence) null, (CharSequence) null, (CharSequence) null, 63);
+            available = String.join(", ", columnNames);
         } catch (Exception ignored) {
         }
-        throw new IllegalArgumentException(my1.i("column '", name, "' does not exist. Available columns: ", available));
+        throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: " + available);
     }
 
     /**
@@ -220,7 +224,7 @@ public abstract class FocusUtils {
 
     public static Drawable getButtonDrawable(CompoundButton compoundButton) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return gn.a(compoundButton);
+            return compoundButton.getButtonDrawable();
         }
         // The lookup runs only once. The flag is set even when the field is absent, so a missing
         // field returns null without retrying.
@@ -248,7 +252,7 @@ public abstract class FocusUtils {
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {
-        return er1.d().f(context, resId);
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resId);
     }
 
     /**
@@ -274,7 +278,7 @@ public abstract class FocusUtils {
      */
     public static boolean isOverlayAllowed(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
-            return ad2.a(context);
+            return context.getSystemService(android.os.UserManager.class).isUserUnlocked();
         }
         return true;
     }
@@ -296,7 +300,7 @@ public abstract class FocusUtils {
 
     public static void setOverlapAnchor(PopupWindow popupWindow, boolean overlapAnchor) {
         if (Build.VERSION.SDK_INT >= 23) {
-            ej1.c(popupWindow, overlapAnchor);
+            popupWindow.setOverlapAnchor(overlapAnchor);
             return;
         }
         // The field is looked up only once. If it is absent or inaccessible, the call does
@@ -321,7 +325,7 @@ public abstract class FocusUtils {
 
     public static void setWindowLayoutType(PopupWindow popupWindow, int layoutType) {
         if (Build.VERSION.SDK_INT >= 23) {
-            ej1.d(popupWindow, layoutType);
+            popupWindow.setWindowLayoutType(layoutType);
             return;
         }
         // The hidden method is looked up only once. If the lookup or the invocation fails, the

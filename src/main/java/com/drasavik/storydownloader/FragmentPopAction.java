@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 public final class FragmentPopAction implements BackStackOperation {
 
-    public final androidx.fragment.app.n fragmentManager;
+    public final FragmentStack fragmentManager;
     public final int popId;
     public final int popFlags;
 
-    public FragmentPopAction(androidx.fragment.app.n fragmentManager, int popId) {
+    public FragmentPopAction(FragmentStack fragmentManager, int popId) {
         this.fragmentManager = fragmentManager;
         this.popId = popId;
         // popFlags is always 1 for this action.
@@ -25,7 +25,7 @@ public final class FragmentPopAction implements BackStackOperation {
         // With a negative popId and fragment t set, the child manager's M() is asked first. If it
         // returns true, nothing is popped here and false is returned.
         if (fragment != null && this.popId < 0) {
-            if (fragment.getChildFragmentManager().M()) {
+            if (fragment.getChildFragmentManager().popBackStackImmediate()) {
                 return false;
             }
         }

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.util.ArrayList;
 
 /**
@@ -32,13 +35,13 @@ public final class FrameLoader {
     public int frameWidth;
     public int frameHeight;
 
-    public FrameLoader(com.bumptech.glide.a glide, FrameIterator frameIterator, int width, int height, TransformOptions transformOptions, Bitmap bitmap) {
-        BitmapPool pool = glide.c;
-        ContextWrapper glideContext = glide.e;
-        GlideRequestManager manager = com.bumptech.glide.a.f(glideContext.getBaseContext());
-        GlideRequestManager builderManager = com.bumptech.glide.a.f(glideContext.getBaseContext());
+    public FrameLoader(com.bumptech.glide.Glide glide, FrameIterator frameIterator, int width, int height, TransformOptions transformOptions, Bitmap bitmap) {
+        BitmapPool pool = glide.getBitmapPool();
+        ContextWrapper glideContext = new ContextWrapper(glide.getContext());
+        GlideRequestManager manager = GlideRequestManager.with(glideContext.getBaseContext());
+        GlideRequestManager builderManager = GlideRequestManager.with(glideContext.getBaseContext());
         Context context = builderManager.context;
-        com.bumptech.glide.a builderGlide = builderManager.glide;
+        com.bumptech.glide.Glide builderGlide = builderManager.glide;
         GlideRequestBuilder baseBuilder = new GlideRequestBuilder(builderGlide, builderManager, Bitmap.class, context).apply(GlideRequestManager.BITMAP_OPTIONS);
         // Frames are decoded at one fixed size and kept out of the disk and memory caches, drawing
         // from the animation pool instead.

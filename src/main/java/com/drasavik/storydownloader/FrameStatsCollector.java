@@ -27,21 +27,21 @@ public final class FrameStatsCollector {
      * adds its count to the total, and keys above 16 and above 700 also add to their own sums. For
      * example, {10:5, 20:3, 800:1} gives FrameCounts(9, 4, 1).
      */
-    public final OptionalResult collectFrameStats() {
+    public final Optional collectFrameStats() {
         TraceLogger traceLogger = LOGGER;
         if (!this.isListening) {
             traceLogger.debug();
-            return new OptionalResult();
+            return new Optional();
         }
         SparseIntArray[] frameArrays = this.recorder.metrics.getFrameArrays();
         if (frameArrays == null) {
             traceLogger.debug();
-            return new OptionalResult();
+            return new Optional();
         }
         SparseIntArray sparseIntArray = frameArrays[0];
         if (sparseIntArray == null) {
             traceLogger.debug();
-            return new OptionalResult();
+            return new Optional();
         }
         int i = 0;
         int i2 = 0;
@@ -59,6 +59,6 @@ public final class FrameStatsCollector {
         }
         // Argument order is total, over-16, over-700.
         FrameCounts frameCounts = new FrameCounts(i, i3, i2);
-        return new OptionalResult(frameCounts);
+        return new Optional(frameCounts);
     }
 }

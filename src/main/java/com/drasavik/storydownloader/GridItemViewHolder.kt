@@ -11,8 +11,11 @@ import java.util.Random
  * Views are resolved once per holder, so binding reuses them without searching the layout again.
  */
 class GridItemViewHolder(listAdapter: VideoListAdapter2, view: View) : RecyclerView.ViewHolder(view) {
+    @JvmField
     val titleView: TextView = view.findViewById(R.id.txt_title)
+    @JvmField
     val imageView: ImageView = view.findViewById(R.id.imageView)
+    @JvmField
     val downloadButton: ImageView = view.findViewById(R.id.small_down_wv1)
 
     init {

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.drasavik.storydownloader.activityy.HelpActivity;
 
 /**
- * One listener class serves three buttons, selected by mode. Mode 0 calls the activity's i.b(),
+ * One listener class serves three buttons, selected by mode. Mode 0 goes back (the activity's back dispatcher),
  * mode 1 steps forward, and any other mode steps back.
  */
 public final class HelpNavigationClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class HelpNavigationClickListener implements View.OnClickListener {
                 HelpActivity this$0 = this.activity;
                 int i = HelpActivity.START_INDEX;
                 Intrinsics.h(this$0, "this$0");
-                this$0.i.b();
+                this$0.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 HelpActivity this$02 = this.activity;
@@ -61,7 +61,7 @@ public final class HelpNavigationClickListener implements View.OnClickListener {
                     this$02.getSkipButton().setVisibility(View.INVISIBLE);
                     return;
                 } else {
-                    this$02.i.b();
+                    this$02.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             default:

@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -110,19 +111,22 @@ public abstract class Helpers {
    }
 
    /**
+    * The same, for callers that pass the application: its FirebaseAnalytics is used.
+    */
+   public static void logAnalyticsEvent(Context context, String firebaseEvent, String yandexEvent) {
+      logAnalyticsEvent(FirebaseAnalytics.getInstance(context), firebaseEvent, yandexEvent);
+   }
+
+   public static void trackEvent(FirebaseAnalytics analytics, String firebaseEvent, String yandexEvent) {
+      logAnalyticsEvent(analytics, firebaseEvent, yandexEvent);
+   }
+
+   /**
     * The listener is appended through its toString() before the builder's whole text is logged.
     */
    public static void logAdMessage(StringBuilder builder, MaxAdListener listener, com.applovin.impl.sdk.y logger, String tag) {
       builder.append(listener);
       logger.b(tag, builder.toString());
-   }
-
-   /**
-    * The match is exact and case-sensitive, so name must already be in jsoup's lower-case
-    * normalized form.
-    */
-   public static boolean isCurrentNodeNamed(HtmlTreeBuilder builder, String name) {
-      return builder.a().normalName().equals(name);
    }
 
    /**

@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 class HistoryFragment : Fragment() {
     lateinit var fragmentActivity: FragmentActivity
     lateinit var historyAdapter: BookmarkHistoryAdapter
+    @JvmField
     var historyList: ArrayList<HistoryItem> = ArrayList()
 
     companion object {
@@ -105,7 +106,7 @@ class HistoryFragment : Fragment() {
         // here, such as an uninitialised BookmarkFragment.instance or a null container, is
         // swallowed and leaves visibility as it was.
         try {
-            if (BookmarkFragment.instance.bookmarks!!.size == 0 && historyList.size == 0
+            if (BookmarkFragment.instance!!.bookmarks.size == 0 && historyList.size == 0
             ) {
                 historyList.size
                 BookmarkHistoryActivity.adsContainer!!.visibility = View.GONE

@@ -8,6 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drasavik.storydownloader.model.ImageModel;
 
 import java.io.File;
@@ -20,17 +25,19 @@ import java.util.ArrayList;
 /**
  * Lists image entries and copies a chosen image or folder into a target directory.
  */
-public final class ImageListAdapter2 extends androidx.recyclerview.widget.f {
+public final class ImageListAdapter2 extends RecyclerView.Adapter {
     public final Context acontext;
+    public final Context context;
     public final ArrayList images;
 
     /**
      * The first activity argument is never kept. Only hostActivity is stored and used as the
      * context for toasts, inflating views and starting activities.
      */
-    public ImageListAdapter2(androidx.fragment.app.i activity, androidx.fragment.app.i hostActivity, ArrayList arrayList) {
+    public ImageListAdapter2(FragmentActivity activity, FragmentActivity hostActivity, ArrayList arrayList) {
         i90.h(arrayList, "arrayList");
         this.acontext = hostActivity;
+        this.context = hostActivity;
         this.images = arrayList;
     }
 
@@ -124,9 +131,9 @@ public final class ImageListAdapter2 extends androidx.recyclerview.widget.f {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.n myViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder myViewHolder, int i) {
         i90.h(myViewHolder, "myViewHolder");
-        com.bumptech.glide.a.f(this.acontext).j(((ImageModel) this.images.get(i)).getFull_path()).d(i00.a).u(((ThumbnailViewHolder) myViewHolder).thumbnailView);
+        Glide.with(this.acontext).load(((ImageModel) this.images.get(i)).getFull_path()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ThumbnailViewHolder) myViewHolder).thumbnailView);
         ((ThumbnailViewHolder) myViewHolder).titleView.setText(((ImageModel) this.images.get(i)).getPath());
         ((ThumbnailViewHolder) myViewHolder).titleView.setSelected(true);
         ((ThumbnailViewHolder) myViewHolder).thumbnailView.setOnClickListener(new ListItemClickListener(this, i, 4));
@@ -139,7 +146,7 @@ public final class ImageListAdapter2 extends androidx.recyclerview.widget.f {
     }
 
     @Override
-    public final androidx.recyclerview.widget.n onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         i90.h(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.acontext).inflate(R.layout.item_wp_images_list, viewGroup, false);
         i90.g(inflate, "from(acontext).inflate(R…ages_list, parent, false)");

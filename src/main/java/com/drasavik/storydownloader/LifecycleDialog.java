@@ -5,19 +5,21 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * A Dialog that reports its own lifecycle events and routes back presses through its own
  * dispatcher instead of the default dismiss.
  */
-public abstract class LifecycleDialog extends Dialog implements LifecycleProvider, BackPressedHost {
+public abstract class LifecycleDialog extends Dialog implements BackPressedHost {
 
     private LifecycleRegistrar _lifecycleRegistry;
 
-    private final androidx.activity.b onBackPressedDispatcher;
+    private final androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher;
 
     public LifecycleDialog(Context context, int themeResId) {
         super(context, themeResId);
-        this.onBackPressedDispatcher = new androidx.activity.b(new IndexedRunnable(this, 1));
+        this.onBackPressedDispatcher = new androidx.activity.OnBackPressedDispatcher(new ClassWorkRunner(this, 1));
     }
 
     /**
@@ -32,19 +34,13 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleProvide
     @Override // android.app.Dialog
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // getOnBackInvokedDispatcher exists only from API 33, so older devices skip this hookup.
-        if (Build.VERSION.SDK_INT >= 33) {
-            androidx.activity.b dispatcher = this.onBackPressedDispatcher;
-            dispatcher.e = getOnBackInvokedDispatcher();
-            dispatcher.c();
-        }
         // Every callback creates the registry lazily, because onStop drops it.
         LifecycleRegistrar registry = this._lifecycleRegistry;
         if (registry == null) {
             registry = new LifecycleRegistrar(this);
             this._lifecycleRegistry = registry;
         }
-        registry.handleEvent(LifecycleEvent.ON_CREATE);
+        registry.handleEvent(Lifecycle.Event.ON_CREATE);
     }
 
     @Override // android.app.Dialog
@@ -56,7 +52,7 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleProvide
             this._lifecycleRegistry = registry;
         }
         // onStart reports ON_RESUME; no ON_START or ON_PAUSE is ever sent.
-        registry.handleEvent(LifecycleEvent.ON_RESUME);
+        registry.handleEvent(Lifecycle.Event.ON_RESUME);
     }
 
     @Override // android.app.Dialog
@@ -68,13 +64,13 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleProvide
         }
         // Reported before super.onStop. The registry is then dropped, so the next onStart or
         // getLifecycle builds a new one.
-        registry.handleEvent(LifecycleEvent.ON_DESTROY);
+        registry.handleEvent(Lifecycle.Event.ON_DESTROY);
         this._lifecycleRegistry = null;
         super.onStop();
     }
 
     @Override // com.drasavik.storydownloader.LifecycleProvider
-    public final LifecycleBase getLifecycle() {
+    public final Lifecycle getLifecycle() {
         LifecycleRegistrar registry = this._lifecycleRegistry;
         if (registry == null) {
             registry = new LifecycleRegistrar(this);
@@ -84,13 +80,13 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleProvide
     }
 
     @Override // com.drasavik.storydownloader.BackPressedHost
-    public final androidx.activity.b getOnBackPressedDispatcher() {
+    public final androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return this.onBackPressedDispatcher;
     }
 
     @Override // android.app.Dialog
     public void onBackPressed() {
-        this.onBackPressedDispatcher.b();
+        this.onBackPressedDispatcher.onBackPressed();
     }
 
     private void superOnBackPressed() {

@@ -17,7 +17,7 @@ import com.drasavik.storydownloader.model.LanguageModel
  * any other value means VideoListAdapter2. A mismatch throws ClassCastException.
  */
 class ListItemClickListener(
-    val host: androidx.recyclerview.widget.f,
+    val host: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
     val position: Int,
     val type: Int
 ) : View.OnClickListener {
@@ -29,7 +29,7 @@ class ListItemClickListener(
                 val bookmarkHistoryAdapter = adapter as BookmarkHistoryAdapter
                 val intent = Intent()
                 intent.putExtra("his_url", (bookmarkHistoryAdapter.items as ArrayList<BookmarkItem>)[i].url)
-                val activity: Activity = bookmarkHistoryAdapter.extra as androidx.fragment.app.i
+                val activity: Activity = bookmarkHistoryAdapter.extra as androidx.fragment.app.FragmentActivity
                 // -1 is Activity.RESULT_OK. The calling screen gets the chosen URL under
                 // "his_url".
                 activity.setResult(-1, intent)
@@ -39,7 +39,7 @@ class ListItemClickListener(
                 val bookmarkHistoryAdapter2 = adapter as BookmarkHistoryAdapter
                 val intent2 = Intent()
                 intent2.putExtra("his_url", (bookmarkHistoryAdapter2.items as ArrayList<HistoryItem>)[i].url)
-                val activity2: Activity = bookmarkHistoryAdapter2.extra as androidx.fragment.app.i
+                val activity2: Activity = bookmarkHistoryAdapter2.extra as androidx.fragment.app.FragmentActivity
                 activity2.setResult(-1, intent2)
                 activity2.finish()
             }

@@ -87,9 +87,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                 // hidden.
                 if (activity.getFinishFragmentContainer().getVisibility() == 8) {
                     activity.resetBottomTabs();
-                    if (BrowserFragment.instance != null && BrowserFragment.currentTabView != null) {
+                    if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
                         BrowserFragment.instance.getClass();
-                        WebView currentTabView = BrowserFragment.currentTabView;
+                        WebView currentTabView = BrowserFragment.currentWebView;
                         if (currentTabView != null) {
                             // The visible tab's WebView is paused before switching away from the
                             // browser.
@@ -106,14 +106,14 @@ public final class MainActionClickListener implements View.OnClickListener {
 
                 mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getDrawerLayout().c(false);
+                activity.getDrawerLayout().closeDrawers();
                 ArrayList pendingItems = MainActivity.pendingItems;
                 Intrinsics.checkNotNull(pendingItems);
                 Resources resources;
                 int stringResId;
-                // The limit check runs before adding, so with 20 tabs a 21st is still added; at 21
-                // the maximum toast shows.
-                if (pendingItems.size() <= 20) {
+                // The limit check runs before adding, so at most 20 tabs are open; at 20 the
+                // maximum toast shows.
+                if (pendingItems.size() < 20) {
                     // When no BrowserFragment instance exists, no tab is created and the add-tab
                     // toast still shows.
                     if (BrowserFragment.instance != null) {
@@ -130,20 +130,20 @@ public final class MainActionClickListener implements View.OnClickListener {
                         if (bundle.containsKey("addNewTab") && bundle.getBoolean("addNewTab", false)) {
                             // Only one tab view sits in the container at a time, always at index
                             // 0.
-                            BrowserFragment.webViewContainer.removeView(BrowserFragment.currentTabView);
+                            BrowserFragment.webViewContainer.removeView(BrowserFragment.currentWebView);
                             BrowserWebView newWebView = browserFragment2.createWebView();
-                            BrowserFragment.currentTabView = newWebView;
+                            BrowserFragment.currentWebView = newWebView;
                             MainActivity.pendingItems.add(newWebView);
                             if (MainActivity.pendingItems != null) {
                                 (browserFragment2.tabCountText).setText("" + MainActivity.pendingItems.size());
-                                (browserFragment2.tabCountTextSecondary).setText("" + MainActivity.pendingItems.size());
+                                (browserFragment2.tabCountText1).setText("" + MainActivity.pendingItems.size());
                             }
-                            Objects.toString(BrowserFragment.currentTabView);
+                            Objects.toString(BrowserFragment.currentWebView);
                             // tabIndex must point at the new view because the lines below read the
                             // tab back through it.
                             MainActivity.tabIndex = MainActivity.pendingItems.indexOf(newWebView);
-                            BrowserFragment.webViewContainer.addView(BrowserFragment.currentTabView, 0);
-                            View currentView2 = BrowserFragment.currentTabView;
+                            BrowserFragment.webViewContainer.addView(BrowserFragment.currentWebView, 0);
+                            View currentView2 = BrowserFragment.currentWebView;
                             if (currentView2 != null) {
                                 currentView2.requestFocus();
                             }
@@ -156,29 +156,29 @@ public final class MainActionClickListener implements View.OnClickListener {
                                 }
                             } else {
                                 BrowserFragment.webViewContainer.setVisibility(8);
-                                BrowserFragment.homePageView.setVisibility(0);
+                                BrowserFragment.homePageLayout.setVisibility(0);
                                 browserFragment2.showHomePage();
                             }
                         }
 
                         // Show the tab at the current index
-                        BrowserFragment.currentTabView = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
+                        BrowserFragment.currentWebView = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
                         // A view can have only one parent; addView below throws if it is still
                         // attached elsewhere.
-                        if (BrowserFragment.currentTabView.getParent() != null) {
-                            ((ViewGroup) BrowserFragment.currentTabView.getParent()).removeView(BrowserFragment.currentTabView);
+                        if (BrowserFragment.currentWebView.getParent() != null) {
+                            ((ViewGroup) BrowserFragment.currentWebView.getParent()).removeView(BrowserFragment.currentWebView);
                         }
-                        browserFragment2.stopRefreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
-                        browserFragment2.searchHidden = false;
-                        browserFragment2.tabLoaded = true;
-                        BrowserFragment.webViewContainer.addView(BrowserFragment.currentTabView, 0);
+                        browserFragment2.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
+                        browserFragment2.loading = false;
+                        browserFragment2.loaded = true;
+                        BrowserFragment.webViewContainer.addView(BrowserFragment.currentWebView, 0);
                         // Blank tabs show the home page instead of an empty WebView.
-                        if (BrowserFragment.currentTabView.getUrl().equals("about:blank")) {
+                        if (BrowserFragment.currentWebView.getUrl().equals("about:blank")) {
                             BrowserFragment.webViewContainer.setVisibility(8);
-                            BrowserFragment.homePageView.setVisibility(0);
+                            BrowserFragment.homePageLayout.setVisibility(0);
                             browserFragment2.showHomePage();
                         } else {
-                            browserFragment2.urlEditText.setText(BrowserFragment.currentTabView.getUrl());
+                            browserFragment2.urlInput.setText(BrowserFragment.currentWebView.getUrl());
                         }
                     }
                     resources = activity.getResources();
@@ -196,23 +196,23 @@ public final class MainActionClickListener implements View.OnClickListener {
 
                 mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getDrawerLayout().c(false);
-                BrowserFragment browserFragment5 = (BrowserFragment) activity.g().B(R.id.fragment_container);
+                activity.getDrawerLayout().closeDrawers();
+                BrowserFragment browserFragment5 = (BrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 Intrinsics.checkNotNull(browserFragment5);
 
-                WebView webView6 = BrowserFragment.currentTabView;
+                WebView webView6 = BrowserFragment.currentWebView;
 
                 if (webView6 != null) {
                     // 0 is View.VISIBLE; forward navigation applies only while the WebView
                     // container is shown.
                     if (webView6.canGoForward() && BrowserFragment.webViewContainer.getVisibility() == 0) {
-                        BrowserFragment.currentTabView.goForward();
+                        BrowserFragment.currentWebView.goForward();
                     }
                     return;
                 }
 
                 // With no current tab, a generic error toast is shown instead.
-                Context hostActivity = browserFragment5.hostActivity;
+                Context hostActivity = browserFragment5.activity;
                 String string = hostActivity.getResources().getString(R.string.toast_something);
                 Toast.makeText(hostActivity, string, 0).show();
                 return;
@@ -223,8 +223,8 @@ public final class MainActionClickListener implements View.OnClickListener {
                 mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                activity.getDrawerLayout().c(false);
-                BrowserFragment browserFragment6 = (BrowserFragment) activity.g().B(R.id.fragment_container);
+                activity.getDrawerLayout().closeDrawers();
+                BrowserFragment browserFragment6 = (BrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 Intrinsics.checkNotNull(browserFragment6);
 
                 browserFragment6.handleBackPress();
@@ -235,8 +235,8 @@ public final class MainActionClickListener implements View.OnClickListener {
 
                 mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getDrawerLayout().c(false);
-                BrowserFragment browserFragment7 = (BrowserFragment) activity.g().B(R.id.fragment_container);
+                activity.getDrawerLayout().closeDrawers();
+                BrowserFragment browserFragment7 = (BrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 Intrinsics.checkNotNull(browserFragment7);
                 browserFragment7.clearUrl();
                 return;

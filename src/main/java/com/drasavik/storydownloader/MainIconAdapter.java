@@ -91,12 +91,12 @@ public final class MainIconAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_main_icon, parent, false);
-        return new IconViewHolder(view);
+        return new ItemViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        IconViewHolder a_home_holder = (IconViewHolder) holder;
+        ItemViewHolder a_home_holder = (ItemViewHolder) holder;
 
         // getItemCount never exceeds maxItems, so this check holds for every bound position.
         if (position < maxItems) {

@@ -10,6 +10,6 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // Depends on the static MainActivity.instance being set. If it is null, the click throws.
         MainActivity mainActivity = MainActivity.instance;
         
-        mainActivity.drawerLayout.n();
+        mainActivity.drawerLayout.openDrawer(android.view.Gravity.LEFT);
     }
 }

@@ -27,11 +27,13 @@ import javax.crypto.NoSuchPaddingException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.bumptech.glide.load.model.ModelLoader;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiCallbackHandler implements EncoderConfigurator, ValueParser, ValueWrapper, DnsResolver, ConstantsHolder2, Defaults, ModelLoaderProvider, Callback, ResultResolver, HttpMessageLogger {
+public final class MultiCallbackHandler implements ValueParser, ValueWrapper, DnsResolver, ConstantsHolder2, Defaults, ModelLoaderProvider, Callback, ResultResolver, HttpMessageLogger {
 
     public static final MultiCallbackHandler instanceQ;
     public static final MultiCallbackHandler instanceP;
@@ -56,9 +58,9 @@ public final class MultiCallbackHandler implements EncoderConfigurator, ValuePar
 
     public void logInfo(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        PlatformLog platform = PlatformLog.instance;
-        PlatformLog.instance.getClass();
-        PlatformLog.log(4, message, (Throwable) null);
+        okhttp3.internal.platform.Platform platform = okhttp3.internal.platform.Platform.get();
+        platform.getClass();
+        platform.log(4, message, (Throwable) null);
     }
 
     public static void lw(String s) {
@@ -101,7 +103,7 @@ public final class MultiCallbackHandler implements EncoderConfigurator, ValuePar
             VIdAdsApi adsApi = AdsConfig.adsApi;
             long step = System.currentTimeMillis();
             AdsConfig.isDialogShowing = true;
-            ServerAppListResponse iResponseToken = (ServerAppListResponse)response.body();
+            okhttp3.ResponseBody iResponseToken = (okhttp3.ResponseBody) response.body();
             try {
                 String resResponseString = iResponseToken.string();
                 AdsConfig.parseAdsConfig(ExceptionUtils.decrypt(new JSONObject(resResponseString).getString("response")));
@@ -121,57 +123,6 @@ public final class MultiCallbackHandler implements EncoderConfigurator, ValuePar
             YandexMetrica.reportEvent("VidAdsData_datanot_found_time_" + AdsConfig.loadTimeStamp);
 
         }
-    }
-
-    @Override
-    public void configure(EncoderRegistry registry) {
-
-        registry.register(CrashReport.class, CrashReportEncoder.instance);
-        registry.register(CrashReportValue.class, CrashReportEncoder.instance);
-        registry.register(SessionReport.class, SessionReportEncoder.instance);
-        registry.register(SessionReportValue.class, SessionReportEncoder.instance);
-        registry.register(SessionApplication.class, SessionApplicationEncoder.instance);
-        registry.register(SessionApplicationValue.class, SessionApplicationEncoder.instance);
-        registry.register(ApplicationOrganization.class, ApplicationOrganizationEncoder.instance);
-        registry.register(ApplicationOrganizationValue.class, ApplicationOrganizationEncoder.instance);
-
-        registry.register(SessionUser.class, SessionUserEncoder.instance);
-        registry.register(SessionUserValue.class, SessionUserEncoder.instance);
-        registry.register(OperatingSystemInfo.class, OperatingSystemInfoEncoder.instance);
-        registry.register(OperatingSystemInfoValue.class, OperatingSystemInfoEncoder.instance);
-        registry.register(SessionDevice.class, SessionDeviceEncoder.instance);
-        registry.register(SessionDeviceValue.class, SessionDeviceEncoder.instance);
-        registry.register(SessionEvent.class, SessionEventEncoder.instance);
-        registry.register(SessionEventValue.class, SessionEventEncoder.instance);
-        registry.register(EventApplication.class, EventApplicationEncoder.instance);
-        registry.register(EventApplicationValue.class, EventApplicationEncoder.instance);
-        registry.register(ApplicationExecution.class, ApplicationExecutionEncoder.instance);
-        registry.register(ApplicationExecutionValue.class, ApplicationExecutionEncoder.instance);
-        registry.register(ExecutionThread.class, ExecutionThreadEncoder.instance);
-        registry.register(ExecutionThreadValue.class, ExecutionThreadEncoder.instance);
-        registry.register(ThreadFrame.class, ThreadFrameEncoder.instance);
-        registry.register(ThreadFrameValue.class, ThreadFrameEncoder.instance);
-        registry.register(ExecutionError.class, ExecutionErrorEncoder.instance);
-        registry.register(ExecutionErrorValue.class, ExecutionErrorEncoder.instance);
-
-        registry.register(ApplicationExitInfo.class, ApplicationExitInfoEncoder.instance);
-        registry.register(ApplicationExitInfoValue.class, ApplicationExitInfoEncoder.instance);
-        registry.register(BuildIdMapping.class, BuildIdMappingEncoder.instance);
-        registry.register(BuildIdMappingValue.class, BuildIdMappingEncoder.instance);
-        registry.register(ExecutionSignal.class, ExecutionSignalEncoder.instance);
-        registry.register(ExecutionSignalValue.class, ExecutionSignalEncoder.instance);
-        registry.register(BinaryImage.class, BinaryImageEncoder.instance);
-        registry.register(BinaryImageValue.class, BinaryImageEncoder.instance);
-        registry.register(CustomAttribute.class, CustomAttributeEncoder.instance);
-        registry.register(CustomAttributeValue.class, CustomAttributeEncoder.instance);
-        registry.register(EventDevice.class, EventDeviceEncoder.instance);
-        registry.register(EventDeviceValue.class, EventDeviceEncoder.instance);
-        registry.register(EventLog.class, EventLogEncoder.instance);
-        registry.register(EventLogValue.class, EventLogEncoder.instance);
-        registry.register(FilesPayload.class, FilesPayloadEncoder.instance);
-        registry.register(FilesPayloadValue.class, FilesPayloadEncoder.instance);
-        registry.register(PayloadFile.class, PayloadFileEncoder.instance);
-        registry.register(PayloadFileValue.class, PayloadFileEncoder.instance);
     }
 
     public static void clearPreferences(SharedPreferences preferences) {
@@ -237,7 +188,7 @@ public final class MultiCallbackHandler implements EncoderConfigurator, ValuePar
             try {
                 InetAddress[] allByName = InetAddress.getAllByName(hostname);
                 Intrinsics.checkNotNullExpressionValue(allByName, "getAllByName(hostname)");
-                return ArrayUtils.toList(allByName);
+                return java.util.Arrays.asList(allByName);
             } catch (NullPointerException e) {
                 UnknownHostException unknownHost = new UnknownHostException("Broken system behaviour for dns lookup of ".concat(hostname));
                 unknownHost.initCause(e);

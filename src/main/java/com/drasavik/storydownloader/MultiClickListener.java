@@ -51,7 +51,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // target must be the Snackbar and owner the View.OnClickListener passed along with the
             // clicked view.
             case 0:
-                Snackbar.a((Snackbar) target, (View.OnClickListener) owner, it);
+                ((View.OnClickListener) owner).onClick(it); ((Snackbar) target).dismiss();
                 break;
             // Share action. target must be an Activity, because it is cast to Activity for
             // resources, and owner is the dialog that is closed once the chooser opens.
@@ -286,7 +286,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ArrayList arrayList2 = bookmarkFragment.bookmarks;
                     KotlinChecks.checkNotNull(arrayList2);
                     arrayList2.clear();
-                    androidx.recyclerview.widget.f adapter = bookmarkFragment.adapter;
+                    RecyclerView.Adapter adapter = bookmarkFragment.adapter;
                     if (adapter == null) {
                         KotlinChecks.throwUninitialized("historyAdapter");
                         throw null;
@@ -302,7 +302,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     view.setVisibility(View.VISIBLE);
                     ArrayList arrayList3 = bookmarkFragment.bookmarks;
                     KotlinChecks.checkNotNull(arrayList3);
-                    if (arrayList3.size() != 0) {
+                    if (arrayList3.size() == 0) {
                         HistoryFragment historyFragment = HistoryFragment.instance;
                         if (historyFragment == null) {
                             KotlinChecks.throwUninitialized("historyFragment");
@@ -341,7 +341,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     ArrayList arrayList6 = historyFragment2.historyList;
                     KotlinChecks.checkNotNull(arrayList6);
                     arrayList6.clear();
-                    androidx.recyclerview.widget.f fVar = historyFragment2.historyAdapter;
+                    RecyclerView.Adapter fVar = historyFragment2.historyAdapter;
                     if (fVar == null) {
                         KotlinChecks.throwUninitialized("historyAdapter");
                         throw null;
@@ -349,7 +349,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     fVar.notifyDataSetChanged();
                     AppSettings.showToast(historyFragment2.getContext(), historyFragment2.getResources().getString(R.string.toast_delte));
                     CommonUtils.getRvHistory().setVisibility(View.GONE);
-                    View view5 = HistoryFragment.emptyView;
+                    View view5 = HistoryFragment.history_list_empty;
                     if (view5 == null) {
                         KotlinChecks.throwUninitialized("history_list_empty");
                         throw null;

@@ -3,7 +3,7 @@ package com.drasavik.storydownloader
 import android.content.Context
 import android.net.ConnectivityManager
 
-class NetworkStateMonitor(context: Context, taskExecutor: TaskExecutorImpl) : ObservableTracker(
+class NetworkStateMonitor(context: Context, taskExecutor: TaskExecutorImpl) : ObservableTracker<Any>(
     context, taskExecutor
 ) {
     val connectivityManager: ConnectivityManager
@@ -61,7 +61,7 @@ class NetworkStateMonitor(context: Context, taskExecutor: TaskExecutorImpl) : Ob
     /**
      * The state is read directly from ConnectivityManager, independent of the callback.
      */
-    override fun readState(): kotlin.Any {
+    override fun initialState(): kotlin.Any {
         return NetworkUtils.getNetworkState(
             connectivityManager
         )

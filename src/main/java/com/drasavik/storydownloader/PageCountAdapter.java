@@ -1,6 +1,6 @@
 package com.drasavik.storydownloader;
 
-public final class PageCountAdapter extends androidx.fragment.app.r {
+public final class PageCountAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
    public final int count;
    public final int type;
@@ -9,11 +9,30 @@ public final class PageCountAdapter extends androidx.fragment.app.r {
     * Returns the count fixed at construction; it never changes afterward.
     */
    @Override
-   public final int c() {
+   public final int getCount() {
       return count;
    }
 
-   public PageCountAdapter(BaseFragment baseFragment, int count, int type) {
+   /**
+    * The page at position: type 0 the bookmarks (0) and the history (1); types 1 and 2 below.
+    */
+   @Override
+   public androidx.fragment.app.Fragment getItem(int position) {
+      switch (type) {
+         case 0:
+            return position == 0 ? new BookmarkFragment() : new HistoryFragment();
+         case 1:
+            // SavedActivity: the saved videos (0) and images (1) of the wp folders.
+            return position == 0 ? new WpVideoFragment() : new WpImageFragment();
+         case 2:
+            // WhatsAppActivity: the status videos (0) and images (1).
+            return position == 0 ? new WsVideoFragment() : new WsImageFragment();
+         default:
+            throw new IllegalArgumentException("no pages for type " + type);
+      }
+   }
+
+   public PageCountAdapter(androidx.fragment.app.FragmentManager baseFragment, int count, int type) {
       super(baseFragment);
       this.type = type;
       switch (type) {

@@ -11,7 +11,7 @@ import com.drasavik.storydownloader.Lock.SharedPref;
 import com.drasavik.storydownloader.activityy.EnterPasswordActivity;
 import com.drasavik.storydownloader.activityy.PassWordSetActivity;
 
-public final class PassClickListener implements View.OnClickListener {
+public class PassClickListener implements View.OnClickListener {
     public final EnterPasswordActivity activity;
     public final int type;
 
@@ -38,7 +38,7 @@ public final class PassClickListener implements View.OnClickListener {
                 String savedPin = SharedPref.getSharedPrefData(activity, "PinLocknew");
                 EditText answerInput = activity.et_ansewer;
                 if (answerInput.getText().toString().equals(SharedPref.getSharedPrefData(activity, "SecurityAnsnew"))) {
-                    TextView passwordView = activity.tv_yourPass;
+                    TextView passwordView = activity.yourPassText;
                     passwordView.setText(" " + savedPin);
                     activity.et_ansewer.setText("");
                 } else {

@@ -1,11 +1,9 @@
 package com.drasavik.storydownloader;
 
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 
 /**
- * Defers one call on target chosen by kind: 0 reports a font retrieval failure, 1 goes to
- * EventDispatcher.c and any other value to SideSheetBehavior.a.
+ * Defers one call on target chosen by kind: 0 reports a font retrieval failure.
  */
 public final class PendingCallbackRunnable implements Runnable {
     public final Object target;
@@ -26,14 +24,6 @@ public final class PendingCallbackRunnable implements Runnable {
         switch(action) {
             case 0:
                 ((FontCallback) this.target).onFontRetrievalFailed(delay);
-                break;
-
-            case 1:
-                AudioRendererEventListener.EventDispatcher.c((AudioRendererEventListener.EventDispatcher) this.target, delay);
-                break;
-
-            default:
-                SideSheetBehavior.a((SideSheetBehavior) this.target, delay);
                 break;
         }
     }

@@ -9,6 +9,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass
 import com.drasavik.storydownloader.model.BookmarkItem
 import com.drasavik.storydownloader.model.HistoryItem

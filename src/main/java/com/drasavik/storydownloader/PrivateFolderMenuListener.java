@@ -81,6 +81,7 @@ public final class PrivateFolderMenuListener implements  View.OnClickListener{
         textView.setOnClickListener(new RemovePrivateClickListener(adapter, this.position));
         textView2.setOnClickListener(new SharePrivateClickListener(adapter, this.position));
         textView3.setOnClickListener(new VideoDetailClickListener(adapter, this.position));
+        textView4.setOnClickListener(new DeletePrivateClickListener(adapter, this.position));
         Dialog dialog13 = adapter.dialog;
         i90.d(dialog13);
         dialog13.setOnCancelListener(new DialogCancelListener2(adapter, 2));

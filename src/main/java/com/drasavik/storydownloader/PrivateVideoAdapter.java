@@ -62,22 +62,22 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
                 try {
                     // When the last video is gone, the ads are hidden and list_empty is shown.
                     if (arrayList.size() == 0) {
-                        FrameLayout layout = PrivateVideoActivity.ads;
+                        FrameLayout layout = PrivateVideoActivity.adContainer;
                         CommonUtils.getAdsLayout().setVisibility(View.GONE);
-                        View emptyView = PrivateVideoActivity.list_empty;
+                        View emptyView = PrivateVideoActivity.emptyListView;
                         if (emptyView == null) {
                             NullChecks.throwUninitialized("list_empty");
                             throw null;
                         }
                         emptyView.setVisibility(View.VISIBLE);
-                        View adsView = PrivateVideoActivity.ads;
+                        View adsView = PrivateVideoActivity.adContainer;
                         if (adsView == null) {
                             NullChecks.throwUninitialized("ads");
                             throw null;
                         }
                         adsView.setVisibility(View.GONE);
                     } else {
-                        View adsView = PrivateVideoActivity.ads;
+                        View adsView = PrivateVideoActivity.adContainer;
                         if (adsView == null) {
                             NullChecks.throwUninitialized("ads");
                             throw null;
@@ -101,7 +101,7 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
                 output.close();
             }
             // Set only on success, so other screens reload the private list.
-            AppSettings.privateVideosChanged = true;
+            AppSettings.isNightMode = true;
             // The media scanner is given the target folder, not the copied file.
             MediaScannerConnection.scanFile(context, new String[]{targetDir.toString()}, null, null);
         } catch (Throwable thrown) {
@@ -125,7 +125,7 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
         NullChecks.checkParameter(holder, "holder");
         try {
             // Glide loads the thumbnail from the video path into profileImage.
-            com.bumptech.glide.a.c(activity).b(activity).j(((VideoData) arrayList.get(position)).videoFullPath).u(((AudioItemViewHolder) holder).profileImage);
+            com.bumptech.glide.Glide.with(activity).load(((VideoData) arrayList.get(position)).videoFullPath).into(((AudioItemViewHolder) holder).profileImage);
             File file = new File(((VideoData) arrayList.get(position)).getVideoFullPath());
             ((AudioItemViewHolder) holder).audioTitle.setText(file.getName());
             ((AudioItemViewHolder) holder).videoSize.setText(CommonUtils.formatFileSize(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));

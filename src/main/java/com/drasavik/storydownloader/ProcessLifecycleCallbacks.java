@@ -34,7 +34,7 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
         // ON_STOP is sent only after pause has been sent, keeping pause before stop. stopSent
         // records that it went out.
         if (this.owner.startedCount == 0 && this.owner.pauseSent) {
-            this.owner.registry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
+            this.owner.registry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
             this.owner.stopSent = true;
         }
     }

@@ -2,15 +2,17 @@ package com.drasavik.storydownloader;
 
 import android.os.Handler;
 
-public final class ProcessLifecycleTracker implements LifecycleHost {
+import androidx.lifecycle.Lifecycle;
+
+public final class ProcessLifecycleTracker implements androidx.lifecycle.LifecycleOwner {
     public static final ProcessLifecycleTracker INSTANCE = new ProcessLifecycleTracker();
     public Handler handler;
     public int startedCount = 0;
     public int resumedCount = 0;
     public boolean pauseSent = true;
     public boolean stopSent = true;
-    public final DeferredAction delayedPauseRunnable = new DeferredAction(this, 8);
-    public final LifecycleDispatcher registry = new LifecycleDispatcher(this);
+    public final DispatchRunnable delayedPauseRunnable = new DispatchRunnable(this, 8);
+    public final LifecycleRegistrar registry = new LifecycleRegistrar(this);
     public final InitCallback initializationRunnable = new InitCallback(this, 9);
 
     /**
@@ -23,7 +25,7 @@ public final class ProcessLifecycleTracker implements LifecycleHost {
         this.resumedCount = i;
         if (i == 1) {
             if (this.pauseSent) {
-                this.registry.handleEvent(LifecycleEvent.ON_RESUME);
+                this.registry.handleEvent(Lifecycle.Event.ON_RESUME);
                 this.pauseSent = false;
                 return;
             }
@@ -33,7 +35,7 @@ public final class ProcessLifecycleTracker implements LifecycleHost {
     }
 
     @Override
-    public LifecycleBase getLifecycle() {
+    public Lifecycle getLifecycle() {
         return this.registry;
     }
 }

@@ -20,4 +20,13 @@ public abstract class ProgressListener {
 
     public void onError(String message) {
     }
+
+    /**
+     * The download is complete; path is the file written.
+     */
+    public void onFinish(String path) {
+    }
+
+    public void onCancel() {
+    }
 }

@@ -1,5 +1,7 @@
 package com.drasavik.storydownloader;
 
+import okio.ByteString;
+
 import java.io.Serializable;
 
 /**

@@ -39,7 +39,7 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
     @Override // com.drasavik.storydownloader.JsonAdapterFactory
     public final JsonTypeAdapter create(JsonMapper mapper, TypeToken token) {
         TypeToken currentToken = token;
-        Class rawType = token.a;
+        Class rawType = token.getRawType();
         // Primitive types such as int are not assignable to Object, so they get no adapter here.
         if (!Object.class.isAssignableFrom(rawType)) {
             return null;
@@ -51,8 +51,8 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
         LinkedHashMap boundFields = new LinkedHashMap<>();
         // Interfaces have no fields to bind and get an adapter with an empty field map.
         if (!rawType.isInterface()) {
-            for (; rawType != Object.class; rawType = currentToken.a) {
-                Type declaredType = currentToken.b;
+            for (; rawType != Object.class; rawType = currentToken.getRawType()) {
+                Type declaredType = currentToken.getType();
                 for (Field field : rawType.getDeclaredFields()) {
                     boolean serialize = isFieldIncluded(field, true);
                     boolean deserialize = isFieldIncluded(field, false);
@@ -89,8 +89,8 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
                             if (i != 0) {
                                 serialize = false;
                             }
-                            TypeToken fieldToken = new TypeToken<>(fieldType);
-                            Class fieldRawType = fieldToken.a;
+                            TypeToken fieldToken = TypeToken.get(fieldType);
+                            Class fieldRawType = fieldToken.getRawType();
                             boolean isPrimitive = PrimitiveTypes.TYPES.containsKey(fieldRawType);
                             UseJsonAdapter adapterAnnotation = field.getAnnotation(UseJsonAdapter.class);
                             JsonTypeAdapter adapter;
@@ -115,14 +115,14 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
                         // Checked after all names are bound, so a field whose value repeats among
                         // its own alternates also fails.
                         if (previous != null) {
-                            throw new IllegalArgumentException(token.b + " declares multiple JSON fields named " + previous.name);
+                            throw new IllegalArgumentException(token.getType() + " declares multiple JSON fields named " + previous.name);
                         }
                     }
                 }
                 // Moves to the generic superclass, resolved so that inherited type variables stay
                 // bound.
                 Type superType = TypeResolver.resolve(declaredType, rawType, rawType.getGenericSuperclass(), new HashSet<>());
-                currentToken = new TypeToken<>(superType);
+                currentToken = TypeToken.get(superType);
             }
         }
         return new ReflectiveAdapter(instanceFactory, boundFields);

@@ -19,24 +19,24 @@ public final class RefreshClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      WebView webView = BrowserFragment.webView;
+      WebView webView = BrowserFragment.currentWebView;
       // When the shared static WebView is null, the click does nothing.
       if (webView != null) {
          boolean loadImages = false;
          BrowserFragment client = this.fragment;
-         boolean tabLoaded = client.tabLoaded;
+         boolean tabLoaded = client.loaded;
          InputMethodManager inputMethodManager;
          IBinder windowToken;
          if (tabLoaded) {
             WebSettings webSettings = webView.getSettings();
             // Image loading is set again on every reload, so a change to image blocking applies
             // from the next load.
-            if (!FocusUtils.isImageBlockingEnabled(client.hostActivity)) {
+            if (!FocusUtils.isImageBlockingEnabled(client.activity)) {
                loadImages = true;
             }
             webSettings.setLoadsImagesAutomatically(loadImages);
-            BrowserFragment.webView.reload();
-            inputMethodManager = (InputMethodManager) client.hostActivity.getSystemService("input_method");
+            BrowserFragment.currentWebView.reload();
+            inputMethodManager = (InputMethodManager) client.activity.getSystemService("input_method");
             windowToken = v.getWindowToken();
             // The keyboard can only be hidden while the view is attached, which means it has a
             // window token.
@@ -46,16 +46,16 @@ public final class RefreshClickListener implements View.OnClickListener {
          } else {
             // While loading, a click only stops the load if searchHidden is set. Otherwise it is
             // ignored.
-            if (!client.searchHidden) {
+            if (!client.loading) {
                return;
             }
             webView.stopLoading();
             // Marks the tab as loaded so the next click reloads, and switches the icon back to
             // refresh.
-            client.tabLoaded = true;
-            client.searchHidden = false;
-            client.stopRefreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
-            inputMethodManager = (InputMethodManager) client.hostActivity.getSystemService("input_method");
+            client.loaded = true;
+            client.loading = false;
+            client.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
+            inputMethodManager = (InputMethodManager) client.activity.getSystemService("input_method");
             windowToken = v.getWindowToken();
             if (windowToken == null) {
                return;

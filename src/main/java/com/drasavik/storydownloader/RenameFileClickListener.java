@@ -18,7 +18,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.optionsDialog.dismiss();
+        this.adapter.renameDialog.dismiss();
         AppSettings.appOpenTimeoutSec = -1;
         File file = new File(((VideoData) this.adapter.videos.get(this.position)).getVideoFullPath());
         String s = ((VideoData) this.adapter.videos.get(this.position)).getId();

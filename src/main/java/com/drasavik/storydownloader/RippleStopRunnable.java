@@ -16,12 +16,10 @@ public final class RippleStopRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 BrowserFragment browserFragment = this.owner;
-                RippleBackground rippleBackground = browserFragment.ripplePulse;
-                // Runs only while l is set and clears it afterwards, so a second call does
-                // nothing.
-                if (rippleBackground.l) {
-                    rippleBackground.m.end();
-                    rippleBackground.l = false;
+                RippleBackground rippleBackground = browserFragment.ripple;
+                // Runs only while the ripple runs and stops it, so a second call does nothing.
+                if (rippleBackground.isRippleAnimationRunning()) {
+                    rippleBackground.stopRippleAnimation();
                     return;
                 }
                 return;

@@ -2,6 +2,7 @@ package com.drasavik.storydownloader;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -35,9 +36,22 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
     public final Uri imageUri;
     public final String fileName;
     public ProgressDialog progressDialog;
+    public final Context context;
+    public int ratingCounter;
 
     public SaveImageTask(WpImageDisplayActivity activity, Uri imageUri, String fileName) {
         this.activity = activity;
+        this.imageUri = imageUri;
+        this.fileName = fileName;
+        this.context = activity;
+    }
+
+    /**
+     * From the status list (ImageListAdapter2): no viewer behind it, so no share or pager refresh.
+     */
+    public SaveImageTask(ImageListAdapter2 adapter, Context context, Uri imageUri, String fileName, ThumbnailViewHolder holder) {
+        this.activity = null;
+        this.context = context;
         this.imageUri = imageUri;
         this.fileName = fileName;
     }
@@ -46,8 +60,8 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
     public final void onPreExecute() {
         super.onPreExecute();
         // The dialog is not cancelable, so it stays up until onPostExecute dismisses it.
-        this.progressDialog = new ProgressDialog(activity);
-        this.progressDialog.setMessage(this.activity.getResources().getString(R.string.download_pending));
+        this.progressDialog = new ProgressDialog(context);
+        this.progressDialog.setMessage(this.context.getResources().getString(R.string.download_pending));
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
     }
@@ -55,7 +69,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
     @Override
     public final String doInBackground(String... strArr) {
         WpImageDisplayActivity actt = activity;
-        ContentResolver contentResolver = actt.getContentResolver();
+        ContentResolver contentResolver = context.getContentResolver();
         Bitmap bitmap = null;
         try {
             // ImageDecoder exists only from API 28, so older devices use the MediaStore bitmap
@@ -73,7 +87,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
         File contentUri = AppConfig.downloadDir;
 
         String file_name = fileName;
-        WpImageDisplayActivity activity = actt;
+        Context activity = context;
         // A failed decode leaves bitmap null. Only toast 0 is posted and nothing is written.
         if (bitmap == null) {
             new Handler(Looper.getMainLooper()).post(new ToastRunnable(activity, 0));
@@ -83,7 +97,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
             }
             try {
                 try {
-                    ContentResolver contentResolver1 = actt.getContentResolver();
+                    ContentResolver contentResolver1 = context.getContentResolver();
                     ContentValues contentValues2 = new ContentValues();
                     contentValues2.put("_display_name", file_name);
                     contentValues2.put("relative_path", AppConfig.downloadRelativePath);
@@ -101,18 +115,19 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     e2.printStackTrace();
                     Handler handler = new Handler(Looper.getMainLooper());
                     handler.post(new ToastRunnable(activity, 1));
+                    return "";
                 }
                 Handler handler2 = new Handler(Looper.getMainLooper());
                 handler2.post(new ToastRunnable(activity, 2));
 
                 // The scan request and both share paths use the same downloadDir/file_name path.
-                actt.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppConfig.downloadDir + "/" + file_name))));
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppConfig.downloadDir + "/" + file_name))));
                 String str = AppConfig.downloadDir.toString() + "/" + file_name;
                 // Mode 1 offers any share target. Mode 2 adds setPackage with whatsAppPackage.
                 // Both set isShowingAppAd before leaving the activity.
-                if (actt.shareMode == 1) {
+                if (actt != null && actt.shareMode == 1) {
                     VidAppOpenManagerClass.isShowingAppAd = true;
-                    Uri b2 = FileProvider.b(actt, actt.getPackageName() + ".provider", new File(str));
+                    Uri b2 = FileProvider.getUriForFile(actt, actt.getPackageName() + ".provider", new File(str));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.SUBJECT", AppConfig.shareSubject);
@@ -121,9 +136,9 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     intent.putExtra("android.intent.extra.STREAM", b2);
                     actt.startActivity(Intent.createChooser(intent, "Share Image"));
                 }
-                if (actt.shareMode == 2) {
+                if (actt != null && actt.shareMode == 2) {
                     VidAppOpenManagerClass.isShowingAppAd = true;
-                    Uri b3 = FileProvider.b(actt, actt.getPackageName() + ".provider", new File(str));
+                    Uri b3 = FileProvider.getUriForFile(actt, actt.getPackageName() + ".provider", new File(str));
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("image/*");
                     intent2.putExtra("android.intent.extra.SUBJECT", AppConfig.shareSubject);
@@ -134,17 +149,19 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     actt.startActivity(Intent.createChooser(intent2, "Share Image"));
                 }
 
+                if (actt != null) {
                 ImageAdapter rateListner = actt.imageAdapter;
                 rateListner.refresh();
+                }
 
                 // nextInt(3) yields 0, 1 or 2. The even values 0 and 2 pass, so about two saves in
                 // three can advance the counter.
                 int nextInt = new Random().nextInt(3) + 0;
-                WpImageDisplayActivity wpImageDisplayActivity = actt;
-                SharedPreferences sharedPref = wpImageDisplayActivity.getSharedPreferences("rate_pref_vid", 0);
+                SaveImageTask wpImageDisplayActivity = this;
+                SharedPreferences sharedPref = context.getSharedPreferences("rate_pref_vid", 0);
                 SharedPreferences.Editor editor = sharedPref.edit();
                 // The counter also requires rating_vid_pf below 2 and rating not disabled.
-                if (nextInt % 2 == 0 && sharedPref.getInt("rating_vid_pf", 0) < 2 && !AppConfig.ratingDisabled) {
+                if (nextInt % 2 == 0 && sharedPref.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
                     wpImageDisplayActivity.ratingCounter = sharedPref.getInt("random_no", 0);
                     // A stored 2 resets to 0, so stored random_no cycles 1, 2, 1, 2.
                     if (wpImageDisplayActivity.ratingCounter == 2) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.material.search.SearchView;
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.activityy.SavedImageActivity;
 import com.drasavik.storydownloader.model.VideoModel;
@@ -15,7 +14,7 @@ import com.drasavik.storydownloader.model.VideoModel;
  * An instance works only through the callback matching the object it was built with; any other
  * call throws ClassCastException.
  */
-public final class SavedImageOpener implements com.applovin.exoplayer2.l.p.a, InsetsListener, Gl_inter_ads.onAdsClose {
+public final class SavedImageOpener implements com.applovin.exoplayer2.l.p.a, Gl_inter_ads.onAdsClose {
 
     public final Object target;
 
@@ -37,11 +36,6 @@ public final class SavedImageOpener implements com.applovin.exoplayer2.l.p.a, In
         com.applovin.exoplayer2.a.b.a eventTime = (com.applovin.exoplayer2.a.b.a) this.target;
         int i2 = this.index;
         com.applovin.exoplayer2.a.a.y(eventTime, this.position, i2, (com.applovin.exoplayer2.a.b) obj);
-    }
-
-    @Override // com.drasavik.storydownloader.InsetsListener
-    public final InsetsSnapshot onApplyWindowInsets(View view, InsetsSnapshot insets) {
-        return SearchView.j((ViewGroup.MarginLayoutParams) this.target, this.position, this.index, view, insets);
     }
 
     @Override // com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads.onAdsClose

@@ -27,20 +27,20 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         final BrowserFragment fragment = this.fragment;
         // getActiveNetworkInfo returns null when there is no network, which is treated as offline.
-        final NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.hostActivity.getSystemService("connectivity")).getActiveNetworkInfo();
+        final NetworkInfo activeNetworkInfo = ((ConnectivityManager) fragment.activity.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
-            if (!TextUtils.isEmpty(fragment.urlEditText.getText().toString().trim())) {
-                final WebView tab = BrowserFragment.currentTabView;
+            if (!TextUtils.isEmpty(fragment.urlInput.getText().toString().trim())) {
+                final WebView tab = BrowserFragment.currentWebView;
                 // If formatUrl gives null, loading is skipped, but the views below still switch to
                 // the browser.
-                if (BrowserFragment.formatUrl(fragment.urlEditText.getText().toString().trim()) != null && BrowserFragment.formatUrl(fragment.urlEditText.getText().toString().trim()) != null) {
+                if (BrowserFragment.toSearchUrl(fragment.urlInput.getText().toString().trim()) != null && BrowserFragment.toSearchUrl(fragment.urlInput.getText().toString().trim()) != null) {
                     // Any load error is printed and otherwise ignored.
                     try {
                         if (tab.getSettings() != null) {
                             // Images load automatically unless image blocking is enabled.
-                            tab.getSettings().setLoadsImagesAutomatically(true ^ FocusUtils.isImageBlockingEnabled(fragment.hostActivity));
+                            tab.getSettings().setLoadsImagesAutomatically(true ^ FocusUtils.isImageBlockingEnabled(fragment.activity));
                         }
-                        tab.loadUrl(BrowserFragment.formatUrl(fragment.urlEditText.getText().toString().trim()));
+                        tab.loadUrl(BrowserFragment.toSearchUrl(fragment.urlInput.getText().toString().trim()));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         ex.getMessage();
@@ -50,17 +50,17 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if (!BrowserFragment.webViewContainer.isShown()) {
                     BrowserFragment.webViewContainer.setVisibility(0);
                 }
-                if (BrowserFragment.homeLayout.isShown()) {
-                    BrowserFragment.homeLayout.setVisibility(8);
-                    fragment.toolBarSearch.setVisibility(0);
-                    final View currentTabView = BrowserFragment.currentTabView;
+                if (BrowserFragment.homePageLayout.isShown()) {
+                    BrowserFragment.homePageLayout.setVisibility(8);
+                    fragment.searchToolbar.setVisibility(0);
+                    final View currentTabView = BrowserFragment.currentWebView;
                     if (currentTabView != null) {
                         currentTabView.requestFocus();
                     }
                 }
             }
             else {
-                Toast.makeText(fragment.hostActivity, "please put the  URL first", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.activity, "please put the  URL first", Toast.LENGTH_SHORT).show();
             }
         }
         else {
@@ -68,12 +68,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         }
         // The keyboard is hidden and focus cleared on every path, including offline and empty
         // input. Returning true consumes the action.
-        final View urlEditText = fragment.urlEditText;
-        final InputMethodManager inputMethodManager = (InputMethodManager) fragment.hostActivity.getSystemService("input_method");
+        final View urlEditText = fragment.urlInput;
+        final InputMethodManager inputMethodManager = (InputMethodManager) fragment.activity.getSystemService("input_method");
         if (urlEditText.getWindowToken() != null) {
             inputMethodManager.hideSoftInputFromWindow(urlEditText.getWindowToken(), 0);
         }
-        fragment.urlEditText.clearFocus();
+        fragment.urlInput.clearFocus();
         return true;
     }
 }

@@ -15,14 +15,14 @@ public final class ShareLinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserFragment.popupMenu.dismiss();
+        BrowserFragment.menuPopup.dismiss();
         try {
             // Sharing only happens when the web view container is VISIBLE (0). Otherwise a toast
             // is shown.
             if (BrowserFragment.webViewContainer.getVisibility() == 0) {
                 // The flag is set before the chooser opens, while this app is still in front.
                 VidAppOpenManagerClass.isShowingAppAd = true;
-                String obj = this.fragment.urlEditText.getText().toString();
+                String obj = this.fragment.urlInput.getText().toString();
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 BrowserFragment browserFragment = this.fragment;
@@ -33,7 +33,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
             }
             // A duration of 0 is Toast.LENGTH_SHORT. Any exception ends the click with no message
             // shown.
-            Toast.makeText(this.fragment.getContext(), this.fragment.mContext.getString(R.string.toast_link_not), 0).show();
+            Toast.makeText(this.fragment.getContext(), this.fragment.activity.getString(R.string.toast_link_not), 0).show();
         } catch (Exception e) {
         }
     }

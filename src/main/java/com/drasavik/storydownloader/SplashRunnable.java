@@ -21,7 +21,7 @@ public final class SplashRunnable implements Runnable {
         // on.
         if (SplashActivity.isNetworkAvailable(splashActivity)) {
             Objects.toString(splashActivity.timeoutRunnable);
-            if (AppSettings.forceUpdate.equals("yes")) {
+            if (AppSettings.updateNow.equals("yes")) {
                 VidSplashOpenAdsManager.isShowingSplashAd = true;
                 AdsConfig.showUpdateDialog();
                 return;

@@ -25,8 +25,8 @@ public final class StopDialogClickListener implements View.OnClickListener {
         // outside touch goes to CancelDialogListener.
         dialogBuilder.setPositiveButton(downloadProgressAdapter.context.getResources().getString(R.string.stop_t), new DialogButtonListener(this, 0));
         dialogBuilder.setNegativeButton(downloadProgressAdapter.context.getResources().getString(R.string.str_cancel), new DialogButtonListener(this, 1));
-        dialogBuilder.show();
         dialogBuilder.setOnCancelListener(new CancelDialogListener(this, 1));
+        dialogBuilder.show();
     }
 
     public StopDialogClickListener(DownloadProgressAdapter downloadProgressAdapter, Integer position, int progress) {

@@ -10,7 +10,7 @@ public final class StringIteratorAdapter implements Iterator<String> {
     public final Iterator<String> iterator;
 
     public StringIteratorAdapter(StringListHolder holder) {
-        this.iterator = holder.strings.iterator();
+        this.iterator = holder.items.iterator();
     }
 
     @Override

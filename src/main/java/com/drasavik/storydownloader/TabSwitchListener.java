@@ -24,11 +24,11 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
         MainActivity mainActivity = this.activity;
         switch (i) {
             case 1:
-                MainActivity companion = MainActivity.INSTANCE;
+                MainActivity.Companion companion = MainActivity.Companion;
                 KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
                 // Resets AppState.bannerCount to 0, hides its counter view and stores the zero
                 // under "finish_key" so the reset outlasts a restart.
-                AppState.bannerCount = 0;
+                AppSettings.bannerCount = 0;
                 View view2 = mainActivity.finishCountText;
                 if (view2 == null) {
                     // An unbound view ends the switch here with an exception, whether thrown by
@@ -37,7 +37,7 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                     throw null;
                 }
                 view2.setVisibility(8);
-                mainActivity.getDownloadPrefsEditor().putInt("finish_key", AppState.bannerCount);
+                mainActivity.getDownloadPrefsEditor().putInt("finish_key", AppSettings.bannerCount);
                 mainActivity.getDownloadPrefsEditor().apply();
                 ImageView imageView2 = mainActivity.finishIcon;
                 if (imageView2 == null) {
@@ -53,12 +53,11 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                 textView2.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
                 // A fresh VideoAlbumFragment is built every time this tab is shown.
                 VideoAlbumFragment videoAlbumFragment = new VideoAlbumFragment();
-                BaseFragment g2 = mainActivity.g();
+                androidx.fragment.app.FragmentManager g2 = mainActivity.getSupportFragmentManager();
                 g2.getClass();
-                androidx.fragment.app.a aVar2 = new androidx.fragment.app.a(g2);
-                aVar2.e();
-                aVar2.d(videoAlbumFragment, R.id.fragment_finish);
-                aVar2.g();
+                androidx.fragment.app.FragmentTransaction aVar2 = g2.beginTransaction();
+                aVar2.replace(R.id.fragment_finish, videoAlbumFragment);
+                aVar2.commit();
                 // Exactly one of the three containers is left visible (0 is VISIBLE, 8 is GONE);
                 // the other actions keep the same rule.
                 mainActivity.getFragmentContainer().setVisibility(8);
@@ -66,7 +65,7 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                 mainActivity.getFinishFragmentContainer().setVisibility(0);
                 return;
             case 2:
-                MainActivity companion2 = MainActivity.INSTANCE;
+                MainActivity.Companion companion2 = MainActivity.Companion;
                 KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
                 // Nothing happens when home is already visible, so selecting home again keeps the
                 // current page.
@@ -81,12 +80,11 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                         bundle.putString("url222", "about:blank");
                         BrowserFragment browserFragment = new BrowserFragment();
                         browserFragment.setArguments(bundle);
-                        BaseFragment g3 = mainActivity.g();
+                        androidx.fragment.app.FragmentManager g3 = mainActivity.getSupportFragmentManager();
                         g3.getClass();
-                        androidx.fragment.app.a aVar3 = new androidx.fragment.app.a(g3);
-                        aVar3.e();
-                        aVar3.d(browserFragment, R.id.fragment_container);
-                        aVar3.g();
+                        androidx.fragment.app.FragmentTransaction aVar3 = g3.beginTransaction();
+                        aVar3.replace(R.id.fragment_container, browserFragment);
+                        aVar3.commit();
                         mainActivity.resetBottomTabs();
                         ImageView imageView3 = mainActivity.homeIcon;
                         if (imageView3 == null) {
@@ -118,9 +116,9 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                         textView4.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
                         // The WebView is resumed only when both statics are set; either one may be
                         // null here.
-                        if (BrowserFragment.instance != null && BrowserFragment.currentTabView != null) {
+                        if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
                             BrowserFragment.instance.getClass();
-                            WebView webView2 = BrowserFragment.currentTabView;
+                            WebView webView2 = BrowserFragment.currentWebView;
                             if (webView2 != null) {
                                 webView2.onResume();
                             }
@@ -133,7 +131,7 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                 }
                 return;
             default:
-                MainActivity companion3 = MainActivity.INSTANCE;
+                MainActivity.Companion companion3 = MainActivity.Companion;
                 KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
                 // Only switches when the download container is hidden, so repeated taps do
                 // nothing.
@@ -153,32 +151,31 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                     textView.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
                     // Clears AppState.maxRetries and persists it under "down_key", the same way
                     // action 1 handles "finish_key".
-                    AppState.maxRetries = 0;
+                    AppSettings.maxRetries = 0;
                     View view = mainActivity.downloadCountText;
                     if (view == null) {
                         KotlinChecks.throwUninitializedProperty("txt_down_count");
                         throw null;
                     }
                     view.setVisibility(8);
-                    mainActivity.getDownloadPrefsEditor().putInt("down_key", AppState.maxRetries);
+                    mainActivity.getDownloadPrefsEditor().putInt("down_key", AppSettings.maxRetries);
                     mainActivity.getDownloadPrefsEditor().apply();
                     // The tab's WebView is paused while downloads are shown; action 2 resumes it
                     // on return to home.
-                    if (BrowserFragment.instance != null && BrowserFragment.currentTabView != null) {
+                    if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
                         BrowserFragment.instance.getClass();
-                        WebView webView = BrowserFragment.currentTabView;
+                        WebView webView = BrowserFragment.currentWebView;
                         if (webView != null) {
                             webView.onPause();
                         }
                     }
                     // A new AdapterHolder is created on every switch to this tab.
                     AdapterHolder adapterHolder = new AdapterHolder();
-                    BaseFragment g = mainActivity.g();
+                    androidx.fragment.app.FragmentManager g = mainActivity.getSupportFragmentManager();
                     g.getClass();
-                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(g);
-                    aVar.e();
-                    aVar.d(adapterHolder, R.id.fragment_download);
-                    aVar.g();
+                    androidx.fragment.app.FragmentTransaction aVar = g.beginTransaction();
+                    aVar.replace(R.id.fragment_download, adapterHolder);
+                    aVar.commit();
                     mainActivity.getFragmentContainer().setVisibility(8);
                     mainActivity.getDownloadFragmentContainer().setVisibility(0);
                     mainActivity.getFinishFragmentContainer().setVisibility(8);
@@ -190,7 +187,7 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
 
     @Override
     public final void onValueChanged(int i) {
-        MainActivity companion = MainActivity.INSTANCE;
+        MainActivity.Companion companion = MainActivity.Companion;
         MainActivity mainActivity = this.activity;
         KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
         // Stored as given, with no range check.

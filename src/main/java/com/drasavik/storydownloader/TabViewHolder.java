@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class TabViewHolder extends androidx.recyclerview.widget.n {
+public final class TabViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView closeButton;
     public final ImageView icon;
     public final RelativeLayout relLayout;

@@ -18,9 +18,8 @@ import com.onesignal.h;
 import java.util.UUID;
 
 /**
- * taskType selects the job: 0 starts a foreground work session, and any other value shows an
- * in-app message popup. The Object fields are cast differently per branch, so callers must pass
- * matching types.
+ * Shows an in-app message popup. The Object fields are cast as the branch says, so callers must
+ * pass matching types.
  */
 public final class TaskRunnable implements Runnable {
     public final int taskType;
@@ -58,7 +57,7 @@ public final class TaskRunnable implements Runnable {
                     if (layoutParams != null) {
                         dragDismissLayout.setLayoutParams(layoutParams);
                     }
-                    messageView.s.setDragParams(dragParams);
+                    messageView.s.setupDragState(dragParams);
                     messageView.s.controller = new SessionProvider(messageView, 0);
                     // The web view's previous parent is emptied first, because a View can have
                     // only one parent and addView below would throw otherwise.
@@ -175,29 +174,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 return;
-            // Foreground branch. param is the future to complete, workId is the work UUID, result
-            // is the foreground details, and target is the context that starts the service.
-            case 0:
-                try {
-                    // A cancelled future skips the start but still reaches set(null) below.
-                    if (!(((SettableFuture) this.param).value instanceof Cancellation)) {
-                        String uuid = ((UUID) this.workId).toString();
-                        WorkRecord workRecord = ((ForegroundStarter) this.context).workStore.find(uuid);
-                        // The work must still exist and be unfinished. Otherwise the
-                        // IllegalStateException is caught below and delivered through the future.
-                        if (workRecord != null && !workRecord.state.isFinished()) {
-                            ((WorkProcessor) ((ForegroundStarter) this.context).foregroundHandler).startForeground(uuid, (ForegroundDetails) this.result);
-                            ((Context) this.target).startService(ForegroundIntents.createStartIntent((Context) this.target, CommonUtils.toConfig(workRecord), (ForegroundDetails) this.result));
-                        } else {
-                            throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
-                        }
-                    }
-                    ((SettableFuture) this.param).set(null);
-                    return;
-                } catch (Throwable th) {
-                    ((SettableFuture) this.param).setException(th);
-                    return;
-                }
         }
     }
 }

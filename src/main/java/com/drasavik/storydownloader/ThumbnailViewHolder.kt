@@ -13,8 +13,11 @@ import java.util.Random
  */
 class ThumbnailViewHolder(listAdapter: ImageListAdapter2, view: View) : RecyclerView.ViewHolder(view) {
 
+    @JvmField
     val titleView: TextView
+    @JvmField
     val thumbnailView: ImageView
+    @JvmField
     val downloadButton: ImageView
 
     init {

@@ -1,16 +1,16 @@
 package com.drasavik.storydownloader;
 
 public final class ToggleConsumer implements ValueConsumer {
-    public final androidx.activity.b host;
+    public final BackCallbackHost host;
 
-    public ToggleConsumer(androidx.activity.b bVar) {
+    public ToggleConsumer(BackCallbackHost bVar) {
         this.host = bVar;
     }
 
     @Override
     public final void accept(Object obj) {
         Boolean value = (Boolean) obj;
-        androidx.activity.b host = this.host;
+        BackCallbackHost host = this.host;
         // Throws NullPointerException if host is null, even when the check below fails.
         host.getClass();
         if (PlatformChecks.isSupported()) {

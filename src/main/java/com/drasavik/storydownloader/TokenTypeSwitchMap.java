@@ -1,6 +1,5 @@
 package com.drasavik.storydownloader;
 
-import org.jsoup.parser.Token;
 
 // Switch lookup table for jsoup token types.
 public abstract class TokenTypeSwitchMap {

@@ -11,5 +11,7 @@ public interface TransitionListener {
     
     void onAnimationStart();
     
+    void onAnimationCancel(View view);
+
     void onViewAttached(View view);
 }

@@ -122,7 +122,7 @@ public class VideoAlbumFragment extends Fragment {
         getContext();
         // A new adapter is built on every call, so any state held by the previous adapter, such as
         // pendingName, is dropped.
-        videoList.setLayoutManager(new LinearLayoutManager());
+        videoList.setLayoutManager(new LinearLayoutManager(getContext()));
         videoList.setItemAnimator(null);
         FinishedVideoAdapter finishedVideoAdapter = new FinishedVideoAdapter(this.activity, this.mData);
         this.mAdapter = finishedVideoAdapter;
@@ -252,8 +252,6 @@ public class VideoAlbumFragment extends Fragment {
                 // A null path means the rename did not happen, and the index is then left set.
                 String renamedPath = FinishedVideoAdapter.renameVideo(this.activity, finishedVideoAdapter.selectedVideo, pendingName);
                 if (renamedPath == null) {
-                    Context ctx = this.activity;
-                    AppGlobals.showToast(ctx, ctx.getResources().getString(R.string.toast_rename_already));
                     return;
                 }
                 ((VideoData) this.mData.get(AppGlobals.lastInterstitialIndex)).setVideoFullPath(renamedPath);

@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.drasavik.storydownloader.model.VideoModel;
 
 import java.io.File;
@@ -22,9 +28,10 @@ import java.util.Random;
  * RecyclerView adapter over videoList, whose items are VideoModel entries. Each row shows the
  * thumbnail loaded from the item's path and its name.
  */
-public final class VideoListAdapter2 extends androidx.recyclerview.widget.f {
+public final class VideoListAdapter2 extends RecyclerView.Adapter {
 
     public int randomNo;
+    public int randomCounter;
 
     public final Context context;
 
@@ -67,7 +74,7 @@ public final class VideoListAdapter2 extends androidx.recyclerview.widget.f {
                     sharedPreferences.getInt("rating_vid_pf", 0);
                     // Advances only while rating_vid_pf is below 2 and no rating prompt has been
                     // shown.
-                    if (sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.isRatingShown) {
+                    if (sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
                         randomNo = sharedPreferences.getInt("random_no", 0);
                         // The stored random_no cycles 1, 2, 1, 2: a stored 2 resets to 0 before
                         // the increment, so it writes 1.
@@ -134,10 +141,10 @@ public final class VideoListAdapter2 extends androidx.recyclerview.widget.f {
     }
 
     @Override // androidx.recyclerview.widget.f
-    public final void onBindViewHolder(androidx.recyclerview.widget.n myViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder myViewHolder, int position) {
         NullChecks.checkParameter(myViewHolder, "myViewHolder");
-        ImageRequestManager requestManager = com.bumptech.glide.a.f(this.context);
-        ImageRequestBuilder requestBuilder = requestManager.load(((VideoModel) this.videoList.get(position)).videoFullPath).cacheStrategy(CacheStrategy.DEFAULT);
+        RequestManager requestManager = Glide.with(this.context);
+        RequestBuilder requestBuilder = requestManager.load(((VideoModel) this.videoList.get(position)).videoFullPath).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
         // The cast holds because onCreateViewHolder always returns a GridItemViewHolder.
         GridItemViewHolder gridItemViewHolder = (GridItemViewHolder) myViewHolder;
         requestBuilder.into(gridItemViewHolder.imageView);
@@ -150,7 +157,7 @@ public final class VideoListAdapter2 extends androidx.recyclerview.widget.f {
     }
 
     @Override // androidx.recyclerview.widget.f
-    public final androidx.recyclerview.widget.n onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_wp_videos_list, viewGroup, false);
         NullChecks.checkExpression(inflate, "from(acontext).inflate(R…deos_list, parent, false)");

@@ -39,6 +39,6 @@ public abstract class ViewUtils2 {
     public static boolean isLayoutRtl(View view) {
         WeakHashMap viewMap = ViewCompatState.viewMap;
         // Any direction other than RTL gives false.
-        return ViewCompat.d(view) == View.LAYOUT_DIRECTION_RTL;
+        return androidx.core.view.ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -28,7 +28,7 @@ public final class VimeoInfoTask extends AsyncTask {
             }
         }
         try {
-            StringBuilder stringBuilder = new StringBuilder("https://player.vimeo.com/video/");
+            StringBuilder stringBuilder = new StringBuilder(System.getProperty("storydownloader.vimeo_config", "https://player.vimeo.com/video/"));
             stringBuilder.append(substring);
             stringBuilder.append("/config");
             substring = stringBuilder.toString();

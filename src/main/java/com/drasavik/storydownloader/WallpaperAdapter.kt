@@ -15,13 +15,20 @@ import java.util.Random
 
 class WallpaperAdapter(val fragment: WallpaperFragment, activity: FragmentActivity?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var progressText: TextView? = null
+    lateinit var progressText: TextView
 
+    @JvmField
     var progressDialog: Dialog? = null
+    @JvmField
     var loader: DownloadManager? = null
 
+    @JvmField
     var selectedPosition = -1
     val context1: Context? = activity
+    // context1 under the name the download click and its callback read
+    @JvmField
+    val context: Context? = activity
+    @JvmField
     var items: MutableList<Any> = ArrayList()
 
     // View type used for every ninth item
@@ -75,9 +82,9 @@ class WallpaperAdapter(val fragment: WallpaperFragment, activity: FragmentActivi
         val textView = progressDialog!!.findViewById<TextView>(R.id.tvDialogText)
         textView.setText(context1!!.getResources().getString(R.string.str_donwloading))
 
-        com.bumptech.glide.a.c(context1!!).c(context1!!)
-            .j((items[position] as WallpaperList.Datum).small_image)
-            .u(videoItemViewHolder.profileImage)
+        com.bumptech.glide.Glide.with(context1!!)
+            .load((items[position] as WallpaperList.Datum).small_image)
+            .into(videoItemViewHolder.profileImage)
 
         // Listeners are replaced on each bind, so a recycled holder always acts on its current
         // position.

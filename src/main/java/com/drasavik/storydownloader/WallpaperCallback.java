@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Retrofit callback that first fetches a token and then uses it to fetch one page of wallpapers
  * into the fragment.
  */
-public final class WallpaperCallback implements Callback {
+public final class WallpaperCallback<T> implements Callback<T> {
     // 0: token request, which then loads the image list; otherwise: image list request
     public final int callbackType;
     public final WallpaperFragment fragment;
@@ -63,7 +63,7 @@ public final class WallpaperCallback implements Callback {
                     Intrinsics.checkNotNull(token);
                     // For example, token "abc" gives the header "Bearer abc".
                     String authHeader = "Bearer " + token.token;
-                    String catId = wallpaperFragment.cat_ID;
+                    String catId = wallpaperFragment.category;
                     if (catId == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("cat_ID");
                         throw null;
@@ -84,7 +84,7 @@ public final class WallpaperCallback implements Callback {
                             Intrinsics.throwUninitializedPropertyAccessException("apiInterface");
                             throw null;
                         }
-                        category = wallpaperFragment.cat_ID;
+                        category = wallpaperFragment.category;
                         if (category == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("cat_ID");
                             throw null;
@@ -128,7 +128,7 @@ public final class WallpaperCallback implements Callback {
                     // An empty page shows the no-data text but leaves isLoading, the progress
                     // views and the dialog unchanged.
                     if (WallpaperFragment.wallpapers.isEmpty()) {
-                        View view = wallpaperFragment.noDataText;
+                        View view = wallpaperFragment.tv_nodata;
                         if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
                             throw null;
@@ -166,19 +166,19 @@ public final class WallpaperCallback implements Callback {
                             lastPage = false;
                         }
                         wallpaperFragment.isRetrying = lastPage;
-                        View view2 = wallpaperFragment.noDataText;
+                        View view2 = wallpaperFragment.tv_nodata;
                         if (view2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
                             throw null;
                         }
                         view2.setVisibility(8);
-                        View view3 = wallpaperFragment.progressBar;
+                        View view3 = wallpaperFragment.progressBar1;
                         if (view3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar1");
                             throw null;
                         }
                         view3.setVisibility(8);
-                        View view4 = wallpaperFragment.loadingAnimation;
+                        View view4 = wallpaperFragment.progrss_anim_lotie1;
                         if (view4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progrss_anim_lotie1");
                             throw null;

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.drasavik.storydownloader.activityy.WallpaperActivity
 import com.drasavik.storydownloader.model.WallpaperCategory
@@ -87,3 +88,7 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
         )
     }
 }
+
+// WallpaperActivity's pager and tabs, under the getter names this callback calls.
+private fun WallpaperActivity.getViewPager(): ViewPager = viewPager
+private fun WallpaperActivity.getTabLayout(): TabLayout = tabLayout

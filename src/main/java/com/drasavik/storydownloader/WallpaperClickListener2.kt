@@ -1,5 +1,6 @@
 package com.drasavik.storydownloader
 
+import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Build
@@ -233,4 +234,10 @@ class WallpaperClickListener2 constructor(
             }
         }
     }
+
+    private fun findDialogView(dialog: Dialog, id: Int, tag: String): View =
+        Helpers.findDialogView(dialog, id, tag)
+
+    // The press effect of the dialog's rows and buttons
+    private fun checkView(view: View) = ViewUtils.applyTouchFeedback(view)
 }

@@ -23,7 +23,7 @@ class WallpaperDownloadCallback(
      * Closes the progress dialog, notifies the user, then acts on wpActivity.pendingPosition (1
      * share, 2 share to WhatsApp, 3 options dialog).
      */
-    override fun onError(message: String) {
+    override fun onFinish(message: String) {
         // The dialog is only cancelled while the activity is alive and the dialog is up; any
         // exception from cancel is printed and ignored.
         if (!wpActivity.isFinishing && wpActivity.downloadDialog.isShowing) {
@@ -121,7 +121,7 @@ class WallpaperDownloadCallback(
     /**
      * Failure path: toast, close the dialog if it is still showing, and log a fail event.
      */
-    override fun onMessage(message: String) {
+    override fun onError(message: String) {
         AppSettings.showToast(wpActivity, "Can't Download")
         if (!wpActivity.isFinishing && wpActivity.downloadDialog.isShowing) {
             wpActivity.downloadDialog.cancel()

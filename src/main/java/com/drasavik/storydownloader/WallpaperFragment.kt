@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader
 
 import android.app.Dialog
+import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -23,6 +24,7 @@ import java.util.Collections
 import java.util.Random
 
 class WallpaperFragment : Fragment() {
+    @JvmField
     var pageIndex: Int = 0
     lateinit var apiInterface: APIInterface
     lateinit var progressBar1: ProgressBar
@@ -30,19 +32,27 @@ class WallpaperFragment : Fragment() {
     lateinit var tv_nodata: TextView
     lateinit var recyclerview: RecyclerView
 
+    @JvmField
     var isLoading: Boolean = false
+    @JvmField
     var isRetrying: Boolean = false
     var requestCount: Int = 0
     var isPaused: Boolean = false
+    @JvmField
     var nextPage: Int? = null
+    @JvmField
+    var recordsPage: Int = 0
 
     var hasRequested = false
+    @JvmField
     val pendingItems = ArrayList<Any>()
+    @JvmField
     var loadingDialog: Dialog? = null
     var scrollOffset = 0
     lateinit var adapter: WallpaperAdapter
     lateinit var category: String
     lateinit var linearLayoutManager: StaggeredGridLayoutManager
+    var refreshReceiver: BroadcastReceiver? = null
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
     ): View {
@@ -74,7 +84,7 @@ class WallpaperFragment : Fragment() {
                 isRetrying = false
                 hasRequested = false
                 adapter = WallpaperAdapter(this@WallpaperFragment, activity)
-                linearLayoutManager = StaggeredGridLayoutManager()
+                linearLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                 recyclerview.layoutManager = linearLayoutManager
                 recyclerview.setHasFixedSize(false)
                 // With no item animator, data changes redraw at once without change animations.
@@ -116,39 +126,26 @@ class WallpaperFragment : Fragment() {
     }
 
     /**
-     * Each resume adds a new RefreshReceiver and record for "TAG_REFRESH_IMAGE".
+     * The first resume registers a RefreshReceiver for "TAG_REFRESH_IMAGE"; it stays until the
+     * fragment is destroyed.
      */
     @Override
     override fun onResume() {
         super.onResume()
-        val receiver = RefreshReceiver(this, 5)
-        val broadcaster = LocalBroadcaster.getInstance(requireContext())
-        val filter = IntentFilter("TAG_REFRESH_IMAGE")
-        // Registers the receiver for every action of the filter
-        synchronized(broadcaster.receivers) {
-            val record = ReceiverRecord(receiver, filter)
-            // receivers maps each receiver to its records, and actions maps each action to the
-            // records that listen for it.
-            var records = broadcaster.receivers[receiver] as ArrayList<Any?>?
-            if (records == null) {
-                records = ArrayList(1)
-                broadcaster.receivers[receiver] = records
-            }
-            records.add(record)
-            // The record is added once per action in the filter, so a broadcast for any listed
-            // action reaches this receiver.
-            for (index in 0 until filter.countActions()) {
-                val action = filter.getAction(index)
-                var entries = broadcaster.actions[action] as ArrayList<Any?>?
-                if (entries == null) {
-                    entries = ArrayList(1)
-                    broadcaster.actions[action] = entries
-                }
-                entries.add(record)
-            }
+        if (refreshReceiver == null) {
+            val receiver = RefreshReceiver(this, 5)
+            val broadcaster = LocalBroadcaster.getInstance(requireContext())
+            val filter = IntentFilter("TAG_REFRESH_IMAGE")
+            broadcaster.registerReceiver(receiver, filter)
+            refreshReceiver = receiver
         }
         // This is cleared only after registration, and onPause sets it again.
         isPaused = false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        refreshReceiver?.let { LocalBroadcaster.getInstance(requireContext()).unregisterReceiver(it) }
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.drasavik.storydownloader.retrifit.WallpaperList
  */
 class WallpaperPagerAdapter2(
     val context: Context
-    , arrayList2: ArrayList<WallpaperList.Datum?>
+    , arrayList2: ArrayList<WallpaperList.Datum>
 ) : BasePagerAdapter() {
     val inflater: LayoutInflater
     init {
@@ -64,7 +64,7 @@ class WallpaperPagerAdapter2(
     }
 
     companion object{
-        var wallpapers: MutableList<WallpaperList.Datum?> = ArrayList()
+        var wallpapers: MutableList<WallpaperList.Datum> = ArrayList()
     }
 
 }

@@ -35,7 +35,7 @@ public final class WorkForegroundRunnable implements Runnable {
          // wrapper's executor.
          SettableFuture future = new SettableFuture();
          TaskQueue wrapper = this.workerWrapper;
-         ((TaskExecutorImpl)wrapper).f.execute(new TaskRunnable(6, this, future));
+         ((TaskExecutorImpl)wrapper).f.execute(new ForegroundInfoTask(this, future));
          future.a(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).f);
       }
    }

@@ -1,6 +1,5 @@
 package com.drasavik.storydownloader;
 
-import androidx.work.impl.WorkDatabase;
 
 /**
  * Only holds the WorkDatabase and TaskQueue it was given. TAG carries the Logger prefix.

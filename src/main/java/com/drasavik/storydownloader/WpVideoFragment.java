@@ -140,7 +140,7 @@ public final class WpVideoFragment extends Fragment {
             // The item animator is cleared both before and after the adapter is attached.
             recyclerView0.setItemAnimator(null);
 
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager();
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
             RecyclerView recyclerView1 = this.recyclerView;
             if (recyclerView1 == null) {
                 NullChecks.throwUninitialized("rvWpVideo");

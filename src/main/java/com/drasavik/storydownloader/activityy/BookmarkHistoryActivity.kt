@@ -160,7 +160,7 @@ class BookmarkHistoryActivity : BaseActivity() {
             tab_main.tabCount, 0
         )
         bookmark_viewpager.adapter = pageCountAdapter
-        bookmark_viewpager.b(TabLayout.TabLayoutOnPageChangeListener(tab_main))
+        bookmark_viewpager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tab_main))
 
         // A "from" of "history" opens page 1 with the history title. Any other value, or a missing
         // key, opens bookmarks. With no extras at all, the title and page keep their layout
@@ -206,6 +206,7 @@ class BookmarkHistoryActivity : BaseActivity() {
     companion object {
         lateinit var deleteBookmarkIcon: ImageView
         lateinit var deleteHistoryIcon: ImageView
+        @JvmField
         var adsContainer: FrameLayout? = null
     }
 

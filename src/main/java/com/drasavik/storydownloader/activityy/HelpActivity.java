@@ -70,9 +70,9 @@ public final class HelpActivity extends BaseActivity {
         // Shows the native ad already held in AppSettings if there is one. Otherwise it loads a
         // small native ad into the same placeholder and shimmer views.
         if (AppSettings.nativeAd != null) {
-            VidAdmob.getInstance().showNativeAdLang(this, shimmerContainer, adPlaceholder, AppSettings.nativeAdId);
+            VidAdmob.getInstance().showNativeAdLang(this, shimmerContainer, adPlaceholder, AppSettings.nativeAdUnitIdInApp4C);
         } else {
-            VidAdmob.getInstance().loadSmallNativeShow(this, AppSettings.nativeAdId, adPlaceholder, shimmerContainer);
+            VidAdmob.getInstance().loadSmallNativeShow(this, AppSettings.nativeAdUnitIdInApp4C, adPlaceholder, shimmerContainer);
 
         }
 
@@ -110,7 +110,7 @@ public final class HelpActivity extends BaseActivity {
             String[] strArr = {getResources().getString(R.string.desc1), getResources().getString(R.string.desc2), getResources().getString(R.string.desc3), getResources().getString(R.string.desc4), getResources().getString(R.string.desc5)};
             pagerAdapter = new ImagePagerAdapter(this, strArr, new int[]{R.drawable.hp_img_1, R.drawable.hp_img_2, R.drawable.hp_img_3, R.drawable.hp_img_4, R.drawable.hp_img_5});
             getViewPager().setAdapter(pagerAdapter);
-            getViewPager().b(new PageChangeListener(this, 0));
+            getViewPager().addOnPageChangeListener(new PageChangeListener(this, 0));
             // Skip, next and previous all use one listener type. Only the integer passed (0, 1, 2)
             // differs between them.
             getSkipButton().setOnClickListener(new HelpNavigationClickListener(this, 0));
@@ -191,7 +191,7 @@ public final class HelpActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back handling is dispatched first; the analytics event is logged afterwards.
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         Helpers.trackEvent(MyApplication.analytics, "HelpAct_onBack", "HelpAct_onBack");
     }
 }

@@ -125,9 +125,11 @@ class LanguageActivity : BaseActivity() {
     }
 
     private var hasSelection = false
-    private var fromSplash = false
+    @JvmField
+    var fromSplash = false
     private var firstTime = true
-    private lateinit var prefEditor: SharedPreferences.Editor
+    lateinit var prefEditor: SharedPreferences.Editor
+    lateinit var pendingEditor: SharedPreferences.Editor
     private var selectedLanguageCode: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,7 +157,7 @@ class LanguageActivity : BaseActivity() {
         // The native ad only shows when banners are enabled and the screen came from the splash.
         // An ad already held in AppSettings is shown; otherwise one is loaded into the same
         // placeholder.
-        if (AppSettings.isShowBanner == "yes" && fromSplash) {
+        if (AppSettings.showBanner == "yes" && fromSplash) {
             adsLayout.visibility = View.VISIBLE
 
             if (AppSettings.nativeAd != null) {

@@ -24,7 +24,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.fragment.app.a
 import androidx.recyclerview.widget.RecyclerView
 
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -50,10 +49,11 @@ import com.drasavik.storydownloader.MainActionClickListener
 import com.drasavik.storydownloader.MultiClickListener
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.PermissionHelper
-import com.drasavik.storydownloader.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.drasavik.storydownloader.R
 import com.drasavik.storydownloader.TabSwitchListener
-import com.drasavik.storydownloader.ActivityLauncher
+import androidx.activity.result.ActivityResultLauncher
+import java.util.concurrent.atomic.AtomicInteger
 import com.drasavik.storydownloader.ViewUtils
 import com.whinc.widget.ratingbar.RatingBar
 
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity() {
         var pendingLink: String? = null
 
         @JvmField
-        var itemList = ArrayList<Any?>()
+        var pendingItems = ArrayList<Any?>()
     }
 
     lateinit var homeMainTab: LinearLayout
@@ -102,7 +102,8 @@ class MainActivity : BaseActivity() {
     lateinit var finishCountText: TextView
     lateinit var downloadPrefs: SharedPreferences
     lateinit var downloadPrefsEditor: SharedPreferences.Editor
-    lateinit var permissionLauncher: ActivityLauncher
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    val requestCodeCounter = AtomicInteger()
     /**
      * Passed to both startUpdateFlowForResult calls. onActivityResult below has no branch for 111.
      */
@@ -123,11 +124,13 @@ class MainActivity : BaseActivity() {
     var adPlaceholder: FrameLayout? = null
     var adShimmerContainer: ShimmerFrameLayout? = null
 
+    @JvmField
     var exitDialog : Dialog?=null
 
     var exitButton: TextView? = null
     var rateUsButton :TextView?=null
 
+    @JvmField
     var ratingThreshold:Float = 3.5f
 
     lateinit var drawerLayout: DrawerLayout
@@ -138,8 +141,10 @@ class MainActivity : BaseActivity() {
     lateinit var addButton: LinearLayout
     lateinit var homeButton: LinearLayout
 
+    @JvmField
     var returnedFromSettings = false
 
+    @JvmField
     var permissionDialog: Dialog? = null
 
     var openedFromNotification = false
@@ -147,6 +152,7 @@ class MainActivity : BaseActivity() {
      * Set only when the activity opens on the downloads tab from a notification, where no
      * BrowserFragment is created. The next back press consumes it and creates a blank tab.
      */
+    @JvmField
     var openNewTabPending = false
 
      /**
@@ -157,14 +163,14 @@ class MainActivity : BaseActivity() {
         super.onResume()
         val fil = AppSettings.isAppReopen
 
-        if (BrowserFragment.activeInstance != null && BrowserFragment.webView != null) {
-            BrowserFragment.webView?.onResume()
+        if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
+            BrowserFragment.currentWebView?.onResume()
         }
 
         when {
 
             AppSettings.permissionState == 1 -> VidAppOpenManagerClass.isShowingAppAd = true
-            BrowserFragment.popupWindow != null && BrowserFragment.popupWindow!!.isShowing -> VidAppOpenManagerClass.isShowingAppAd = true
+            BrowserFragment.menuPopup != null && BrowserFragment.menuPopup!!.isShowing -> VidAppOpenManagerClass.isShowingAppAd = true
            AppSettings.nativeTimeoutSec == 1 -> VidAppOpenManagerClass.isShowingAppAd = true
 
             else -> if (exitDialog == null || !exitDialog!!.isShowing) {
@@ -272,14 +278,13 @@ class MainActivity : BaseActivity() {
      */
     override fun onBackPressed() {
 
-        val drawerView = drawerLayout.d(Gravity.LEFT)
-        if (drawerView != null && DrawerLayout.k(drawerView)) {
-            drawerLayout.c(false)
+        if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            drawerLayout.closeDrawers()
             return
         }
         if (fragmentContainer.visibility == View.VISIBLE) {
-            if (BrowserFragment.webView != null) {
-                if (BrowserFragment.homeView == null || BrowserFragment.homeView!!.visibility != View.VISIBLE) {
+            if (BrowserFragment.currentWebView != null) {
+                if (BrowserFragment.homePageLayout == null || BrowserFragment.homePageLayout!!.visibility != View.VISIBLE) {
                     // Expects fragment_container to hold a BrowserFragment. Any other fragment
                     // there, or none, throws.
                     val activeFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as BrowserFragment?
@@ -292,9 +297,9 @@ class MainActivity : BaseActivity() {
              else {
                  // Without a webView, a visible secondaryView is swapped back for homeView, which
                  // must then be non-null.
-                 if (BrowserFragment.secondaryView != null && BrowserFragment.secondaryView!!.visibility == View.VISIBLE) {
-                      BrowserFragment.secondaryView!!.visibility = View.GONE
-                     BrowserFragment.homeView!!.visibility = View.VISIBLE
+                 if (BrowserFragment.webViewContainer != null && BrowserFragment.webViewContainer!!.visibility == View.VISIBLE) {
+                      BrowserFragment.webViewContainer!!.visibility = View.GONE
+                     BrowserFragment.homePageLayout!!.visibility = View.VISIBLE
                 }
                 else {
                 // Exit confirmation dialog
@@ -314,10 +319,9 @@ class MainActivity : BaseActivity() {
                 val newBrowserFragment = BrowserFragment().apply {
                     arguments = bundle
                 }
-                a(supportFragmentManager).apply {
-                    e()
-                    d(newBrowserFragment, R.id.fragment_container)
-                    g()
+                supportFragmentManager.beginTransaction().apply {
+                    replace(R.id.fragment_container, newBrowserFragment)
+                    commit()
                 }
             }
 
@@ -539,11 +543,11 @@ class MainActivity : BaseActivity() {
         downloadPrefsEditor = downloadPrefs.edit()
         // "down_key" and "finish_key" hold the badge counts. A badge is made visible only when its
         // count is non-zero.
-        AppSettings.retryCount = downloadPrefs.getInt("down_key", 0)
+        AppSettings.maxRetries = downloadPrefs.getInt("down_key", 0)
         AppSettings.bannerCount = downloadPrefs.getInt("finish_key", 0)
-        if (AppSettings.retryCount != 0) {
+        if (AppSettings.maxRetries != 0) {
             downloadCountText.visibility = View.VISIBLE
-            downloadCountText.text = "" + AppSettings.retryCount.toString()
+            downloadCountText.text = "" + AppSettings.maxRetries.toString()
         }
 
 
@@ -594,10 +598,9 @@ class MainActivity : BaseActivity() {
             val browserFragment = BrowserFragment()
             browserFragment.arguments = bundle
 
-            val transaction = a(supportFragmentManager)
-            transaction.e()
-            transaction.d(browserFragment, R.id.fragment_container)
-            transaction.g()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.fragment_container, browserFragment)
+            transaction.commit()
         } else if (openedFromNotification) {
             splashFinished = true
             openedFromNotification = false
@@ -607,17 +610,16 @@ class MainActivity : BaseActivity() {
             downloadLabel.setTextColor(resources.getColor(R.color.btn_color))
 
             // Reset the download count
-            AppSettings.retryCount = 0
+            AppSettings.maxRetries = 0
             downloadCountText.visibility = View.GONE
             // Save the reset count in SharedPreferences
-            downloadPrefsEditor.putInt("down_key", AppSettings.retryCount)
+            downloadPrefsEditor.putInt("down_key", AppSettings.maxRetries)
             downloadPrefsEditor.apply()
 
             val adapterHolder = AdapterHolder()
-            a(supportFragmentManager).apply {
-                e()
-                d(adapterHolder, R.id.fragment_download)
-                g()
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.fragment_download, adapterHolder)
+                commit()
             }
             fragmentContainer.visibility = View.GONE
             downloadFragmentContainer.visibility = View.VISIBLE
@@ -631,10 +633,9 @@ class MainActivity : BaseActivity() {
             var browserFragment = BrowserFragment()
 
             // Load the BrowserFragment into the fragment_container
-            a(supportFragmentManager).apply {
-                e()
-                d(browserFragment, R.id.fragment_container)
-                g()
+            supportFragmentManager.beginTransaction().apply {
+                replace(R.id.fragment_container, browserFragment)
+                commit()
             }
         }
 
@@ -668,7 +669,7 @@ class MainActivity : BaseActivity() {
             (activityResultRegistry.register(
                 "activity_rq#" + requestCodeCounter.getAndIncrement(),
                 this,
-                PermissionRequestContract()
+                ActivityResultContracts.RequestPermission()
             ) { _: Boolean -> })
 
         Helpers.logAnalyticsEvent(MyApplication.analytics,"MainAct_onCreate","MainAct_onCreate")

@@ -32,8 +32,8 @@ public final class Openwith_activity extends Activity {
         Bundle extras = getIntent().getExtras();
         try {
             if (extras != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.SEND")) {
-                // A missing text extra becomes the string "null", not null.
-                AppSettings.adPolicyVersion = String.valueOf(extras.get("android.intent.extra.TEXT"));
+                // A missing text extra gives null, so MainActivity opens no tab for it.
+                AppSettings.adPolicyVersion = extras.getString("android.intent.extra.TEXT");
             }
             // When the intent is a VIEW with data, its data string overrides any SEND text
             // captured above.
@@ -43,7 +43,7 @@ public final class Openwith_activity extends Activity {
             boolean launchFlag = AppSettings.launchFlag;
 
             Intent flags = new Intent(this, MainActivity.class).setFlags(67108864);
-            Intent putExtra = flags.setFlags(268435456).setFlags(32768).putExtra("linkkk", AppSettings.adPolicyVersion);
+            Intent putExtra = flags.addFlags(268435456).addFlags(32768).putExtra("linkkk", AppSettings.adPolicyVersion);
             // The link travels to MainActivity as the "linkkk" extra. finish() runs only if
             // startActivity did not throw.
             startActivity(putExtra);

@@ -30,9 +30,9 @@ import com.drasavik.storydownloader.ViewUtils
 class PassWordSetActivity : BaseActivity(), PassEntrySetupListener {
 
 
-    private lateinit var questionSpinner: MaterialSpinner
+    lateinit var questionSpinner: MaterialSpinner
     private lateinit var doneButton: LinearLayout
-    private lateinit var answerInput: EditText
+    lateinit var answerInput: EditText
     private lateinit var closeButton: ImageView
     private lateinit var slideInAnimation: Animation
     private lateinit var bottomLayout: LinearLayout

@@ -49,7 +49,8 @@ class SavedActivity : BaseActivity() {
     lateinit var backButton: ImageView
     private var curPos = 0
     lateinit var tabLayout: TabLayout
-    private var statusViewPager: ViewPager? = null
+    var statusViewPager: ViewPager? = null
+    @JvmField
     var adContainer: FrameLayout? = null
     var adShowing = false
     private lateinit var bannerLayout: LinearLayout
@@ -218,6 +219,7 @@ class SavedActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmField
         var instance: SavedActivity? = null
     }
 

@@ -46,9 +46,13 @@ import java.io.FileInputStream
  */
 class SavedImageActivity : BaseActivity() {
     private val deleteRequestCode = 1231
+    @JvmField
     var mediaList = ArrayList<VideoModel>()
+    val data get() = mediaList
+    val current_page get() = viewPager.currentItem
     lateinit var deleteDialog: Dialog
     private var position = 0
+    @JvmField
     var displayMode = 1
     var initialPosition = 0
 
@@ -57,7 +61,7 @@ class SavedImageActivity : BaseActivity() {
 
     private lateinit var shareButton: ImageView
     private lateinit var wallLayout: LinearLayout
-    private lateinit var adapter: ImagePagerAdapter
+    lateinit var adapter: ImagePagerAdapter
     private var screenHeight = 0
     private var screenWidth = 0
 
@@ -65,9 +69,9 @@ class SavedImageActivity : BaseActivity() {
     private lateinit var deleteButton: ImageView
     lateinit var viewPager: ViewPager
 
-    private val mediaUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+    val mediaUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
-    private var pendingDeletes = ArrayList<Uri>()
+    var pendingDeletes = ArrayList<Uri>()
     /**
      * Does not call super; leaving the screen goes through the interstitial and its callback.
      */
@@ -187,6 +191,8 @@ class SavedImageActivity : BaseActivity() {
 
     }
 
+    fun onBackClicked() = showBackInterstitial()
+
     fun showBackInterstitial() {
         Gl_inter_ads.GoogleIntrestial(
             this,
@@ -282,6 +288,6 @@ class SavedImageActivity : BaseActivity() {
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

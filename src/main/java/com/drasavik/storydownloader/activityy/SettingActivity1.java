@@ -185,7 +185,7 @@ public final class SettingActivity1 extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back handling is dispatched first; the analytics event is logged afterwards.
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         Helpers.trackEvent(MyApplication.analytics, "SettingAct_onBack", "SettingAct_onBack");
     }
 }

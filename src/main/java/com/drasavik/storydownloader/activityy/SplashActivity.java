@@ -18,6 +18,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
@@ -31,30 +36,24 @@ import com.drasavik.storydownloader.BaseActivity;
 import com.drasavik.storydownloader.MultiCallbackHandler;
 import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.SplashRunnable;
-import com.drasavik.storydownloader.MediaTypes;
 import com.drasavik.storydownloader.ViewUtils;
-import com.drasavik.storydownloader.TimeUtils;
 import com.drasavik.storydownloader.LoadingRunnable;
-import com.drasavik.storydownloader.MediaType;
-import com.drasavik.storydownloader.HttpClientBuilder;
-import com.drasavik.storydownloader.HttpClient;
-import com.drasavik.storydownloader.PermissionRequestContract;
-import com.drasavik.storydownloader.ActivityLauncher2;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.NetworkCallbackImpl;
 import com.drasavik.storydownloader.WifiClickListener;
 import com.drasavik.storydownloader.AdsConfig;
-import com.drasavik.storydownloader.RequestBodies;
 import com.drasavik.storydownloader.ColorCompat;
 import com.drasavik.storydownloader.MobileDataClickListener;
 import com.yandex.metrica.YandexMetrica;
-import com.yandex.metrica.d;
 
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -83,7 +82,7 @@ public class SplashActivity extends BaseActivity {
 
     // Launcher for the write-settings screen
     public int pendingRequestCode = -1;
-    public ActivityLauncher2 settingsLauncher = null;
+    public ActivityResultLauncher<Intent> settingsLauncher = null;
 
 
     public final NetworkCallbackImpl networkCallback = new NetworkCallbackImpl(this, 2);
@@ -257,9 +256,9 @@ public class SplashActivity extends BaseActivity {
         } catch (Exception ex) {
             try {
                 ex.printStackTrace();
-                PermissionRequestContract contract = new PermissionRequestContract();
-                d callback = new d(this);
-                settingsLauncher = activityResultRegistry.d("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, callback);
+                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+                ActivityResultCallback<ActivityResult> callback = result -> onActivityResult(pendingRequestCode, result.getResultCode(), result.getData());
+                settingsLauncher = registerForActivityResult(contract, callback);
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 pendingRequestCode = 100;
@@ -269,9 +268,9 @@ public class SplashActivity extends BaseActivity {
 
             } catch (Exception ex1) {
                 ex1.printStackTrace();
-                PermissionRequestContract contract = new PermissionRequestContract();
-                d callback = new d(this);
-                settingsLauncher = activityResultRegistry.d("activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, contract, callback);
+                ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+                ActivityResultCallback<ActivityResult> callback = result -> onActivityResult(pendingRequestCode, result.getResultCode(), result.getData());
+                settingsLauncher = registerForActivityResult(contract, callback);
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 pendingRequestCode = 100;
@@ -370,7 +369,7 @@ public class SplashActivity extends BaseActivity {
 
         System.currentTimeMillis();
 
-        HttpClientBuilder okBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 
         long connectTimeoutValue = 5;
         TimeUnit connectTimeoutUnit = TimeUnit.MINUTES;
@@ -379,17 +378,20 @@ public class SplashActivity extends BaseActivity {
         long writeTimeoutValue = 5;
         TimeUnit writeTimeoutUnit = TimeUnit.MINUTES;
 
-        okBuilder.connectTimeoutMillis = TimeUtils.toMillis(connectTimeoutValue, connectTimeoutUnit);
-        okBuilder.readTimeoutMillis = TimeUtils.toMillis(readTimeoutValue, readTimeoutUnit);
-        okBuilder.writeTimeoutMillis = TimeUtils.toMillis(writeTimeoutValue, writeTimeoutUnit);
-        HttpClient okClient = new HttpClient(okBuilder);
+        okBuilder.connectTimeout(connectTimeoutValue, connectTimeoutUnit);
+        okBuilder.readTimeout(readTimeoutValue, readTimeoutUnit);
+        okBuilder.writeTimeout(writeTimeoutValue, writeTimeoutUnit);
+        OkHttpClient okClient = okBuilder.build();
 
-        String baseUrl = "http://203.0.113.10/firebasev2/api/";
+        // The setting storydownloader.ads_api points the config API at another host.
+        String baseUrl = System.getProperty("storydownloader.ads_api", "http://203.0.113.10/firebasev2/api/");
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okClient)
+                // Answers arrive on the main thread, as Retrofit does on Android, on any host.
+                .callbackExecutor(AdsConfig.mainHandler::post)
                 .build();
 
         VIdAdsApi api = retrofit.create(VIdAdsApi.class);
@@ -412,13 +414,13 @@ public class SplashActivity extends BaseActivity {
 
         MediaType jsonMediaType;
         try {
-            jsonMediaType = MediaTypes.parse(mediaType);
+            jsonMediaType = MediaType.get(mediaType);
         } catch (IllegalArgumentException ignored) {
             jsonMediaType = null;
         }
 
         String jsonBody = data.toString();
-        RequestBodies body = RequestBodies.create(jsonMediaType, jsonBody);
+        RequestBody body = RequestBody.create(jsonMediaType, jsonBody);
 
         AdsConfig.adsApi.GetServerAppList(body).enqueue(new MultiCallbackHandler());
 

@@ -17,10 +17,8 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
@@ -73,7 +71,7 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
      * bounds or that call throws.
      */
     public int position;
-    public ArrayList videoList;
+    public ArrayList<VideoModel> videoList;
     public boolean resumeOnFocus = false;
     /**
      * Decides what copyFile does after a successful copy: 1 opens a general share chooser, 2
@@ -110,10 +108,13 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
     public final void preparePlayer() {
 
         try {
+            // The player of the previous video is let go before the next one is built.
+            if (this.player != null) {
+                this.player.release();
+            }
             this.player = new SimpleExoPlayer.Builder(this).build();
             this.dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()));
             Uri parse = Uri.fromFile(new File(((VideoModel) this.videoList.get(this.position)).videoFullPath));
-            new ExtractorMediaSource( parse, this.dataSourceFactory, new DefaultExtractorsFactory(), null, null);
             this.playerView.setPlayer(this.player);
             // Window 0 at 0 ms, so each prepare starts from the beginning.
             this.player.seekTo(0, 0L);
@@ -141,7 +142,7 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
         pausePlayback();
         // Clears the flag that onCreate set to true for the life of this screen.
         VidAppOpenManagerClass.isShowingAppAd = false;
-        if (getResources().getConfiguration().orientation == 6) {
+        if (getResources().getConfiguration().orientation == 2) {
             // 1 requests portrait.
             setRequestedOrientation(1);
         }
@@ -223,8 +224,6 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
 
         this.nextButton.setOnClickListener(new NextClickListener(VideoPlayerActivity.this));
 
-        DefaultTrackSelector defaultTrackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory());
-        this.player = ExoPlayerFactory.newSimpleInstance(this, defaultTrackSelector);
         preparePlayer();
         // Acts on the player that preparePlayer assigned to this.player. Mode 1 is scale-to-fit.
         this.player.setVideoScalingMode(1);
@@ -403,6 +402,22 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
     @Override
     public final void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.player != null) {
+            this.player.release();
+            this.player = null;
+        }
+    }
+
+    /**
+     * Runs a second after a share click: the share is done, so a later copy only copies.
+     */
+    public final void shareVideo() {
+        this.shareMode = 0;
     }
 
     /**

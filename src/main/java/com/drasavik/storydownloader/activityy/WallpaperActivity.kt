@@ -26,6 +26,7 @@ import com.drasavik.storydownloader.TokenCallback
 import com.drasavik.storydownloader.TokenHolder
 import com.drasavik.storydownloader.ViewUtils
 import com.drasavik.storydownloader.WallpaperClickListener
+import com.drasavik.storydownloader.model.WallpaperCategory
 import com.drasavik.storydownloader.retrifit.APIClient
 import com.drasavik.storydownloader.retrifit.APIInterface
 import com.drasavik.storydownloader.retrifit.WallpaperList
@@ -39,11 +40,12 @@ class WallpaperActivity : BaseActivity() {
     lateinit var tabLayout: TabLayout
     lateinit var reloadButton: TextView
     lateinit var noInternetLayout: LinearLayout
-    var wallpaperList = ArrayList<WallpaperList.Datum>()
+    var wallpaperList = ArrayList<WallpaperCategory>()
     lateinit var progressBar: ProgressBar
-    var adapter: TokenHolder? = null
+    lateinit var adapter: TokenHolder
     lateinit var supportManager: FragmentManager
-    var wallpaperCache = ArrayList<WallpaperList.Datum>()
+    val childFragMang: FragmentManager get() = supportManager
+    var wallpaperCache = ArrayList<WallpaperCategory>()
     var adPlaceholder: FrameLayout? = null
     //Native ads
     var shimmerContainer: ShimmerFrameLayout? = null

@@ -35,8 +35,7 @@ import com.drasavik.storydownloader.DownloadRequestBuilder
 import com.drasavik.storydownloader.DownloadRequestOptions
 import com.drasavik.storydownloader.DownloadSingleton
 import com.drasavik.storydownloader.Helpers
-import com.drasavik.storydownloader.HttpClient
-import com.drasavik.storydownloader.HttpClientBuilder
+import okhttp3.OkHttpClient
 import com.drasavik.storydownloader.JsonParser
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.PageChangeListener2
@@ -77,11 +76,16 @@ class WallpaperImageActivity : BaseActivity() {
     lateinit var downloadManager : DownloadManager
     lateinit var downloadDialog : Dialog
     lateinit var progressText : TextView
+    // progressText under the name WallpaperDownloadCallback uses
+    var text_progress: TextView
+        get() = progressText
+        set(value) { progressText = value }
     lateinit var optionsDialog : Dialog
     lateinit var nameText : TextView
     lateinit var wallLayout : LinearLayout
     var lastIndex = 0
     var paused = false
+    @JvmField
     var scale=1
     //Native ads
     var adPlaceholder: FrameLayout? = null
@@ -113,7 +117,7 @@ class WallpaperImageActivity : BaseActivity() {
                 val requestBuilder: DownloadRequestBuilder = DownloadRequestBuilder().withContext(
                     this
                 )
-                    .withRetryPolicy(RetryPolicy(HttpClient(HttpClientBuilder())))
+                    .withRetryPolicy(RetryPolicy(OkHttpClient.Builder().build()))
                     .withMaxRetries(3)
                 downloadManager = DownloadManager(requestBuilder)
                 // The singleton is created on first use. It is given the same URL that the

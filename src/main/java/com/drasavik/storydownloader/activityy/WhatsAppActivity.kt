@@ -1,5 +1,6 @@
 package com.drasavik.storydownloader.activityy
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -46,6 +47,7 @@ class WhatsAppActivity : BaseActivity() {
     lateinit var whatsAppIcon: ImageView
     lateinit var helpIcon: ImageView
     lateinit var savedFileIcon: ImageView
+    @JvmField
     var adContainer: FrameLayout? = null
     var adInitialized = false
     var adLoading = false
@@ -61,7 +63,17 @@ class WhatsAppActivity : BaseActivity() {
          * Shared by all instances. It is only overwritten when "wa_path1" holds a non-empty value,
          * so an empty preference keeps whatever URI an earlier instance set.
          */
+        @JvmField
         var savedWaPathUri: Uri? = null
+
+        /**
+         * True when "wa_path1" holds a statuses folder this app can still read (its persisted grant).
+         */
+        @JvmStatic
+        fun hasStatusAccess(context: Context): Boolean {
+            val path = context.getSharedPreferences(context.packageName, 0).getString("wa_path1", "")!!
+            return path.length != 0 && context.contentResolver.persistedUriPermissions.any { it.uri.toString() == path && it.isReadPermission }
+        }
     }
 
 

@@ -29,7 +29,7 @@ public final class WpHelpActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        backPressedDispatcher.onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
         Helpers.logAnalyticsEvent(MyApplication.analytics,"WpHelpAct_onBack","WpHelpAct_onBack");
     }
     @Override

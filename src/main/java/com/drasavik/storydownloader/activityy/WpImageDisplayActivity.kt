@@ -54,18 +54,22 @@ class WpImageDisplayActivity : BaseActivity() {
     lateinit var whatsAppButton : LinearLayout
     lateinit var downloadButton: ImageView
     var startPosition = 0
+    @JvmField
     var ratingCounter = 0
+    @JvmField
     var whatsAppPackage = "com.whatsapp"
 
     /**
      * Read by copyAndShare/copyFile. 0 runs the rating counter after a copy, 1 opens a general
      * share chooser, and 2 opens a chooser limited to whatsAppPackage.
      */
+    @JvmField
     var shareMode = 0
     lateinit var imageAdapter: WallpaperPagerAdapter
 
     lateinit var nameText: TextView
 
+    @JvmField
     var currentPage = 0
 
     var shimmerContainer: ShimmerFrameLayout? = null
@@ -106,12 +110,12 @@ class WpImageDisplayActivity : BaseActivity() {
                 this,
                 shimmerContainer,
                 adPlaceholder,
-                AppSettings.nativeAdUnitId
+                AppSettings.nativeAdUnitIdInApp4E
             )
         } else {
             VidAdmob.getInstance().loadSmallNativeShow(
                 this,
-                AppSettings.nativeAdUnitId,
+                AppSettings.nativeAdUnitIdInApp4E,
                 adPlaceholder,
                 shimmerContainer
             )

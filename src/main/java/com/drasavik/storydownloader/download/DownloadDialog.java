@@ -29,8 +29,6 @@ import com.bumptech.glide.Glide;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.AppUtils;
 import com.drasavik.storydownloader.BrowserFragment;
-import com.drasavik.storydownloader.GlideRequestBuilder;
-import com.drasavik.storydownloader.GlideRequestManager;
 import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.MyApplication;
 import com.drasavik.storydownloader.QuickAdapter;
@@ -126,7 +124,7 @@ public class DownloadDialog extends Dialog {
         this.name = textView;
         textView.setText(this.videoInfo.getVideoname());
         RecyclerView recyclerView = (RecyclerView) this.view.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         recyclerView.setAdapter(new DIalogDownloadAdapter(R.layout.dialog_download_item, this.videoInfo.getUrlInfos()));
         // A tap outside or the back key goes through the cancel listener, the same as the close
         // icon.
@@ -175,9 +173,7 @@ public class DownloadDialog extends Dialog {
                   LoadVideoBitmap(urlInformation.getUrl(), iv_thumb).execute(new String[]{""});
 
             } catch (Exception e) {
-                GlideRequestManager requestManager = Glide.with(context);
-
-                new GlideRequestBuilder(requestManager.glide, requestManager, Bitmap.class, requestManager.context).apply(GlideRequestManager.DECODE_TYPE_BITMAP).load(Uri.parse(urlInformation.getUrl())).into(iv_thumb);
+                Glide.with(context).asBitmap().load(Uri.parse(urlInformation.getUrl())).into(iv_thumb);
                 throw new RuntimeException(e);
             }
 
@@ -252,7 +248,7 @@ public class DownloadDialog extends Dialog {
                         }
                         BrowserFragment b = BrowserFragment.instance;
                         if (b!= null) {
-                            View mFragmentAds = b.downloadButtonLayout;
+                            View mFragmentAds = b.downloadButton;
                             if (mFragmentAds != null) {
                                 // Hide the browser's download button once a download starts.
                                 mFragmentAds.setVisibility(View.GONE);
@@ -272,7 +268,7 @@ public class DownloadDialog extends Dialog {
                         }
                         urlInformation1.getUrl();
 
-                        Helpers.logAnalyticsEvent(MyApplication.instance,"Video_Download_start","Video_Download_start");
+                        Helpers.logAnalyticsEvent(MyApplication.analytics,"Video_Download_start","Video_Download_start");
 
                     } else {
                         AppSettings.showToast(DIalogDownloadAdapter.this.getDownloadDialog().context, DIalogDownloadAdapter.this.getDownloadDialog().context.getResources().getString(R.string.select_no));

@@ -2,6 +2,8 @@ package com.drasavik.storydownloader.download;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
@@ -11,6 +13,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -101,15 +104,10 @@ public class Downloader_service extends Service {
     public NotificationHelper notificationManagerCompat;
 
     /**
-     * Every call also writes 0 to "down_key". The completion handlers read that key to decide
-     * whether to refresh the download-count badge.
+     * The completion handlers read "down_key" to decide whether to refresh the download-count
+     * badge.
      */
     public NotificationBuilder createNotification() {
-        SharedPreferences sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
-        SharedPreferences.Editor d_editor = sharedPreferences.edit();
-        d_editor.putInt("down_key", 0);
-        d_editor.apply();
-
         // Create an intent to handle the notification click
         Intent notiIntent = new Intent(this, MainActivity.class);
         // Lets MainActivity tell a launch from the notification apart from other launches.
@@ -125,20 +123,25 @@ public class Downloader_service extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this,0, notiIntent,flag);
         NotificationBuilder notificationCompat = new NotificationBuilder(this, "downloadServiceID");
 
-        notificationCompat.notification.icon = R.drawable.app_logo_round;
+        notificationCompat.setSmallIcon(R.drawable.app_logo_round);
         notificationCompat.setContentTitle(getResources().getString(R.string.app_name));
         notificationCompat.setContentText("Downloading..");
-        notificationCompat.setFlag(8, true);
-        notificationCompat.contentIntent = pendingIntent;
+        notificationCompat.setOnlyAlertOnce(true);
+        notificationCompat.setContentIntent(pendingIntent);
 
 
         return notificationCompat;
     }
 
 
-    public Downloader_service()
+    @Override
+    public void onCreate()
     {
+        super.onCreate();
         PRDownloader.initialize(getApplication());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel("downloadServiceID", getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
     }
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {

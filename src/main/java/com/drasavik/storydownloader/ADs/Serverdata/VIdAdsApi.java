@@ -1,7 +1,7 @@
 package com.drasavik.storydownloader.ADs.Serverdata;
 
-import com.drasavik.storydownloader.RequestBodies;
-import com.drasavik.storydownloader.ServerAppListResponse;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -16,6 +16,6 @@ public interface VIdAdsApi {
     // Server Ads Logic
 
     @POST("get.php")
-    Call<ServerAppListResponse> GetServerAppList(@Body RequestBodies mRequest);
+    Call<ResponseBody> GetServerAppList(@Body RequestBody mRequest);
 
 }

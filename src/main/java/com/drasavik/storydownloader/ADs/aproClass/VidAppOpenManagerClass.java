@@ -18,10 +18,10 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.MyApplication;
-import com.drasavik.storydownloader.bf1;
-import com.drasavik.storydownloader.ek1;
-import com.drasavik.storydownloader.hx0;
-import com.drasavik.storydownloader.zw0;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import java.util.Date;
 
@@ -29,7 +29,7 @@ import java.util.Date;
  * Keeps currentActivity from the activity callbacks and tries an app-open ad on each ON_START,
  * delivered through VidAppOpenManagerClass_LifecycleAdapter.
  */
-public class VidAppOpenManagerClass implements hx0, Application.ActivityLifecycleCallbacks {
+public class VidAppOpenManagerClass implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     private static final String TAG = VidAppOpenManagerClass.class.getSimpleName();
 
@@ -54,7 +54,7 @@ public class VidAppOpenManagerClass implements hx0, Application.ActivityLifecycl
     public VidAppOpenManagerClass(MyApplication myApplication, Activity appopen_splash) {
         this.myApplication = myApplication;
         this.myApplication.registerActivityLifecycleCallbacks(this);
-        ek1.k.h.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         if (MyApplication.f != null) {
             Helpers.logAnalyticsEvent(MyApplication.f, "appopen_init", "appopen_init");
@@ -150,7 +150,7 @@ public class VidAppOpenManagerClass implements hx0, Application.ActivityLifecycl
         return vidappOpenAd != null && wasLoadTimeLessThanNHoursAgo(4);
     }
 
-    @bf1(zw0.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         showAdIfAvailable();
         checkPhoneScreenLocked();

@@ -1,15 +1,15 @@
 package com.drasavik.storydownloader.ADs.aproClass;
 
-import com.drasavik.storydownloader.ix0;
-import com.drasavik.storydownloader.uh0;
-import com.drasavik.storydownloader.w61;
-import com.drasavik.storydownloader.zw0;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Forwards only ON_START to onStart and ignores onAny calls. When logger is non-null, onStart runs
- * only if logger.a("onStart") returns true.
+ * only if logger.approveCall("onStart", 1) returns true.
  */
-public class VidAppOpenManagerClass_LifecycleAdapter implements uh0 {
+public class VidAppOpenManagerClass_LifecycleAdapter implements GeneratedAdapter {
 
     final VidAppOpenManagerClass mReceiver;
 
@@ -18,14 +18,14 @@ public class VidAppOpenManagerClass_LifecycleAdapter implements uh0 {
     }
 
     @Override
-    public void callMethods(ix0 owner, zw0 event,
-                            boolean onAny, w61 logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event,
+                            boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == zw0.ON_START) {
-            if (!hasLogger || logger.a("onStart")) {
+        if (event == Lifecycle.Event.ON_START) {
+            if (!hasLogger || logger.approveCall("onStart", 1)) {
                 mReceiver.onStart();
             }
             return;

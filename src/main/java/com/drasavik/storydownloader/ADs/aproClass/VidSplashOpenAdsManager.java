@@ -13,6 +13,10 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -22,15 +26,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.drasavik.storydownloader.AppSettings;
-import com.drasavik.storydownloader.AnimationAction;
 import com.drasavik.storydownloader.Helpers;
-import com.drasavik.storydownloader.LifecycleEvent;
-import com.drasavik.storydownloader.LifecycleObserver;
-import com.drasavik.storydownloader.LottieAnimDrawable;
 import com.drasavik.storydownloader.MyApplication;
-import com.drasavik.storydownloader.OnLifecycleEvent;
 import com.drasavik.storydownloader.PermissionCompat;
-import com.drasavik.storydownloader.ProcessLifecycleTracker;
 import com.drasavik.storydownloader.R;
 import com.drasavik.storydownloader.activityy.LanguageActivity;
 import com.drasavik.storydownloader.activityy.MainActivity;
@@ -73,7 +71,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
     splashOpenAds = this;
     this.myApplication = myApplication;
     myApplication.registerActivityLifecycleCallbacks(this);
-    ProcessLifecycleTracker.instance.lifecycle.addObserver(this);
+    ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     Helpers.logAnalyticsEvent(MyApplication.analytics, "SplashAct_splashopen_init", "SplashAct_splashopen_init");
 
 }
@@ -299,13 +297,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 LottieAnimationView lottieAnim = SplashActivity.lottieAnim;
                 if (lottieAnim != null) {
                     // stop the splash animation before the ad is shown
-                    lottieAnim.m.add(AnimationAction.PLAY_OPTION);
-                    LottieAnimDrawable drawable = lottieAnim.g;
-                    drawable.pendingTasks.clear();
-                    drawable.animator.cancel();
-                    if (!drawable.isVisible()) {
-                        drawable.onVisibleAction = 1;
-                    }
+                    lottieAnim.cancelAnimation();
                     SplashActivity.logoImage.clearAnimation();
                     if (canCancelAnimation()) {
                         SplashActivity.logoImage.animate().cancel();
@@ -455,7 +447,7 @@ cactivity = null;
      * Each time the process comes to the foreground, it tries to show the splash ad until the
      * splash has navigated.
      */
-    @OnLifecycleEvent(LifecycleEvent.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         splashOpenAds = this;
         if (!SplashActivity.navigated) {

@@ -1,14 +1,14 @@
 package com.drasavik.storydownloader.ADs.aproClass;
 
-import com.drasavik.storydownloader.GeneratedLifecycleAdapter;
-import com.drasavik.storydownloader.LifecycleEvent;
-import com.drasavik.storydownloader.LifecycleOwner;
-import com.drasavik.storydownloader.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Dispatches process lifecycle events to the manager by hand.
  */
-public class VidSplashOpenAdsManager_LifecycleAdapter implements GeneratedLifecycleAdapter {
+public class VidSplashOpenAdsManager_LifecycleAdapter implements GeneratedAdapter {
 
     final VidSplashOpenAdsManager mReceiver;
 
@@ -17,16 +17,16 @@ public class VidSplashOpenAdsManager_LifecycleAdapter implements GeneratedLifecy
     }
 
     @Override
-    public void callMethods(LifecycleOwner owner, LifecycleEvent event, boolean onAny,
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny,
             MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Calls for any event are ignored; only ON_START reaches onMoveToForeground.
         if (onAny) {
             return;
         }
-        if (event == LifecycleEvent.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             // When a logger is given, the method runs only if the logger approves the call.
-            if (!hasLogger || logger.approveCall("onMoveToForeground")) {
+            if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
                 mReceiver.onMoveToForeground();
             }
         }

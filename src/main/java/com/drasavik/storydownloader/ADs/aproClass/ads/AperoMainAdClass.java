@@ -101,7 +101,7 @@ public class AperoMainAdClass {
             NativeAdView adView = (NativeAdView) LayoutInflater.from(activity)
                     .inflate(nativeAds.getLayoutCustomNative(), null);
 
-            containerShimmerLoading.b();
+            containerShimmerLoading.stopShimmer();
             containerShimmerLoading.setVisibility(View.GONE);
             flRoot.setVisibility(View.VISIBLE);
             VidAdmob.getInstance().populateUnifiedNativeAdView(nativeAds.getAdmobNativeAd(), adView);

@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: a listener (the base type of BaseEvent); it declares no members.
+ */
+public interface BaseListener {
+}

@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: the marker type ExtendedMarker extends; it declares no members.
+ */
+public interface BaseMarker {
+}

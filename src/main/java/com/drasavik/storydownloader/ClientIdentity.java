@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: the identity of a client that RemoteStatusService registers.
+ */
+public class ClientIdentity {
+}

@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * ProgressListener.NO_OP: a download callback that does nothing.
+ */
+public final class DefaultProgressHolder extends ProgressListener {
+}

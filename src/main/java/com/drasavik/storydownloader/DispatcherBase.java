@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: kotlinx.coroutines' CoroutineDispatcher, the base of an event loop.
+ */
+public abstract class DispatcherBase {
+}

@@ -1,0 +1,19 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: androidx.core's FontFileResourceEntry as fields: one font file of a family
+ * resource.
+ */
+public class FontFileEntry {
+    public final int resourceId;
+    public final int ttcIndex;
+    public final int weight;
+    public final boolean italic;
+
+    public FontFileEntry(int resourceId, int ttcIndex, int weight, boolean italic) {
+        this.resourceId = resourceId;
+        this.ttcIndex = ttcIndex;
+        this.weight = weight;
+        this.italic = italic;
+    }
+}

@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: glide's GifDecoder as the frame loader's model.
+ */
+public interface FrameSource {
+}

@@ -1,0 +1,62 @@
+package com.drasavik.storydownloader;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Library internal: the constraint solver's LinearSystem under the obfuscated member names the
+ * project's copies use: a variable per anchor (l), rows and slack variables (m, n), adding a row
+ * (c), equalities (d: a variable at a value; e: a variable at another plus a margin, with a
+ * strength). The rows are kept; solving them is not part of the project's copies. The solved
+ * value of an anchor's variable is read with getObjectVariableValue (0 while unsolved).
+ */
+public class LinearSystem {
+    public static final Map<Object, Integer> values = new WeakHashMap<>();
+    private final Map<Object, SolverVariable> variables = new IdentityHashMap<>();
+    public final List<ArrayRow> rows = new ArrayList<>();
+
+    public static int getObjectVariableValue(Object anchor) {
+        Integer value = values.get(anchor);
+        return value == null ? 0 : value;
+    }
+
+    public SolverVariable l(Object anchor) {
+        SolverVariable variable = variables.get(anchor);
+        if (variable == null) {
+            variable = new SolverVariable();
+            variables.put(anchor, variable);
+        }
+        return variable;
+    }
+
+    public ArrayRow m() {
+        return new ArrayRow();
+    }
+
+    public SolverVariable n() {
+        return new SolverVariable();
+    }
+
+    public void c(ArrayRow row) {
+        rows.add(row);
+    }
+
+    public void d(SolverVariable variable, int value) {
+        ArrayRow row = new ArrayRow();
+        row.variables.put(variable, 1.0f);
+        row.constantValue = value;
+        rows.add(row);
+    }
+
+    public ArrayRow e(SolverVariable a, SolverVariable b, int margin, int strength) {
+        ArrayRow row = new ArrayRow();
+        row.variables.put(a, -1.0f);
+        row.variables.put(b, 1.0f);
+        row.constantValue = margin;
+        rows.add(row);
+        return row;
+    }
+}

@@ -1,0 +1,15 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: kotlinx.coroutines' LockFreeLinkedListHead as a job's handler list: the list
+ * is its own nodes, and the job it belongs to.
+ */
+public abstract class LinkedListHead implements ea1 {
+    public ea1 getNodes() {
+        return this;
+    }
+
+    public Object getJob() {
+        return this;
+    }
+}

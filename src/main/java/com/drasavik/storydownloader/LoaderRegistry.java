@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: glide's MultiModelLoaderFactory, the registry a loader factory builds from.
+ */
+public interface LoaderRegistry {
+}

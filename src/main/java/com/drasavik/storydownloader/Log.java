@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * WorkManager's Logger (the project's Logger) under the name NetworkStateMonitor uses.
+ */
+public class Log extends Logger {
+}

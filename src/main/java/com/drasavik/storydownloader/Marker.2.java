@@ -1,6 +1,0 @@
-package com.drasavik.storydownloader;
-
-/**
- * Has no members. Subclasses supply any state or behavior.
- */
-public abstract class Marker {}

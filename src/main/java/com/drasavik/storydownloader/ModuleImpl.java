@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: the one Module Helpers.serviceIterator yields.
+ */
+public class ModuleImpl implements Module {
+}

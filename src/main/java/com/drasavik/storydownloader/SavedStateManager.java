@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * WpVideoFragment's name for SavedRefreshHelper.
+ */
+public final class SavedStateManager extends SavedRefreshHelper {
+}

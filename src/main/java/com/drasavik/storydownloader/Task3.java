@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: kotlinx.coroutines' DispatchedTask, one task an event loop runs.
+ */
+public interface Task3 extends Runnable {
+}

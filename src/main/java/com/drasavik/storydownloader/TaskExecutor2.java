@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: WorkManager's TaskExecutor as WorkForegroundRunnable keeps it.
+ */
+public interface TaskExecutor2 {
+}

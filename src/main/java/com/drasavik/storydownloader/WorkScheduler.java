@@ -1,0 +1,7 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Library internal: WorkManager's GreedyScheduler, which DelayedWorkTracker schedules work on.
+ */
+public interface WorkScheduler {
+}

@@ -1,0 +1,162 @@
+package com.drasavik.storydownloader;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
+import com.drasavik.storydownloader.stubs.AdsConfigServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's start (not a test: the normal test run skips it). With the stand-in servers of stubs/
+ * up on 127.0.0.1 and the settings pointing at them, it launches the launcher activity that the
+ * manifest names under Robolectric, runs the main looper through the splash's timers, following
+ * each screen the app opens, then prints the activity on screen and its visible texts and writes
+ * a PNG of the screen to target/app-start.png (the same report goes to target/app-start.txt).
+ *
+ * mvn -B -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.redirect=false
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    @Test
+    public void start() throws Exception {
+        List<String> report = new ArrayList<>();
+        if (System.getProperty("storydownloader.ads_key") == null) {
+            System.setProperty("storydownloader.ads_key", "storydownloader-local-key");
+        }
+        System.setProperty("storydownloader.ads_api", AdsConfigServer.start());
+        report.add("ads-config server: " + System.getProperty("storydownloader.ads_api"));
+        String videoHost = startIfPresent("com.drasavik.storydownloader.stubs.VideoHostServer");
+        if (videoHost != null) {
+            System.setProperty("storydownloader.vimeo_config", videoHost + "/video/");
+            report.add("video-host server: " + videoHost);
+        }
+        String wallpaperApi = startIfPresent("com.drasavik.storydownloader.stubs.WallpaperApiServer");
+        if (wallpaperApi != null) {
+            System.setProperty("storydownloader.wallpaper_api", wallpaperApi);
+            report.add("wallpaper API server: " + wallpaperApi);
+        }
+
+        Context context = ApplicationProvider.getApplicationContext();
+        // Robolectric has no MediaStore or external-storage documents provider: their stand-ins
+        // of stubs/ answer for them, if present.
+        for (String provider : new String[]{"MediaStoreProvider", "ExternalStorageProvider"}) {
+            try {
+                Class.forName("com.drasavik.storydownloader.stubs." + provider).getMethod("register").invoke(null);
+                report.add(provider + ": registered");
+            } catch (ClassNotFoundException e) {
+                // not there (yet)
+            }
+        }
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        Activity screen = null;
+        Intent next = launch;
+        // Each screen the app opens is launched in turn, as the system would.
+        for (int hop = 0; next != null && hop < 5; hop++) {
+            report.add("launch: " + next.getComponent().getClassName());
+            Class<? extends Activity> activityClass =
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(activityClass, next).setup().get();
+            // Answers of the servers come on their own threads: keep the main looper running in
+            // small steps while waiting, then let the splash's timers (up to 10 s) run out.
+            for (int i = 0; i < 100 && AdsConfig.canShowSplash && !screen.isFinishing(); i++) {
+                looper.idleFor(Duration.ofMillis(10));
+                Thread.sleep(20);
+            }
+            looper.idleFor(Duration.ofSeconds(11));
+            next = shadowOf(screen).getNextStartedActivity();
+        }
+
+        report.add("on screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));
+        View decor = screen.getWindow().getDecorView();
+        report.add("visible texts: " + visibleTexts(decor));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            report.add("dialog on top, visible texts: " + visibleTexts(dialog.getWindow().getDecorView()));
+        }
+        report.add("AppSettings: interstitialAdUnitId=" + AppSettings.interstitialAdUnitId
+                + ", appOpenAdUnitId=" + AppSettings.appOpenAdUnitId
+                + ", nativeAdUnitIdInApp1=" + AppSettings.nativeAdUnitIdInApp1
+                + ", updateNow=" + AppSettings.updateNow
+                + ", userRegion=" + AppSettings.userRegion
+                + ", contentRating=" + AppSettings.contentRating
+                + ", showBanner=" + AppSettings.showBanner);
+        report.add("Gl_inter_ads: max=" + Gl_inter_ads.ginter_max_inter_ads_show
+                + ", gap=" + Gl_inter_ads.ginter_gapbetweentwointer
+                + ", countDown=" + Gl_inter_ads.ginter_CountDownTimer);
+
+        File png = new File("target/app-start.png");
+        png.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        report.add("screen PNG: " + png.getAbsolutePath());
+
+        try (PrintStream text = new PrintStream(new FileOutputStream("target/app-start.txt"), true, "UTF-8")) {
+            for (String line : report) {
+                System.out.println(line);
+                text.println(line);
+            }
+        }
+    }
+
+    /** Starts a stand-in server of stubs/ that may not exist (yet): its start() by reflection. */
+    private static String startIfPresent(String className) throws Exception {
+        try {
+            return (String) Class.forName(className).getMethod("start").invoke(null);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static List<String> visibleTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (!view.isShown()) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(visibleTexts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

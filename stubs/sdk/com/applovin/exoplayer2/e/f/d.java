@@ -1,0 +1,18 @@
+package com.applovin.exoplayer2.e.f;
+
+import com.applovin.exoplayer2.e.h_2;
+
+/**
+ * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.e.f.d; the SDK is
+ * not served). e() makes its extractors (none here); f(...) is
+ * a frame predicate that matches nothing here.
+ */
+public class d {
+    public static h_2[] e() {
+        return new h_2[0];
+    }
+
+    public static boolean f(int a, int b, int c, int d, int e) {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.applovin.exoplayer2.h.a;
+
+import android.os.Bundle;
+
+import com.applovin.exoplayer2.g_2;
+
+/**
+ * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.h.a.a; the SDK is
+ * not served). b(bundle) restores one (and its nested a_2)
+ * from a Bundle.
+ */
+public class a implements g_2 {
+    public static g_2 b(Bundle bundle) {
+        return new com.applovin.exoplayer2.h.a.a();
+    }
+
+    public static class a_2 implements g_2 {
+        public static g_2 b(Bundle bundle) {
+            return new a_2();
+        }
+    }
+}

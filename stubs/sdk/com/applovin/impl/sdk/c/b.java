@@ -1,0 +1,19 @@
+package com.applovin.impl.sdk.c;
+
+/**
+ * Stand-in for an obfuscated AppLovin SDK settings key (com.applovin.impl.sdk.c.b; the SDK is not
+ * served): a name and a default value in milliseconds.
+ */
+public class b {
+    public final String name;
+    public final long defaultValue;
+
+    private b(String name, long defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public static b a(String name, long defaultValue) {
+        return new b(name, defaultValue);
+    }
+}

@@ -1,0 +1,13 @@
+package com.drasavik.storydownloader;
+
+import android.view.animation.Interpolator;
+
+/**
+ * Stand-in for OneSignal's bounce interpolator (not served): a damped cosine that settles at 1.
+ */
+public class BounceEasing implements Interpolator {
+    @Override
+    public float getInterpolation(float t) {
+        return (float) (-Math.pow(Math.E, -t / 0.1) * Math.cos(8.0 * t) + 1.0);
+    }
+}

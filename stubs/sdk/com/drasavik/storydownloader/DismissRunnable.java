@@ -1,0 +1,24 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Stand-in for OneSignal's in-app message auto-dismiss runnable (not served): it closes the
+ * message's popup.
+ */
+public class DismissRunnable implements Runnable {
+    private final Object owner;
+    private final int kind;
+
+    public DismissRunnable(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        com.onesignal.i messageView = (com.onesignal.i) owner;
+        messageView.u = null;
+        if (messageView.a != null) {
+            messageView.a.dismiss();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in (see DownloadManager): the downloader under the name the grid's download click gives it.
+package com.drasavik.storydownloader;
+
+import okhttp3.OkHttpClient;
+
+public class DownloadConnector extends RetryPolicy {
+    public DownloadConnector(OkHttpClient client) {
+        super(client);
+    }
+}

@@ -1,0 +1,17 @@
+package com.drasavik.storydownloader;
+
+import android.content.Context;
+
+/**
+ * Stand-in for OneSignal's OneSignalPrefs (not served): strings saved in its preferences file.
+ */
+public final class PreferenceStore {
+    public static final String preferencesName = "OneSignal";
+
+    public static void saveString(String prefsName, String key, String value) {
+        Context context = com.onesignal.w.b;
+        if (context != null) {
+            context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.drasavik.storydownloader;
+
+/**
+ * Stand-in for the second value of an obfuscated OneSignal pair (WrappedPair; OneSignal is not
+ * served).
+ */
+public class SecondaryValue {
+}

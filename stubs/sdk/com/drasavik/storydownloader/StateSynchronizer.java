@@ -1,0 +1,51 @@
+package com.drasavik.storydownloader;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for OneSignal's UserStateSynchronizer (not served): the sync state of one channel. With
+ * no OneSignal backend here, a sync handler's sync sends nothing.
+ */
+public abstract class StateSynchronizer {
+    public final ChannelType channel;
+    public boolean ready;
+
+    public StateSynchronizer(ChannelType channel) {
+        this.channel = channel;
+    }
+
+    public static class SyncHandler {
+        public void startSync() {
+        }
+    }
+
+    private final SyncHandler syncHandler = new SyncHandler();
+
+    public SyncHandler getSyncHandler(int id) {
+        return syncHandler;
+    }
+
+    public void reset() {
+        ready = false;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public abstract void setPlayerId(String playerId);
+
+    public abstract void onUserIdentifiersChanged(JSONObject identities);
+
+    public abstract void flushQueue();
+
+    public abstract void onLogout(JSONObject identities);
+
+    public abstract ErrorLevel getErrorType();
+
+    public abstract SubscriptionRecord createSubscription(String playerId);
+
+    public abstract void onSessionSent(JSONObject state);
+
+    public abstract String getUserId();
+}

@@ -1,0 +1,58 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: the members the app calls.
+ * A banner: a real FrameLayout, as it is added to the screens' layouts.
+ */
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+    private AdListener adListener;
+    private OnPaidEventListener onPaidEventListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public AdSize getAdSize() {
+        return adSize;
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener onPaidEventListener) {
+        this.onPaidEventListener = onPaidEventListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        NoFill.answer(error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
+            }
+        });
+    }
+
+    public void destroy() {
+    }
+}

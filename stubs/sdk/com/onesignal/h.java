@@ -1,0 +1,32 @@
+package com.onesignal;
+
+import android.view.animation.Animation;
+
+import androidx.cardview.widget.CardView;
+
+/**
+ * Stand-in for OneSignal's in-app message entry-animation listener (obfuscated as
+ * com.onesignal.h; not served): when the card has entered, its elevation is restored.
+ */
+public class h implements Animation.AnimationListener {
+    private final i messageView;
+    private final CardView cardView;
+
+    public h(i messageView, CardView cardView) {
+        this.messageView = messageView;
+        this.cardView = cardView;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        cardView.setCardElevation(5 * cardView.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
