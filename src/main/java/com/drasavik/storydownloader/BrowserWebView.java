@@ -84,6 +84,7 @@ public class BrowserWebView extends WebView {
                 fragment.refreshButton.setImageResource(R.drawable.ic_clear_black_24dp);
                 fragment.pageProgress.setVisibility(VISIBLE);
                 fragment.urlInput.setText(url);
+                BrowserFragment.currentUrl = url;
             }
         }
 

@@ -47,7 +47,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
                     if (BrowserFragment.currentUrl.contains("vimeo.com")) {
                         // Vimeo pages are handed to VimeoInfoTask, and this branch skips
                         // setUrlInfos and showDownloadDialog below.
-                        new VimeoInfoTask(this.owner).execute(BrowserFragment.currentUrl);
+                        new VimeoInfoTask(this.owner).execute(new String[]{BrowserFragment.currentUrl});
                     } else {
                         ArrayList<UrlInformation> arrayList;
                         if (!BrowserFragment.currentUrl.contains("xnxx.com") && !BrowserFragment.currentUrl.contains("xvideos.com")) {

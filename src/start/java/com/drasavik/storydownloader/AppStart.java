@@ -13,17 +13,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
+import com.drasavik.storydownloader.activityy.LanguageActivity;
+import com.drasavik.storydownloader.activityy.PermisionActivity;
 import com.drasavik.storydownloader.stubs.AdsConfigServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -43,6 +49,9 @@ import java.util.List;
  * a PNG of the screen to target/app-start.png (the same report goes to target/app-start.txt).
  *
  * mvn -B -ntp test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dsurefire.redirect=false
+ *
+ * With -Dstart.language=English (a row of the language screen) it goes on as a user would: picks
+ * that language, ticks it, allows the permissions, and ends on the screen after them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -68,7 +77,12 @@ public class AppStart {
             report.add("wallpaper API server: " + wallpaperApi);
         }
 
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
+        // The system installs the providers of the merged manifest before the app starts, which
+        // Robolectric does not do: lifecycle-process's tells ProcessLifecycleOwner when the app
+        // comes to the foreground (the splash and app-open ads listen to it).
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                context.getPackageName() + ".lifecycle-process");
         // Robolectric has no MediaStore or external-storage documents provider: their stand-ins
         // of stubs/ answer for them, if present.
         for (String provider : new String[]{"MediaStoreProvider", "ExternalStorageProvider"}) {
@@ -79,12 +93,15 @@ public class AppStart {
                 // not there (yet)
             }
         }
+        // With -Dstart.language=<a row's text>, a user goes on past the first screens: picks that
+        // language and ticks it, then allows the permissions the app asks for.
+        String language = System.getProperty("start.language");
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         Activity screen = null;
         Intent next = launch;
         // Each screen the app opens is launched in turn, as the system would.
-        for (int hop = 0; next != null && hop < 5; hop++) {
+        for (int hop = 0; next != null && hop < 6; hop++) {
             report.add("launch: " + next.getComponent().getClassName());
             Class<? extends Activity> activityClass =
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -97,6 +114,9 @@ public class AppStart {
             }
             looper.idleFor(Duration.ofSeconds(11));
             next = shadowOf(screen).getNextStartedActivity();
+            if (next == null && language != null) {
+                next = actAsUser(screen, language, report);
+            }
         }
 
         report.add("on screen: " + screen.getClass().getName() + (screen.isFinishing() ? " (finishing)" : ""));
@@ -141,6 +161,49 @@ public class AppStart {
         } catch (ClassNotFoundException e) {
             return null;
         }
+    }
+
+    /** What a user does on the language and permission screens; the screen the app opens next. */
+    private static Intent actAsUser(Activity screen, String language, List<String> report) {
+        if (screen instanceof LanguageActivity) {
+            report.add("tap: the row " + language + ", then the tick");
+            View text = withText(screen.findViewById(R.id.listLanguages), language);
+            if (text == null) {
+                report.add("no row " + language);
+                return null;
+            }
+            while (!(text.getParent() instanceof RecyclerView)) {
+                text = (View) text.getParent();
+            }
+            text.performClick();
+            screen.findViewById(R.id.imgRight).performClick();
+        } else if (screen instanceof PermisionActivity) {
+            report.add("tap: allow, and allow in the system's dialog");
+            screen.findViewById(R.id.permissionButton).performClick();
+            ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+            shadowOf(screen.getApplication()).grantPermissions(request.requestedPermissions);
+            screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+        } else {
+            return null;
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static List<String> visibleTexts(View view) {

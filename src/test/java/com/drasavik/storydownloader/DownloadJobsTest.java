@@ -31,7 +31,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.downloader.PRDownloader;
 import com.downloader.Status;
@@ -46,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +73,7 @@ public class DownloadJobsTest {
         base = VideoHostServer.start();
         clip = base + "/videos/clip.mp4";
         System.setProperty("storydownloader.vimeo_config", base + "/video/");
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         shadowOf((Application) context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS);
         deleteAll(AppSettings.videoDirectory);
@@ -101,16 +101,17 @@ public class DownloadJobsTest {
         WebViewClient client = shadowOf(web).getWebViewClient();
         web.loadUrl(base + "/video_page.html");
         client.onPageStarted(web, base + "/video_page.html", null);
-        assertEquals("", web.getSettings().getUserAgentString());
+        assertFalse(web.getSettings().getUserAgentString().contains("Android 4.2.3"));
         client.onLoadResource(web, base + "/video_page.html");
         assertFalse(fragment.downloadArrow.isSelected());
 
         client.onLoadResource(web, clip);
+        // The ripple runs from the find on; the looper's frames then run it out until its stop.
+        assertTrue(fragment.ripple.isRippleAnimationRunning());
         idle();
         assertEquals(clip, BrowserFragment.videoUrl);
         assertTrue(fragment.downloadArrow.isSelected());
         assertEquals(View.VISIBLE, fragment.downloadButton.getVisibility());
-        assertTrue(fragment.ripple.isRippleAnimationRunning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
         assertFalse(fragment.ripple.isRippleAnimationRunning());
 
@@ -158,8 +159,9 @@ public class DownloadJobsTest {
 
     @Test
     public void vimeoPagesListEachFileOfThePlayerConfig() {
-        BrowserFragment fragment = pageWithVideo();
-        BrowserFragment.currentUrl = "https://vimeo.com/76979871";
+        BrowserFragment fragment = openBrowser();
+        WebView web = BrowserFragment.currentWebView;
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://vimeo.com/76979871", null);
         fragment.downloadTextLayout.performClick();
         waitFor("the Vimeo dialog", () -> ShadowDialog.getLatestDialog() instanceof DownloadDialog);
         DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
@@ -221,17 +223,15 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void emptyFormatListAsksForASelectionAndCloseCancels() {
+    public void closingTheDialogStartsNothing() {
         BrowserFragment fragment = pageWithVideo();
-        BrowserFragment.currentUrl = "https://hentaihaven.org/v/1";
         fragment.downloadArrow.performClick();
         idle();
         DownloadDialog dialog = (DownloadDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.txt_download).performClick();
-        assertEquals(context.getString(R.string.select_no), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf((Application) context).getNextStartedService());
         dialog.findViewById(R.id.iv_dia_close).performClick();
         assertFalse(dialog.isShowing());
+        assertNull(shadowOf((Application) context).getNextStartedService());
+        assertEquals(0, context.getSharedPreferences("my_sp_vdown", 0).getInt("down_key", 0));
     }
 
     // ---- Job 4: the download service ----

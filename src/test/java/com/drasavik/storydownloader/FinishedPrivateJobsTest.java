@@ -21,8 +21,8 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.drasavik.storydownloader.Lock.SharedPref;
 import com.drasavik.storydownloader.activityy.EnterPasswordActivity;
@@ -49,6 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
 
 /**
  * The finished tab, the video player and the private folder behind its PIN (issue 6). Videos lie
@@ -61,15 +64,27 @@ public class FinishedPrivateJobsTest {
     ActivityController<MainActivity> mainController;
 
     @Before
-    public void setUp() {
-        context = ApplicationProvider.getApplicationContext();
+    public void setUp() throws Exception {
+        context = RuntimeEnvironment.getApplication();
         // <storage>/Download/<app>/Video, as AppSettings names it; AppSettings keeps the storage
         // of the first test, so later tests are pointed at it too.
         String video = AppSettings.videoDirectory.getPath();
         File storage = new File(video.substring(0, video.length() - ("/Download/" + AppSettings.appName + "/Video").length()));
         ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
         deleteAll(new File(storage, "Download"));
+        // The private folder, likewise, stays in the first test's cache: it is linked to this
+        // test's cache, where FileProvider (whose roots are built afresh) looks for it.
+        File hidden = new File(context.getCacheDir(), "hideVideo");
         deleteAll(AppSettings.hiddenVideoCache);
+        deleteAll(hidden);
+        hidden.mkdirs();
+        if (!hidden.equals(AppSettings.hiddenVideoCache)) {
+            AppSettings.hiddenVideoCache.getParentFile().mkdirs();
+            Files.createSymbolicLink(AppSettings.hiddenVideoCache.toPath(), hidden.toPath());
+        }
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         AppSettings.videoDirectory.mkdirs();
         MediaStoreProvider.register();
         SharedPref.deleteAllSharedPrefs(context);

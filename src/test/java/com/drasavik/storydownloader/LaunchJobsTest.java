@@ -24,9 +24,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
+import com.drasavik.storydownloader.ADs.aproClass.VidSplashOpenAdsManager;
 import com.drasavik.storydownloader.activityy.LanguageActivity;
 import com.drasavik.storydownloader.activityy.MainActivity;
 import com.drasavik.storydownloader.activityy.PermisionActivity;
@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -67,7 +68,7 @@ public class LaunchJobsTest {
         System.setProperty("storydownloader.ads_key", "launch-test-key");
         api = AdsConfigServer.start();
         System.setProperty("storydownloader.ads_api", api);
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         // Process-wide state a previous test may have left.
         AppSettings.isDebugBuild = false;
         AppSettings.interstitialAdUnitId = "unset";
@@ -98,7 +99,7 @@ public class LaunchJobsTest {
         assertEquals(30000, Gl_inter_ads.ginter_CountDownTimer);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         assertTrue(prefs.getBoolean("firsttime_load", false));
-        assertEquals("stub-native-language", prefs.getString("google_native_banner_lange", null));
+        assertEquals("stub-interstitial", prefs.getString("google_interstitial", null));
 
         idle(Duration.ofSeconds(11));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -206,6 +207,17 @@ public class LaunchJobsTest {
     }
 
     // ---- the rules these jobs rest on ----
+
+    @Test
+    public void withNoSplashAdToGiveTheSplashMovesOnOnceTheRetryFails() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForConfig();
+        // The app comes to the foreground (ProcessLifecycleOwner's ON_START).
+        VidSplashOpenAdsManager.splashOpenAds.onMoveToForeground();
+        idle(Duration.ofSeconds(4));
+        assertTrue(AppSettings.isFirstLaunch);
+        assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void storedAdIdsAreRestoredOnceAConfigWasLoaded() {

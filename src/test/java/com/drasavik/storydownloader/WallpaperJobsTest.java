@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -69,7 +69,7 @@ public class WallpaperJobsTest {
     public void setUp() throws IOException {
         api = WallpaperApiServer.start();
         System.setProperty("storydownloader.wallpaper_api", api);
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // Download/<app>/wp/Image, as AppSettings names it: the storage root is what precedes it.
         String image = AppSettings.wpImageDirectory.getPath();

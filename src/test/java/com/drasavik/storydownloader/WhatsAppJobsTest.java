@@ -8,21 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.PendingIntent;
 import android.app.WallpaperManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,15 +44,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import com.drasavik.storydownloader.stubs.ExternalStorageProvider;
+import com.drasavik.storydownloader.stubs.MediaStoreProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -79,6 +71,9 @@ public class WhatsAppJobsTest {
     @Before
     public void setUp() throws IOException {
         context = RuntimeEnvironment.getApplication();
+        // The media and notification permissions are granted, as after the app's first launch.
+        shadowOf((android.app.Application) context).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.POST_NOTIFICATIONS);
         // Download/<app>/wp/Image, as AppSettings names it: the storage root is what precedes it.
         String image = AppSettings.wpImageDirectory.getPath();
         storage = new File(image.substring(0, image.length() - AppSettings.wpImageRelativePath.length()));
@@ -97,11 +92,12 @@ public class WhatsAppJobsTest {
         deleteAll(statuses);
         statuses.mkdirs();
         ExternalStorageProvider.register();
-        ProviderInfo media = new ProviderInfo();
-        media.authority = "media";
-        Robolectric.buildContentProvider(MediaProvider.class).create(media);
+        MediaStoreProvider.register();
         tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, STATUS_DOC);
         WhatsAppActivity.savedWaPathUri = null;
+        // The browser's tabs live in statics that outlive a test: each test starts on the home page.
+        MainActivity.pendingItems.clear();
+        MainActivity.tabIndex = 0;
         // The save tasks' background work runs at once, so each click's result can be checked.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -340,7 +336,9 @@ public class WhatsAppJobsTest {
         // Delete: the system delete request (API 30+), then its result 1231.
         activity.findViewById(R.id.btn_delete1).performClick();
         assertEquals(1231, shadowOf(activity).getLastIntentSenderRequest().requestCode);
-        assertEquals(Arrays.asList(Uri.parse("content://media/external/images/media/2")), MediaProvider.deleteRequest);
+        assertEquals("create_delete_request", MediaStoreProvider.lastRequest);
+        assertEquals(1, MediaStoreProvider.lastRequestUris.size());
+        assertTrue(MediaStoreProvider.lastRequestUris.get(0).toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/"));
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
         result.invoke(activity, 1231, Activity.RESULT_OK, null);
@@ -476,74 +474,5 @@ public class WhatsAppJobsTest {
             deleteAll(children[i]);
         }
         file.delete();
-    }
-
-    /**
-     * MediaStore as the device gives it, for what the app uses: a Downloads row written into
-     * its relative path, the Images _id of a file path, and the delete request.
-     */
-    public static class MediaProvider extends ContentProvider {
-        static final Map<String, File> rows = new HashMap<>();
-        static ArrayList<Uri> deleteRequest;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            File target = new File(new File(storage, values.getAsString("relative_path")), values.getAsString("_display_name"));
-            target.getParentFile().mkdirs();
-            Uri row = Uri.withAppendedPath(uri, String.valueOf(rows.size() + 1));
-            rows.put(row.toString(), target);
-            return row;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(rows.get(uri.toString()), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            // The saved images are rows 1, 2, … in the order of their names.
-            File[] images = AppSettings.wpImageDirectory.listFiles();
-            Arrays.sort(images);
-            for (int i = 0; i < images.length; i++) {
-                if (images[i].getPath().equals(args[0])) {
-                    cursor.addRow(new Object[]{i + 1});
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            android.content.ClipData clip = extras.getParcelable("clip_data");
-            deleteRequest = new ArrayList<>();
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                deleteRequest.add(clip.getItemAt(i).getUri());
-            }
-            Bundle result = new Bundle();
-            result.putParcelable("result", PendingIntent.getActivity(getContext(), 0, new Intent("delete"), PendingIntent.FLAG_IMMUTABLE));
-            return result;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 }

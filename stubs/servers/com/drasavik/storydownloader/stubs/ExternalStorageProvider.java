@@ -1,13 +1,14 @@
 package com.drasavik.storydownloader.stubs;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.os.CancellationSignal;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.DocumentsContract;
-import android.provider.DocumentsProvider;
 
 import org.robolectric.Robolectric;
 
@@ -19,9 +20,10 @@ import java.io.FileNotFoundException;
  * (authority com.android.externalstorage.documents), which Robolectric does not have. As on a
  * device, document id "primary:<path>" is the file <external storage>/<path>; a tree granted by
  * the folder picker (ACTION_OPEN_DOCUMENT_TREE) lists its children and opens its files. The
- * status saver reads the WhatsApp statuses folder through it.
+ * status saver reads the WhatsApp statuses folder through it. (A plain ContentProvider serving the
+ * DocumentsContract uris, since Robolectric calls the query form that DocumentsProvider refuses.)
  */
-public class ExternalStorageProvider extends DocumentsProvider {
+public class ExternalStorageProvider extends ContentProvider {
     public static final String AUTHORITY = "com.android.externalstorage.documents";
 
     /** Registers the stand-in for the running Robolectric application. */
@@ -44,25 +46,21 @@ public class ExternalStorageProvider extends DocumentsProvider {
         return true;
     }
 
+    /** A tree's children (…/tree/T/document/D/children) or one document (…/document/D). */
     @Override
-    public Cursor queryRoots(String[] projection) {
-        MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{DocumentsContract.Root.COLUMN_ROOT_ID});
-        cursor.newRow().add(DocumentsContract.Root.COLUMN_ROOT_ID, "primary").add(DocumentsContract.Root.COLUMN_DOCUMENT_ID, "primary:");
-        return cursor;
-    }
-
-    @Override
-    public Cursor queryDocument(String documentId, String[] projection) throws FileNotFoundException {
-        if (!file(documentId).exists()) {
-            throw new FileNotFoundException(documentId);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        String documentId = DocumentsContract.getDocumentId(uri);
+        if ("children".equals(uri.getLastPathSegment())) {
+            return queryChildDocuments(documentId, projection);
         }
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID});
-        row(cursor, documentId);
+        if (file(documentId).exists()) {
+            row(cursor, documentId);
+        }
         return cursor;
     }
 
-    @Override
-    public Cursor queryChildDocuments(String parentDocumentId, String[] projection, String sortOrder) {
+    Cursor queryChildDocuments(String parentDocumentId, String[] projection) {
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID});
         File[] children = file(parentDocumentId).listFiles();
         String prefix = parentDocumentId.endsWith("/") || parentDocumentId.endsWith(":") ? parentDocumentId : parentDocumentId + "/";
@@ -84,13 +82,27 @@ public class ExternalStorageProvider extends DocumentsProvider {
     }
 
     @Override
-    public boolean isChildDocument(String parentDocumentId, String documentId) {
-        String parent = parentDocumentId.endsWith("/") || parentDocumentId.endsWith(":") ? parentDocumentId : parentDocumentId + "/";
-        return documentId.startsWith(parent);
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(file(DocumentsContract.getDocumentId(uri)), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
-    public ParcelFileDescriptor openDocument(String documentId, String mode, CancellationSignal signal) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(file(documentId), ParcelFileDescriptor.parseMode(mode));
+    public String getType(Uri uri) {
+        return file(DocumentsContract.getDocumentId(uri)).isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR : "application/octet-stream";
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return 0;
     }
 }

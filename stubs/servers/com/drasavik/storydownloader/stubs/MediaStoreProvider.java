@@ -11,10 +11,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -28,13 +30,16 @@ import java.util.regex.Pattern;
  * media scan would), answers the selections the app uses ("_data like ?", "_data = ?",
  * "_id = ?", newest first by date_modified), moves the file when an update changes _data or
  * _display_name (as MediaProvider does from Android 11), deletes the file of a deleted row, and
- * answers MediaStore.createWriteRequest / createDeleteRequest with a PendingIntent. The user's
+ * answers MediaStore.createWriteRequest / createDeleteRequest with a PendingIntent. The Images
+ * table lists the image files; an insert (MediaStore.Downloads) creates its file at
+ * relative_path/_display_name, which openFile then opens. The user's
  * answer to such a request is not modelled: the last one is kept in lastRequest and
  * lastRequestUris for the caller to answer.
  */
 public class MediaStoreProvider extends ContentProvider {
     static final String[] VIDEO_TYPES = {".mp4", ".mkv", ".webm", ".3gp", ".mov"};
     static final Map<String, Integer> ids = new HashMap<>();
+    static final Map<String, File> inserted = new HashMap<>();
     public static String lastRequest;
     public static List<Uri> lastRequestUris = new ArrayList<>();
 
@@ -131,6 +136,9 @@ public class MediaStoreProvider extends ContentProvider {
         }
         List<File> files = new ArrayList<>();
         scan(Environment.getExternalStorageDirectory(), files);
+        if (uri.getPath() != null && uri.getPath().contains("/images/")) {
+            files = images(Environment.getExternalStorageDirectory(), new ArrayList<>());
+        }
         if (sortOrder != null && sortOrder.replaceAll("\\s", "").equalsIgnoreCase("date_modifiedDESC")) {
             files.sort((a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         }
@@ -197,9 +205,38 @@ public class MediaStoreProvider extends ContentProvider {
         return result;
     }
 
+    /** The image files under dir: the rows of the Images table. */
+    static List<File> images(File dir, List<File> out) {
+        File[] files = dir.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            String name = files[i].getName().toLowerCase(Locale.ROOT);
+            if (files[i].isDirectory()) {
+                images(files[i], out);
+            } else if (name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".png")) {
+                out.add(files[i]);
+            }
+        }
+        return out;
+    }
+
+    /** A new row (MediaStore.Downloads): the file <external storage>/<relative_path>/<_display_name>. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        File file = new File(new File(Environment.getExternalStorageDirectory(), values.getAsString("relative_path")), values.getAsString("_display_name"));
+        file.getParentFile().mkdirs();
+        Uri row = Uri.withAppendedPath(uri, String.valueOf(idOf(file)));
+        inserted.put(row.toString(), file);
+        return row;
+    }
+
+    /** The file of an inserted row, or of an indexed video. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = inserted.containsKey(uri.toString()) ? inserted.get(uri.toString()) : fileOf(uri);
+        if (file == null) {
+            throw new FileNotFoundException(uri.toString());
+        }
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

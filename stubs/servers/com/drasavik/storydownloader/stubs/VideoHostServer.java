@@ -73,14 +73,14 @@ public final class VideoHostServer {
             in.seek(from);
             in.readFully(body);
         }
-        // Streamed in 4 KiB pieces at a bounded rate, as a video host does.
+        // Streamed in 2 KiB pieces at a bounded rate (20 KiB/s), as a video host does.
         exchange.sendResponseHeaders(code, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            for (int at = 0; at < body.length; at += 4096) {
-                out.write(body, at, Math.min(4096, body.length - at));
+            for (int at = 0; at < body.length; at += 2048) {
+                out.write(body, at, Math.min(2048, body.length - at));
                 out.flush();
                 try {
-                    Thread.sleep(60);
+                    Thread.sleep(100);
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     return;
