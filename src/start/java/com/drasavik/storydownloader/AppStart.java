@@ -113,7 +113,7 @@ public class AppStart {
                 Thread.sleep(20);
             }
             looper.idleFor(Duration.ofSeconds(11));
-            next = shadowOf(screen).getNextStartedActivity();
+            next = nextScreen(screen);
             if (next == null && language != null) {
                 next = actAsUser(screen, language, report);
             }
@@ -188,7 +188,17 @@ public class AppStart {
             return null;
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return shadowOf(screen).getNextStartedActivity();
+        return nextScreen(screen);
+    }
+
+    /** The app's next screen: the system's screens (a permission dialog, a chooser) pass by. */
+    private static Intent nextScreen(Activity screen) {
+        Intent next;
+        do {
+            next = shadowOf(screen).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null
+                || !next.getComponent().getPackageName().equals(screen.getPackageName())));
+        return next;
     }
 
     private static View withText(View view, String text) {
