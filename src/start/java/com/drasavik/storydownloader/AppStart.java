@@ -21,6 +21,10 @@ import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.activityy.LanguageActivity;
 import com.drasavik.storydownloader.activityy.PermisionActivity;
 import com.drasavik.storydownloader.stubs.AdsConfigServer;
+import com.drasavik.storydownloader.stubs.ExternalStorageProvider;
+import com.drasavik.storydownloader.stubs.MediaStoreProvider;
+import com.drasavik.storydownloader.stubs.VideoHostServer;
+import com.drasavik.storydownloader.stubs.WallpaperApiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,33 +70,24 @@ public class AppStart {
         }
         System.setProperty("storydownloader.ads_api", AdsConfigServer.start());
         report.add("ads-config server: " + System.getProperty("storydownloader.ads_api"));
-        String videoHost = startIfPresent("com.drasavik.storydownloader.stubs.VideoHostServer");
-        if (videoHost != null) {
-            System.setProperty("storydownloader.vimeo_config", videoHost + "/video/");
-            report.add("video-host server: " + videoHost);
-        }
-        String wallpaperApi = startIfPresent("com.drasavik.storydownloader.stubs.WallpaperApiServer");
-        if (wallpaperApi != null) {
-            System.setProperty("storydownloader.wallpaper_api", wallpaperApi);
-            report.add("wallpaper API server: " + wallpaperApi);
-        }
+        String videoHost = VideoHostServer.start();
+        System.setProperty("storydownloader.vimeo_config", videoHost + "/video/");
+        report.add("video-host server: " + videoHost);
+        String wallpaperApi = WallpaperApiServer.start();
+        System.setProperty("storydownloader.wallpaper_api", wallpaperApi);
+        report.add("wallpaper API server: " + wallpaperApi);
 
         Context context = RuntimeEnvironment.getApplication();
-        // The system installs the providers of the merged manifest before the app starts, which
-        // Robolectric does not do: lifecycle-process's tells ProcessLifecycleOwner when the app
-        // comes to the foreground (the splash and app-open ads listen to it).
+        // The manifest declares it, as a merged manifest would, and the system installs the
+        // providers before the app starts, which Robolectric does not: lifecycle-process's tells
+        // ProcessLifecycleOwner when the app comes to the foreground (the splash and app-open ads
+        // listen to it).
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
                 context.getPackageName() + ".lifecycle-process");
         // Robolectric has no MediaStore or external-storage documents provider: their stand-ins
-        // of stubs/ answer for them, if present.
-        for (String provider : new String[]{"MediaStoreProvider", "ExternalStorageProvider"}) {
-            try {
-                Class.forName("com.drasavik.storydownloader.stubs." + provider).getMethod("register").invoke(null);
-                report.add(provider + ": registered");
-            } catch (ClassNotFoundException e) {
-                // not there (yet)
-            }
-        }
+        // of stubs/ answer for them.
+        MediaStoreProvider.register();
+        ExternalStorageProvider.register();
         // With -Dstart.language=<a row's text>, a user goes on past the first screens: picks that
         // language and ticks it, then allows the permissions the app asks for.
         String language = System.getProperty("start.language");
@@ -151,15 +146,6 @@ public class AppStart {
                 System.out.println(line);
                 text.println(line);
             }
-        }
-    }
-
-    /** Starts a stand-in server of stubs/ that may not exist (yet): its start() by reflection. */
-    private static String startIfPresent(String className) throws Exception {
-        try {
-            return (String) Class.forName(className).getMethod("start").invoke(null);
-        } catch (ClassNotFoundException e) {
-            return null;
         }
     }
 
