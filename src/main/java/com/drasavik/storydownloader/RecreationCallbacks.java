@@ -1,15 +1,13 @@
 package com.drasavik.storydownloader;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 
 /**
  * Library internal: androidx.core ActivityRecreator's lifecycle callbacks, registered around a
  * recreate (ClassWorkRunner kind 3). They note whether the activity being recreated was started
  * and destroyed, and the token PairRunnable kind 2 hands them.
  */
-final class RecreationCallbacks implements Application.ActivityLifecycleCallbacks {
+final class RecreationCallbacks extends ActivityLifecycleCallbacksAdapter {
     Object currentlyRecreatingToken;
     Activity activity;
     boolean started;
@@ -20,30 +18,10 @@ final class RecreationCallbacks implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void onActivityCreated(Activity a, Bundle savedInstanceState) {
-    }
-
-    @Override
     public void onActivityStarted(Activity a) {
         if (activity == a) {
             started = true;
         }
-    }
-
-    @Override
-    public void onActivityResumed(Activity a) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity a) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity a) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity a, Bundle outState) {
     }
 
     @Override
