@@ -6,7 +6,8 @@ import androidx.cardview.widget.CardView;
 
 /**
  * Stand-in for OneSignal's in-app message entry-animation listener (obfuscated as
- * com.onesignal.h; not served): when the card has entered, its elevation is restored.
+ * com.onesignal.h): when the card has entered, its elevation is restored.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class h implements Animation.AnimationListener {
     private final i messageView;

@@ -14,8 +14,9 @@ import com.drasavik.storydownloader.BannerPosition;
 import com.drasavik.storydownloader.DragDismissLayout;
 
 /**
- * Stand-in for OneSignal's InAppMessageView (obfuscated as com.onesignal.i; not served): the state
+ * Stand-in for OneSignal's InAppMessageView (obfuscated as com.onesignal.i): the state
  * of one in-app message popup that the project's library code lays out and animates.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class i {
     public static int v = 0;

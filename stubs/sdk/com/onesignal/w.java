@@ -11,10 +11,11 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the OneSignal SDK's main class (com.onesignal.OneSignal, obfuscated as w; OneSignal
- * is not served), with the static state and calls the project's library code reaches. There is no
+ * Stand-in for the OneSignal SDK's main class (com.onesignal.OneSignal, obfuscated as w), with
+ * the static state and calls the project's library code reaches. There is no
  * OneSignal backend here: no player is registered, logs go to android.util.Log, and the in-app
  * preview and notification openers have nothing to show.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class w {
     public static Context b;

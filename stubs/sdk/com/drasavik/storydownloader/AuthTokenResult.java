@@ -1,7 +1,8 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for Firebase Installations' InstallationTokenResult (not served): the auth token.
+ * Stand-in for Firebase Installations' InstallationTokenResult as Remote Config (not served)
+ * reads it: the auth token, a field the served firebase-installations keeps behind getToken().
  */
 public class AuthTokenResult {
     public final String token;

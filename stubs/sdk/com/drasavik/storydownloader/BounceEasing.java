@@ -3,7 +3,8 @@ package com.drasavik.storydownloader;
 import android.view.animation.Interpolator;
 
 /**
- * Stand-in for OneSignal's bounce interpolator (not served): a damped cosine that settles at 1.
+ * Stand-in for OneSignal's bounce interpolator: a damped cosine that settles at 1.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class BounceEasing implements Interpolator {
     @Override

@@ -1,7 +1,8 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for OneSignal's UserStateSynchronizerType (not served).
+ * Stand-in for OneSignal's UserStateSynchronizerType.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public enum ChannelType {
     PUSH, EMAIL, SMS

@@ -1,8 +1,9 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for OneSignal's in-app message auto-dismiss runnable (not served): it closes the
+ * Stand-in for OneSignal's in-app message auto-dismiss runnable: it closes the
  * message's popup.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class DismissRunnable implements Runnable {
     private final Object owner;

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.customview.widget.ViewDragHelper;
 
 /**
- * Stand-in for OneSignal's in-app message drag callback (not served): the card moves vertically
+ * Stand-in for OneSignal's in-app message drag callback: the card moves vertically
  * within its limits; released past dismissY or flung, it leaves the screen, otherwise it returns.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class DragCallback extends ViewDragHelper.Callback {
     private final DragDismissLayout layout;

@@ -1,8 +1,9 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for OneSignal's DraggableRelativeLayout.Params (not served): the in-app message's
+ * Stand-in for OneSignal's DraggableRelativeLayout.Params: the in-app message's
  * height, position and drag limits, and what DragDismissLayout derives from them.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class DragParams {
     public int height;

@@ -3,7 +3,8 @@ package com.drasavik.storydownloader;
 import android.content.Context;
 
 /**
- * Stand-in for OneSignal's OneSignalPrefs (not served): strings saved in its preferences file.
+ * Stand-in for OneSignal's OneSignalPrefs: strings saved in its preferences file.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public final class PreferenceStore {
     public static final String preferencesName = "OneSignal";

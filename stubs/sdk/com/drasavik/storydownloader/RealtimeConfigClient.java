@@ -6,8 +6,8 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 
 /**
- * Stand-in for Firebase Remote Config's realtime HTTP client (ConfigRealtimeHttpClient; Firebase is
- * not served), with the members DispatchRunnable kind 16 calls. There is no Remote Config backend
+ * Stand-in for Firebase Remote Config's realtime HTTP client (ConfigRealtimeHttpClient; Remote Config
+ * is not served), with the members DispatchRunnable kind 16 calls. There is no Remote Config backend
  * here: createConnection fails, so every attempt ends in a recorded failure and a retry until the
  * retries run out.
  */

@@ -1,8 +1,9 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for OneSignal's OneSignalStateSynchronizer and its registration (not served): the
+ * Stand-in for OneSignal's OneSignalStateSynchronizer and its registration: the
  * registration id, which stays null with no OneSignal backend here.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class ServiceRegistry {
     private static final ServiceRegistry instance = new ServiceRegistry();

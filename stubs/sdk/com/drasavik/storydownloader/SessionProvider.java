@@ -1,8 +1,9 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for OneSignal's in-app message drag listener (not served): the message view it belongs
+ * Stand-in for OneSignal's in-app message drag listener: the message view it belongs
  * to.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class SessionProvider {
     public final Object owner;

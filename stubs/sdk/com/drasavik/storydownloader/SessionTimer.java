@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Stand-in for a session timer of two unserved SDKs: Firebase Performance's Timer (a parcelable
+ * Stand-in for a session timer of two SDKs: Firebase Performance's Timer (a parcelable
  * start time, PerformanceSession) and OneSignal's session time tracker (getInstance, the unsent
- * session time, TaskRunnable4).
+ * session time, TaskRunnable4). Firebase Performance is not served; served OneSignal 5.1.20 and
+ * 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class SessionTimer implements Parcelable {
     private static final SessionTimer INSTANCE = new SessionTimer();

@@ -3,8 +3,9 @@ package com.drasavik.storydownloader;
 import org.json.JSONObject;
 
 /**
- * Stand-in for OneSignal's UserStateSynchronizer (not served): the sync state of one channel. With
+ * Stand-in for OneSignal's UserStateSynchronizer: the sync state of one channel. With
  * no OneSignal backend here, a sync handler's sync sends nothing.
+ * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public abstract class StateSynchronizer {
     public final ChannelType channel;

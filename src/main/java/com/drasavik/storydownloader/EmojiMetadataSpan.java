@@ -6,6 +6,8 @@ import android.graphics.Paint.FontMetricsInt;
 import android.graphics.Typeface;
 import android.text.style.ReplacementSpan;
 
+import androidx.emoji2.text.EmojiCompat;
+
 /**
  * Draws one emoji glyph from its font repo, scaled so its height matches the paint's text height.
  */
@@ -25,7 +27,7 @@ public final class EmojiMetadataSpan extends ReplacementSpan
     @Override
     public final void draw(Canvas canvas, CharSequence text, int start, int end,
                            float x, int top, int y, int bottom, Paint paint) {
-        EmojiManager.getInstance().getClass();
+        EmojiCompat.get().getClass();
         EmojiInfo metadata = this.metadata;
         EmojiFontRepo repo = metadata.fontRepo;
         Typeface oldTyeface = paint.getTypeface();

@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import androidx.emoji2.text.EmojiCompat;
+
 public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
     public final boolean ignoreSpans;
@@ -19,7 +21,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
 
-            EmojiManager.getInstance().process(0, editable == null ? 0 : editable.length(), editable);
+            EmojiCompat.get().process(editable, 0, editable == null ? 0 : editable.length());
             if (selectionStart >= 0 && selectionEnd >= 0) {
                 Selection.setSelection(editable, selectionStart, selectionEnd);
             } else if (selectionStart >= 0) {
@@ -45,7 +47,7 @@ public final class EmojiTextWatcher implements TextWatcher {
             return;
         }
 
-        boolean initialized = checkRequired && (ignoreSpans || EmojiManager.instance != null);
+        boolean initialized = checkRequired && (ignoreSpans || EmojiCompat.isConfigured());
         // there is nothing to do if processing is off or not configured
         if (!initialized) {
             return;
@@ -59,15 +61,15 @@ public final class EmojiTextWatcher implements TextWatcher {
             return;
         }
 
-        final int loadState = EmojiManager.getInstance().getLoadState();
+        final int loadState = EmojiCompat.get().getLoadState();
         switch (loadState) {
             case 1:
-                EmojiManager.getInstance().process(start, start + count,
-                        (Spannable) charSequence);
+                EmojiCompat.get().process((Spannable) charSequence,
+                        start, start + count);
                 break;
             case 0:
             case 3:
-                EmojiManager.getInstance().registerInitCallback(
+                EmojiCompat.get().registerInitCallback(
                         spanWatcher != null ? spanWatcher : (spanWatcher = new EditTextInitCallback(editText)));
                 break;
             default:

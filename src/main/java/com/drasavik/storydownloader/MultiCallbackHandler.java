@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 
+import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.onesignal.OSSubscriptionState;
 import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
@@ -140,7 +141,7 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     }
 
     @Override
-    public Object resolve(WorkSpec2 workSpec) {
+    public Object resolve(ComponentContainer workSpec) {
         return new InstanceIdComponent((FirebaseInstanceId)workSpec.get(FirebaseInstanceId.class), 0);
     }
 

@@ -1,8 +1,11 @@
 package com.drasavik.storydownloader;
 
+import android.content.Context;
 import android.graphics.PointF;
 
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.events.Subscriber;
 
 /**
  * Holds no state, so INSTANCE and SECONDARY_INSTANCE behave identically.
@@ -15,7 +18,7 @@ public final class PointParser implements be2, xm {
 
   @Override
   public Object d(w82 workSpec) {
-    return AnalyticsConnectorRegistrar._lambda$getComponents$0(workSpec);
+    return AnalyticsConnectorImpl.getInstance(workSpec.get(FirebaseApp.class), workSpec.get(Context.class), workSpec.get(Subscriber.class));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.drasavik.storydownloader;
 
 /**
- * firebase-components' ComponentContainer (WorkSpec2) under its obfuscated name (w82).
+ * firebase-components' ComponentContainer under its obfuscated name (w82).
  */
-public interface w82 extends WorkSpec2 {
+public interface w82 extends com.google.firebase.components.ComponentContainer {
 }

@@ -4,9 +4,10 @@ import com.applovin.exoplayer2.ab;
 
 /**
  * Stand-in for the AppLovin SDK's repackaged ExoPlayer AnalyticsCollector (obfuscated as
- * com.applovin.exoplayer2.a.a; the SDK is not served). Its static event bridges hand an event to
+ * com.applovin.exoplayer2.a.a). Its static event bridges hand an event to
  * a listener; with no AppLovin SDK here there is no player whose events they would carry, so they
  * deliver nothing.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class a {
     public static void b0(a collector) {

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.applovin.exoplayer2.g_2;
 
 /**
- * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.j.i; the SDK is
- * not served). b(bundle) restores one from a Bundle.
+ * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.j.i). b(bundle) restores one from a Bundle.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class i implements g_2 {
     public static g_2 b(Bundle bundle) {

@@ -2,7 +2,8 @@ package com.applovin.exoplayer2.l;
 
 /**
  * Stand-in for the AppLovin SDK's repackaged ExoPlayer ListenerSet (obfuscated as
- * com.applovin.exoplayer2.l.p; the SDK is not served), its Event (p.a) and IterationFinishedEvent (p.b).
+ * com.applovin.exoplayer2.l.p), its Event (p.a) and IterationFinishedEvent (p.b).
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class p {
     public interface a {

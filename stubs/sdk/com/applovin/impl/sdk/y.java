@@ -1,8 +1,8 @@
 package com.applovin.impl.sdk;
 
 /**
- * Stand-in for the AppLovin SDK's logger (obfuscated as com.applovin.impl.sdk.y; the SDK is not
- * served): b(tag, message) logs at debug level.
+ * Stand-in for the AppLovin SDK's logger (obfuscated as com.applovin.impl.sdk.y): b(tag, message) logs at debug level.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class y {
     public void b(String tag, String message) {

@@ -6,7 +6,8 @@ import java.util.Map;
 
 /**
  * Stand-in for a multimap of the AppLovin SDK's shaded Guava (obfuscated as
- * com.applovin.exoplayer2.common.a.ap; the SDK is not served): a(key) is the values under key.
+ * com.applovin.exoplayer2.common.a.ap): a(key) is the values under key.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class ap {
     private final Map<Object, Collection> map = new HashMap<>();

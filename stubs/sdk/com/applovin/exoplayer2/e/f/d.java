@@ -3,9 +3,9 @@ package com.applovin.exoplayer2.e.f;
 import com.applovin.exoplayer2.e.h_2;
 
 /**
- * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.e.f.d; the SDK is
- * not served). e() makes its extractors (none here); f(...) is
+ * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.e.f.d). e() makes its extractors (none here); f(...) is
  * a frame predicate that matches nothing here.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class d {
     public static h_2[] e() {

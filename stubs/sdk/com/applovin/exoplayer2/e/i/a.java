@@ -3,9 +3,9 @@ package com.applovin.exoplayer2.e.i;
 import com.applovin.exoplayer2.e.h_2;
 
 /**
- * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.e.i.a; the SDK is
- * not served). b() makes its extractors; with no SDK
+ * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.e.i.a). b() makes its extractors; with no SDK
  * here there are none.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class a {
     public static h_2[] b() {

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import com.applovin.exoplayer2.g_2;
 
 /**
- * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.h.a.a; the SDK is
- * not served). b(bundle) restores one (and its nested a_2)
+ * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.h.a.a). b(bundle) restores one (and its nested a_2)
  * from a Bundle.
+ * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class a implements g_2 {
     public static g_2 b(Bundle bundle) {

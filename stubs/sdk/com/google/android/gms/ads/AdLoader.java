@@ -5,7 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: the members the app calls.
+ * Stand-in for Google Mobile Ads (play-services-ads): the members the app calls. Served 19.0.1,
+ * tried, lacks interstitial.InterstitialAd, nativead.NativeAd and LoadAdError.
  * Loads native ads.
  */
 public class AdLoader {

@@ -6,7 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: the members the app calls.
+ * Stand-in for Google Mobile Ads (play-services-ads): the members the app calls. Served 19.0.1,
+ * tried, lacks interstitial.InterstitialAd, nativead.NativeAd and LoadAdError.
  */
 public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;

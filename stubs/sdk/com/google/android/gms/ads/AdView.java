@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: the members the app calls.
+ * Stand-in for Google Mobile Ads (play-services-ads): the members the app calls. Served 19.0.1,
+ * tried, lacks interstitial.InterstitialAd, nativead.NativeAd and LoadAdError.
  * A banner: a real FrameLayout, as it is added to the screens' layouts.
  */
 public class AdView extends FrameLayout {

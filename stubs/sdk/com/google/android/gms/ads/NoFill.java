@@ -6,7 +6,8 @@ import android.os.Looper;
 import java.util.function.Consumer;
 
 /**
- * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: the members the app calls.
+ * Stand-in for Google Mobile Ads (play-services-ads): the members the app calls. Served 19.0.1,
+ * tried, lacks interstitial.InterstitialAd, nativead.NativeAd and LoadAdError.
  * Not GMA API: how every load of the stand-in ends. With no ad to give, the SDK answers on the
  * main thread with its failure callback, code 3 (no fill).
  */

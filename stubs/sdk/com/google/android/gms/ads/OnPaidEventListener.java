@@ -1,7 +1,8 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for Google Mobile Ads (play-services-ads), which no registry here serves: the members the app calls.
+ * Stand-in for Google Mobile Ads (play-services-ads): the members the app calls. Served 19.0.1,
+ * tried, lacks interstitial.InterstitialAd, nativead.NativeAd and LoadAdError.
  */
 public interface OnPaidEventListener {
     void onPaidEvent(AdValue adValue);

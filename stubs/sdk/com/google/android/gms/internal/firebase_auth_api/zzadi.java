@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.firebase_auth_api;
 
 /**
- * Stand-in for Firebase Auth's obfuscated MFA enrollment record (zzadi; Firebase is not served):
+ * Stand-in for Firebase Auth's obfuscated MFA enrollment record (zzadi; Firebase Auth is not served):
  * uid (zze), display name (zzd), enrollment time (zza), phone (zzf) or TOTP info (zzc).
  */
 public class zzadi {
