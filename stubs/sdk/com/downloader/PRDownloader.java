@@ -20,13 +20,11 @@ public class PRDownloader {
         thread.setDaemon(true);
         return thread;
     });
-    private static Context context;
 
     private PRDownloader() {
     }
 
     public static void initialize(Context appContext) {
-        context = appContext;
     }
 
     public static DownloadRequestBuilder download(String url, String dirPath, String fileName) {

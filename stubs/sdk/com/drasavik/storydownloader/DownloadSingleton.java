@@ -1,21 +1,13 @@
-// Stand-in (see DownloadManager): the process-wide record of the URLs handed to the download
-// manager.
+// Stand-in (see DownloadManager): the process-wide singleton the wallpaper download clicks hand
+// their URL to before the download manager downloads it; nothing reads what it is handed.
 package com.drasavik.storydownloader;
 
 import android.content.Context;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
-
 public class DownloadSingleton {
     public static DownloadSingleton instance;
 
-    public final Context context;
-    public final Set<String> urls = Collections.synchronizedSet(new LinkedHashSet<>());
-
     public DownloadSingleton(Context context) {
-        this.context = context;
     }
 
     public static DownloadSingleton getInstance() {
@@ -27,10 +19,8 @@ public class DownloadSingleton {
     }
 
     public void register(String url) {
-        urls.add(url);
     }
 
     public void download(String url) {
-        register(url);
     }
 }

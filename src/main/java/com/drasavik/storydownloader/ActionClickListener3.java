@@ -148,7 +148,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // WpImageFragment.instance must be set whenever this branch empties the
                         // list.
                         WpImageFragment pagePointerRef = WpImageFragment.instance;
-                        pagePointerRef.getEmptyLayout().setVisibility(View.VISIBLE);
+                        pagePointerRef.getLay_image_empty().setVisibility(View.VISIBLE);
                     }
                 }
                 return;

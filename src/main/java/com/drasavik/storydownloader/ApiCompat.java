@@ -18,11 +18,6 @@ public abstract class ApiCompat {
         return localeList.equals(obj);
     }
 
-    // The same comparison under the name PrecomputedTextParams calls.
-    public static boolean localesEqual(LocaleList first, LocaleList second) {
-        return localeListEquals(second, first);
-    }
-
     public static PointerIcon getSystemPointerIcon(Context context) {
         // 1002 is PointerIcon.TYPE_HAND.
         return PointerIcon.getSystemIcon(context, 1002);

@@ -52,7 +52,7 @@ public class AppSettings {
      * 1 while MainActivity's permission request is pending, -1 once it is answered.
      */
     public static int permissionState;
-    public static boolean isAppReopen, launchFlag, refreshNeeded, privateVideosChanged;
+    public static boolean isAppReopen, launchFlag, refreshNeeded;
 
     public AppSettings(Context context) {
         prefs = PreferenceManager.getDefaultSharedPreferences(context);

@@ -76,10 +76,6 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         return (androidx.fragment.app.FragmentActivity) this.extra;
     }
 
-    public final androidx.fragment.app.FragmentActivity getFragment() {
-        return getOwner();
-    }
-
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // In mode 1 the argument i is the layout id from getItemViewType, so any value other than

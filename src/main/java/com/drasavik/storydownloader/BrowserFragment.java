@@ -165,8 +165,10 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         if (currentWebView != null) {
             new HistoryDbHelper(browserFragment.activity, 1);
             ArrayList bookmarks = HistoryDbHelper.getBookmarks(browserFragment.activity);
-            for (Object bookmark : bookmarks) if (((BookmarkItem) bookmark).getUrl().equals(currentWebView.getUrl())) {
-                z = true;
+            for (Object bookmark : bookmarks) {
+                if (((BookmarkItem) bookmark).getUrl().equals(currentWebView.getUrl())) {
+                    z = true;
+                }
             }
         }
         textView.setText(browserFragment.activity.getResources().getString(z ? R.string.str_remove_bookmark : R.string.str_add_bookmark));

@@ -2,13 +2,13 @@ package com.drasavik.storydownloader;
 
 public interface Chainable {
     /**
-     * J (plus) returns a Chainable, so calls can be chained one after another.
+     * andThen returns a Chainable, so calls can be chained one after another.
      */
-    Chainable J(Chainable chainable);
+    Chainable andThen(Chainable chainable);
 
-    Object B(Object obj, Transform transform);
+    Object applyWith(Object obj, Transform transform);
 
-    Result O(ValueWrapper valueMapper);
+    Result mapTo(ValueWrapper valueMapper);
 
-    Chainable j(ValueWrapper valueMapper);
+    Chainable map(ValueWrapper valueMapper);
 }

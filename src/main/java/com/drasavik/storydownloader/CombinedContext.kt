@@ -13,31 +13,31 @@ class CombinedContext(
     /**
      * This folds the innermost left node first and this node's element last.
      */
-    override fun B(initial: Any?, operation: Transform): Any? {
-        return operation.invoke(left.B(initial, operation), element)
+    override fun applyWith(initial: Any?, operation: Transform): Any? {
+        return operation.invoke(left.applyWith(initial, operation), element)
     }
 
     /**
      * The loop walks the chain instead of recursing, so long chains cannot overflow the stack. The
      * first match found from this end is returned.
      */
-    override fun O(key: ValueWrapper): Result? {
+    override fun mapTo(key: ValueWrapper): Result? {
         var cur: CombinedContext = this
         while (true) {
-            cur.element.O(key)?.let { return it }
+            cur.element.mapTo(key)?.let { return it }
             val next = cur.left
             if (next is CombinedContext) {
                 cur = next
             } else {
-                return next.O(key)
+                return next.mapTo(key)
             }
         }
     }
 
-    override fun j(key: ValueWrapper): Chainable {
+    override fun map(key: ValueWrapper): Chainable {
         // If this element matches key, removing it leaves just left.
-        element.O(key)?.let { return left }
-        return left.j(key).let {
+        element.mapTo(key)?.let { return left }
+        return left.map(key).let {
             when {
                 // If left comes back unchanged, key was absent and this node is reused. If only
                 // EmptyContext remains, element stands alone.
@@ -48,7 +48,7 @@ class CombinedContext(
         }
     }
 
-    override fun J(context: Chainable): Chainable {
+    override fun andThen(context: Chainable): Chainable {
         return KotlinHelpers.plusContext(this, context)
     }
 
@@ -81,7 +81,7 @@ class CombinedContext(
 
         var cur = this
         while (true) {
-            if (other.O(cur.element.key) != cur.element) {
+            if (other.mapTo(cur.element.key) != cur.element) {
                 return false
             }
             val next = cur.left
@@ -89,7 +89,7 @@ class CombinedContext(
                 // The final node is cast to Result, so a tail of any other type throws
                 // ClassCastException.
                 val last = next as Result
-                return other.O(last.key) == last
+                return other.mapTo(last.key) == last
             }
             cur = next
         }
@@ -104,7 +104,7 @@ class CombinedContext(
      * Example output: "[a, b]", with the innermost entry first.
      */
     override fun toString(): String {
-        return "[" + (B("") { acc, item ->
+        return "[" + (applyWith("") { acc, item ->
             val text = acc as String
             if (text.isEmpty()) item.toString() else "$text, $item"
         } as String) + "]"
@@ -118,7 +118,7 @@ class CombinedContext(
         val n = size()
         val elements = arrayOfNulls<Chainable>(n)
         var index = 0
-        B(Unit) { _, item ->
+        applyWith(Unit) { _, item ->
             elements[index++] = item as Result
             Unit
         }

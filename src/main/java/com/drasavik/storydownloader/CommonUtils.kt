@@ -270,10 +270,6 @@ object CommonUtils {
         get() = LanguageActivity.imgRight
             ?: throw UninitializedPropertyAccessException("lateinit property imgRight has not been initialized")
 
-    // The language screen's tick under the name its callers use.
-    @JvmStatic
-    fun getImageRight(): ImageView = imgRight
-
     // Copies the elements, growing the result while the iterator yields more than size reported.
     @JvmStatic
     fun Collection<*>.toArray(): Array<Any?> {
@@ -381,13 +377,5 @@ object CommonUtils {
     val rvVideoAlbum: RecyclerView
         get() = PrivateVideoActivity.videoAlbumList
             ?: throw UninitializedPropertyAccessException("lateinit property rvVideoAlbum has not been initialized")
-
-    @JvmStatic
-    val adsLayout: android.widget.FrameLayout
-        get() = PrivateVideoActivity.adContainer
-
-    // simplify under the name the private-folder screens use.
-    @JvmStatic
-    fun formatFileSize(size: Long, activity: Activity?): String = simplify(size, activity)
 
 }

@@ -29,9 +29,9 @@ class DeleteShareClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (eventType) {
-            0 -> context.onBackClicked()
+            0 -> context.showBackInterstitial()
             1 -> {
-                val videoModel = context.data[context.current_page] as VideoModel
+                val videoModel = context.mediaList[context.viewPager.currentItem] as VideoModel
                 // Only .jpg, .jpeg and .png paths are shared; any other path, .mp4 included,
                 // returns without sharing.
                 if (!StringUtils.endsWith(
@@ -83,10 +83,10 @@ class DeleteShareClickListener(
                     VidAppOpenManagerClass.isShowingAppAd = true
                     var cursor: Cursor? = null
                     val str2 =
-                        (context.data[context.current_page] as VideoModel).videoFullPath
+                        (context.mediaList[context.viewPager.currentItem] as VideoModel).videoFullPath
                     val strArr = arrayOf("_id")
                     val strArr2 = arrayOf(str2)
-                    AppSettings.lastNativeIndex = context.current_page
+                    AppSettings.lastNativeIndex = context.viewPager.currentItem
                     try {
                         // A null cursor makes the !! below throw; that, like any query failure, is
                         // caught and printed, and nothing is deleted.
@@ -222,7 +222,7 @@ class DeleteShareClickListener(
                 // The path is taken when the dialog opens, so the Set action uses the page shown
                 // at that moment.
                 val videoFullPath =
-                    (context.data[context.current_page] as VideoModel).videoFullPath
+                    (context.mediaList[context.viewPager.currentItem] as VideoModel).videoFullPath
                 relativeLayout4.setOnClickListener(
                     ClickDispatcher(
                         context,
@@ -279,12 +279,12 @@ class DeleteShareClickListener(
             5 -> {
                 context.deleteDialog.dismiss()
                 val videoFullPath2 =
-                    (context.data[context.current_page] as VideoModel).videoFullPath
-                val i2 = context.current_page
+                    (context.mediaList[context.viewPager.currentItem] as VideoModel).videoFullPath
+                val i2 = context.viewPager.currentItem
                 if (File(videoFullPath2).exists()) {
                     val str: String
                     if (File(videoFullPath2).delete()) {
-                        context.data.removeAt(i2)
+                        context.mediaList.removeAt(i2)
                         context.adapter.notifyDataSetChanged()
                         str = "file Deleted :"
                     } else {
@@ -299,18 +299,18 @@ class DeleteShareClickListener(
                     printStream.println("$str$videoFullPath2")
                 }
                 // Reached even when the file did not exist, so the deleted toast and finish()
-                // follow in every case.
+                // follow unless the delete failed.
                 context.adapter.notifyDataSetChanged()
                 AppSettings.showToast(
                     context,
                     context.resources.getString(R.string.deleted_toast)
                 )
                 // With the list empty, SavedActivity updates its ad visibility.
-                if (context.data.size == 0) {
+                if (context.mediaList.size == 0) {
                     SavedActivity.instance!!.updateAdVisibility()
                 }
                 AppSettings.isRated = true
-                AppSettings.lastNativeIndex = context.current_page
+                AppSettings.lastNativeIndex = context.viewPager.currentItem
                 context.finish()
             }
             else -> {

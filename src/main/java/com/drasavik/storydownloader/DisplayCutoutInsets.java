@@ -11,7 +11,7 @@ import java.util.Objects;
 public class DisplayCutoutInsets extends WindowInsetsImpl {
    @Override
    public WindowInsetsCompat consumeCutoutInsets() {
-      return WindowInsetsCompat.g(mImpl.consumeDisplayCutout(), null);
+      return WindowInsetsCompat.toWindowInsetsCompat(mImpl.consumeDisplayCutout(), null);
    }
 
    @Override

@@ -9,22 +9,22 @@ public final class EmptyContext implements Chainable, Serializable {
     public static final EmptyContext INSTANCE = new EmptyContext();
 
     @Override
-    public Chainable J(Chainable chainable) {
+    public Chainable andThen(Chainable chainable) {
         return chainable;
     }
 
     @Override
-    public Object B(Object initial, Transform transform) {
+    public Object applyWith(Object initial, Transform transform) {
         return initial;
     }
 
     @Override
-    public Result O(ValueWrapper valueMapper) {
+    public Result mapTo(ValueWrapper valueMapper) {
         return null;
     }
 
     @Override
-    public Chainable j(ValueWrapper valueMapper) {
+    public Chainable map(ValueWrapper valueMapper) {
         return this;
     }
 }

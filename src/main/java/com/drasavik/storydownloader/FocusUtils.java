@@ -129,10 +129,6 @@ public abstract class FocusUtils {
         return context.getSharedPreferences("VdSaver_shared_prefs", 0).getBoolean("block_images", false);
     }
 
-    public static boolean isBlockImagesEnabled(Context context) {
-        return isImageBlockingEnabled(context);
-    }
-
     /**
      * Looks up a column by its plain name, then backtick-quoted, then with a table prefix. Throws,
      * listing the available columns, when all of these fail.

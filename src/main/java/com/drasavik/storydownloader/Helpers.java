@@ -117,10 +117,6 @@ public abstract class Helpers {
       logAnalyticsEvent(FirebaseAnalytics.getInstance(context), firebaseEvent, yandexEvent);
    }
 
-   public static void trackEvent(FirebaseAnalytics analytics, String firebaseEvent, String yandexEvent) {
-      logAnalyticsEvent(analytics, firebaseEvent, yandexEvent);
-   }
-
    /**
     * The listener is appended through its toString() before the builder's whole text is logged.
     */

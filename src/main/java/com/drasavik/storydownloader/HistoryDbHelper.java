@@ -14,7 +14,8 @@ import java.util.ArrayList;
 /**
  * The browser's bookmarks and history: BookmarkTable (_id, title, book_url) and HistoryTable
  * (_id, title, url, timeInMilliSeconds). The browser adds a loaded page with addHistory, and its
- * menu's bookmark item calls isBookmarked, then addBookmark or deleteBookmark.
+ * menu's bookmark item looks the page up in getBookmarks, then calls addBookmark or
+ * deleteBookmark.
  */
 public class HistoryDbHelper extends SQLiteOpenHelper {
     public static final String DATABASE_NAME = "HistoryDB";
@@ -55,16 +56,6 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
     /** Removes every bookmark of this url. */
     public int deleteBookmark(String url) {
         return getWritableDatabase().delete("BookmarkTable", "book_url = ?", new String[]{url});
-    }
-
-    public boolean isBookmarked(String url) {
-        if (url == null) {
-            return false;
-        }
-        Cursor cursor = getReadableDatabase().query("BookmarkTable", new String[]{"_id"}, "book_url = ?", new String[]{url}, null, null, null);
-        boolean found = cursor.moveToFirst();
-        cursor.close();
-        return found;
     }
 
     /** The bookmarks, newest first. */

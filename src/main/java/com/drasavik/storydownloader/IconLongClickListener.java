@@ -84,12 +84,15 @@ public final class IconLongClickListener implements View.OnLongClickListener {
         });
     }
 
-    /** The adapter's icon code for a site it has an icon for; other sites get no icon. */
+    /**
+     * The adapter's icon code for a site it has an icon for; other sites get a plain placeholder,
+     * a one-pixel blue-grey (#607D8B) PNG as Base64, which the tile shows as a solid square.
+     */
     static String iconCode(String url) {
         if (url.contains("dailymotion.com")) return "Dm";
         if (url.contains("vimeo.com")) return "vm";
         if (url.contains("instagram.com")) return "in";
         if (url.contains("facebook.com")) return "fb";
-        return "";
+        return "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mNIqO0GAAKpAWlGwyF8AAAAAElFTkSuQmCC";
     }
 }

@@ -9,9 +9,9 @@ public final class KotlinHelpers {
         if (context == EmptyContext.INSTANCE) {
             return base;
         }
-        return (Chainable) context.B(base, (accumulated, element) -> {
+        return (Chainable) context.applyWith(base, (accumulated, element) -> {
             Result item = (Result) element;
-            Chainable removed = ((Chainable) accumulated).j(item.key);
+            Chainable removed = ((Chainable) accumulated).map(item.key);
             return removed == EmptyContext.INSTANCE ? item : new CombinedContext(item, removed);
         });
     }

@@ -55,8 +55,8 @@ class ListItemClickListener(
                     }
                     list[i].isSelected = true
                     val layout: FrameLayout? = LanguageActivity.adPlaceholder
-                    CommonUtils.getImageRight()
-                    CommonUtils.getImageRight().visibility = View.VISIBLE
+                    CommonUtils.imgRight
+                    CommonUtils.imgRight.visibility = View.VISIBLE
                     bookmarkHistoryAdapter3.notifyDataSetChanged()
                 } catch (e: Exception) {
                     // Any failure here, including an out-of-range position, is rethrown unchecked

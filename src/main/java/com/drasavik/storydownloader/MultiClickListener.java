@@ -51,7 +51,8 @@ public final class MultiClickListener implements View.OnClickListener {
             // target must be the Snackbar and owner the View.OnClickListener passed along with the
             // clicked view.
             case 0:
-                ((View.OnClickListener) owner).onClick(it); ((Snackbar) target).dismiss();
+                ((View.OnClickListener) owner).onClick(it);
+                ((Snackbar) target).dismiss();
                 break;
             // Share action. target must be an Activity, because it is cast to Activity for
             // resources, and owner is the dialog that is closed once the chooser opens.
@@ -113,7 +114,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     break;
                 } else {
                     FrameLayout frameLayout2 = LanguageActivity.adPlaceholder;
-                    CommonUtils.getImageRight().setVisibility(View.VISIBLE);
+                    CommonUtils.getImgRight().setVisibility(View.VISIBLE);
                     // Marks the language step as done: first_time_unselect becomes false in
                     // pref_first_lang and lang_select becomes true in my_pref_vid_saver. Both use
                     // apply(), which writes asynchronously.

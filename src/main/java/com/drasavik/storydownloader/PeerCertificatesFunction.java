@@ -4,11 +4,11 @@ import java.util.List;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-public final class PeerCertificatesFunction extends cw0 implements lg0 {
+public final class PeerCertificatesFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
-  final lg0 peerCertificatesFn;
+  final kotlin.jvm.functions.Function0 peerCertificatesFn;
 
-  public PeerCertificatesFunction(lg0 peerCertificatesFn) {
+  public PeerCertificatesFunction(kotlin.jvm.functions.Function0 peerCertificatesFn) {
     super(0);
     this.peerCertificatesFn = peerCertificatesFn;
   }
@@ -24,8 +24,8 @@ public final class PeerCertificatesFunction extends cw0 implements lg0 {
       }
       certificates = (List) this.peerCertificatesFn.invoke();
     } catch (SSLPeerUnverifiedException e) {
-      // An unverified peer yields k50.c instead of failing.
-      certificates = k50.c;
+      // An unverified peer yields an empty list instead of failing.
+      certificates = java.util.Collections.emptyList();
     }
     return certificates;
   }

@@ -3,9 +3,9 @@ package com.drasavik.storydownloader;
 /**
  * A deferred call that passes the settings held in newPeerSettings to the connection's listener.
  */
-public final class PeerSettingsUpdater extends cw0 implements lg0 {
+public final class PeerSettingsUpdater extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     final Connection connection;
-    final po1 newPeerSettings;
+    final kotlin.jvm.internal.Ref.ObjectRef newPeerSettings;
 
     @Override
     public final Object invoke() {
@@ -15,10 +15,10 @@ public final class PeerSettingsUpdater extends cw0 implements lg0 {
         // are picked up.
         PeerSettings peerSettings = (PeerSettings) this.newPeerSettings.element;
         console.onSettings(connection, peerSettings);
-        return nb2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    public PeerSettingsUpdater(Connection connection, po1 newPeerSettings) {
+    public PeerSettingsUpdater(Connection connection, kotlin.jvm.internal.Ref.ObjectRef newPeerSettings) {
         super(0);
         this.connection = connection;
         this.newPeerSettings = newPeerSettings;

@@ -39,8 +39,8 @@ class PopupMenuClickListener(
                 )
                 // Hands "his_url" back to the hosting screen as RESULT_OK, then closes that
                 // screen.
-                adapter.getFragment().setResult(Activity.RESULT_OK, resultIntent)
-                adapter.getFragment().finish()
+                adapter.getOwner().setResult(Activity.RESULT_OK, resultIntent)
+                adapter.getOwner().finish()
             } else if (item?.itemId == R.id.menu_copy) {
                 popupMenu.dismiss()
                 val bMess = (obj as BookmarkItem).url.toString()
@@ -114,8 +114,8 @@ class PopupMenuClickListener(
                 "his_url",
                 ((adapter.items as ArrayList<*>)[pp] as HistoryItem).url
             )
-            adapter.getFragment().setResult(Activity.RESULT_OK, resultIntent)
-            adapter.getFragment().finish()
+            adapter.getOwner().setResult(Activity.RESULT_OK, resultIntent)
+            adapter.getOwner().finish()
         } else if (item?.itemId == R.id.menu_copy) {
             popupMenu.dismiss()
             val HisMess = (obj as HistoryItem).url.toString()

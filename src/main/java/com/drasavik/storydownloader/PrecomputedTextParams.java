@@ -65,7 +65,7 @@ public final class PrecomputedTextParams {
         }
         // API 24 added locale lists. Older releases compare the single text locale instead.
         if (Build.VERSION.SDK_INT >= 24) {
-            if (!ApiCompat.localesEqual(precomputedTextParams.textPaint.getTextLocales(), this.textPaint.getTextLocales())) {
+            if (!ApiCompat.localeListEquals(this.textPaint.getTextLocales(), precomputedTextParams.textPaint.getTextLocales())) {
                 return false;
             }
         } else if (!this.textPaint.getTextLocale().equals(precomputedTextParams.textPaint.getTextLocale())) {

@@ -73,10 +73,10 @@ public final class PrivateFolderMenuListener implements  View.OnClickListener{
         Dialog dialog12 = adapter.dialog;
         i90.d(dialog12);
         TextView textView4 = (TextView) dialog12.findViewById(R.id.menu_delete);
-        kh.b(textView);
-        kh.b(textView2);
-        kh.b(textView3);
-        kh.b(textView4);
+        ViewUtils.applyPressedEffect(textView);
+        ViewUtils.applyPressedEffect(textView2);
+        ViewUtils.applyPressedEffect(textView3);
+        ViewUtils.applyPressedEffect(textView4);
         // Each item listener receives the same adapter and position as this listener.
         textView.setOnClickListener(new RemovePrivateClickListener(adapter, this.position));
         textView2.setOnClickListener(new SharePrivateClickListener(adapter, this.position));

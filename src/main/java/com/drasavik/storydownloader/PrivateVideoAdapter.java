@@ -63,7 +63,7 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
                     // When the last video is gone, the ads are hidden and list_empty is shown.
                     if (arrayList.size() == 0) {
                         FrameLayout layout = PrivateVideoActivity.adContainer;
-                        CommonUtils.getAdsLayout().setVisibility(View.GONE);
+                        layout.setVisibility(View.GONE);
                         View emptyView = PrivateVideoActivity.emptyListView;
                         if (emptyView == null) {
                             NullChecks.throwUninitialized("list_empty");
@@ -128,7 +128,7 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.Glide.with(activity).load(((VideoData) arrayList.get(position)).videoFullPath).into(((AudioItemViewHolder) holder).profileImage);
             File file = new File(((VideoData) arrayList.get(position)).getVideoFullPath());
             ((AudioItemViewHolder) holder).audioTitle.setText(file.getName());
-            ((AudioItemViewHolder) holder).videoSize.setText(CommonUtils.formatFileSize(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));
+            ((AudioItemViewHolder) holder).videoSize.setText(CommonUtils.simplify(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));
             ((AudioItemViewHolder) holder).clickableLayout.setOnClickListener(new ListItemClickListener(this, position, 3));
             ((AudioItemViewHolder) holder).moreButton.setOnClickListener(new PrivateFolderMenuListener(this, position));
         } catch (Exception e) {

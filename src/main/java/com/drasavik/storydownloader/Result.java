@@ -12,22 +12,22 @@ public abstract class Result implements Chainable {
     }
 
     @Override
-    public Object B(Object initial, Transform operation) {
+    public Object applyWith(Object initial, Transform operation) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public Result O(ValueWrapper valueMapper) {
+    public Result mapTo(ValueWrapper valueMapper) {
         return key == valueMapper ? this : null;
     }
 
     @Override
-    public Chainable j(ValueWrapper valueMapper) {
+    public Chainable map(ValueWrapper valueMapper) {
         return key == valueMapper ? EmptyContext.INSTANCE : this;
     }
 
     @Override
-    public Chainable J(Chainable chainable) {
+    public Chainable andThen(Chainable chainable) {
         return KotlinHelpers.plusContext(this, chainable);
     }
 }

@@ -84,7 +84,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
             e.printStackTrace();
         }
 
-        File contentUri = AppConfig.downloadDir;
+        File contentUri = AppSettings.wpImageDirectory;
 
         String file_name = fileName;
         Context activity = context;
@@ -100,7 +100,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     ContentResolver contentResolver1 = context.getContentResolver();
                     ContentValues contentValues2 = new ContentValues();
                     contentValues2.put("_display_name", file_name);
-                    contentValues2.put("relative_path", AppConfig.downloadRelativePath);
+                    contentValues2.put("relative_path", AppSettings.wpImageRelativePath);
                     // The entry is created under relative_path in Downloads, and the PNG is then
                     // streamed to the returned URI.
                     Uri insert = contentResolver1.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues2);
@@ -121,8 +121,8 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                 handler2.post(new ToastRunnable(activity, 2));
 
                 // The scan request and both share paths use the same downloadDir/file_name path.
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppConfig.downloadDir + "/" + file_name))));
-                String str = AppConfig.downloadDir.toString() + "/" + file_name;
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppSettings.wpImageDirectory + "/" + file_name))));
+                String str = AppSettings.wpImageDirectory.toString() + "/" + file_name;
                 // Mode 1 offers any share target. Mode 2 adds setPackage with whatsAppPackage.
                 // Both set isShowingAppAd before leaving the activity.
                 if (actt != null && actt.shareMode == 1) {
@@ -130,7 +130,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     Uri b2 = FileProvider.getUriForFile(actt, actt.getPackageName() + ".provider", new File(str));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
-                    intent.putExtra("android.intent.extra.SUBJECT", AppConfig.shareSubject);
+                    intent.putExtra("android.intent.extra.SUBJECT", AppSettings.appName);
                     String string = actt.getResources().getString(R.string.share_App_msg);
                     intent.putExtra("android.intent.extra.TEXT", string + "https://play.google.com/store/apps/details?id=" + actt.getPackageName());
                     intent.putExtra("android.intent.extra.STREAM", b2);
@@ -141,7 +141,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     Uri b3 = FileProvider.getUriForFile(actt, actt.getPackageName() + ".provider", new File(str));
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("image/*");
-                    intent2.putExtra("android.intent.extra.SUBJECT", AppConfig.shareSubject);
+                    intent2.putExtra("android.intent.extra.SUBJECT", AppSettings.appName);
                     String string2 = actt.getResources().getString(R.string.share_App_msg);
                     intent2.putExtra("android.intent.extra.TEXT", string2 + "https://play.google.com/store/apps/details?id=" + actt.getPackageName());
                     intent2.setPackage(actt.whatsAppPackage);
@@ -150,8 +150,8 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                 }
 
                 if (actt != null) {
-                ImageAdapter rateListner = actt.imageAdapter;
-                rateListner.refresh();
+                    ImageAdapter rateListner = actt.imageAdapter;
+                    rateListner.refresh();
                 }
 
                 // nextInt(3) yields 0, 1 or 2. The even values 0 and 2 pass, so about two saves in

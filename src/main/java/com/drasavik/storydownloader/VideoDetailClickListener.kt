@@ -80,7 +80,7 @@ class VideoDetailClickListener(
             val findViewById3: View? = dialog.findViewById(R.id.tvSizeAns)
             val textView3 = findViewById3 as TextView?
             textView3!!.setText(
-                CommonUtils.formatFileSize(
+                CommonUtils.simplify(
                     File(
                         (videos[absoluteAdapterPosition]!!.videoFullPath)
                     ).length(),activity

@@ -41,7 +41,7 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
         wallpaperActivity.adapter =
             TokenHolder(
                 wallpaperActivity,
-                wallpaperActivity.childFragMang,
+                wallpaperActivity.supportManager,
                 wallpaperActivity.wallpaperList
             )
         wallpaperActivity.getTabLayout().setVisibility(View.VISIBLE)

@@ -1,6 +1,5 @@
 package com.drasavik.storydownloader
 
-import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.os.Build
@@ -13,6 +12,7 @@ import androidx.core.content.FileProvider
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass
+import com.drasavik.storydownloader.Helpers.findDialogView
 import com.drasavik.storydownloader.activityy.WallpaperImageActivity
 import com.drasavik.storydownloader.retrifit.WallpaperList
 
@@ -83,13 +83,13 @@ class WallpaperClickListener2 constructor(
                     R.id.img_close,
                     "null cannot be cast to non-null type android.widget.ImageView"
                 ) as ImageView
-                checkView(rel_home)
-                checkView(rel_lock)
-                checkView(rel_both)
+                ViewUtils.applyPressedEffect(rel_home)
+                ViewUtils.applyPressedEffect(rel_lock)
+                ViewUtils.applyPressedEffect(rel_both)
                 var wpImageDirectory: File? = null
                 var file: File? = null
-                checkView(rel_set)
-                checkView(img_close)
+                ViewUtils.applyPressedEffect(rel_set)
+                ViewUtils.applyPressedEffect(img_close)
                 // Separate home-screen and lock-screen targets need API 24 wallpaper flags. On 23
                 // and below only the "both" row is offered.
                 if (Build.VERSION.SDK_INT <= 23) {
@@ -234,10 +234,4 @@ class WallpaperClickListener2 constructor(
             }
         }
     }
-
-    private fun findDialogView(dialog: Dialog, id: Int, tag: String): View =
-        Helpers.findDialogView(dialog, id, tag)
-
-    // The press effect of the dialog's rows and buttons
-    private fun checkView(view: View) = ViewUtils.applyTouchFeedback(view)
 }

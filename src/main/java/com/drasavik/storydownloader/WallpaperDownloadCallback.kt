@@ -34,7 +34,7 @@ class WallpaperDownloadCallback(
             }
         }
         // Resets the label so the next download starts from 0%.
-        wpActivity.text_progress.text = "0%"
+        wpActivity.progressText.text = "0%"
         val file = File(str)
         try {
             AppSettings.showToast(
@@ -139,9 +139,9 @@ class WallpaperDownloadCallback(
         val i = (progress.toDouble() / total * 100.0f).toInt()
         // The label is looked up again on each update so it always points at the view inside
         // downloadDialog.
-        wpActivity.text_progress =
+        wpActivity.progressText =
             wpActivity.downloadDialog.findViewById<View>(R.id.text_progress) as TextView
-        wpActivity.text_progress.text = "$i%"
+        wpActivity.progressText.text = "$i%"
     }
 
     override fun onStart() {

@@ -105,13 +105,5 @@ public final class WindowInsetsCompat {
         // then legacy.
         this.impl = i >= 30 ? new InsetsImplApi30(this, windowInsets) : i >= 29 ? new InsetsImplApi29(this, windowInsets) : i >= 28 ? new InsetsImplApi28(this, windowInsets) : new InsetsImplLegacy(this, windowInsets);
     }
-
-    // toWindowInsetsCompat under the two names the implementations call it by.
-    public static WindowInsetsCompat g(WindowInsets insets, View view) {
-        return toWindowInsetsCompat(insets, view);
-    }
-
-    public static WindowInsetsCompat wrap(WindowInsets insets, View view) {
-        return toWindowInsetsCompat(insets, view);
-    }
+	
 }

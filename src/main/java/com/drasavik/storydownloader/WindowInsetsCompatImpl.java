@@ -23,7 +23,7 @@ public class WindowInsetsCompatImpl extends DisplayCutoutInsets
     public WindowInsetsCompat inset(final int n, final int n2, final int n3, final int n4) {
         // Returns a new wrapper around the platform's inset copy. This object and its caches are
         // left unchanged.
-        return WindowInsetsCompat.wrap(super.platformInsets.inset(n, n2, n3, n4), null);
+        return WindowInsetsCompat.toWindowInsetsCompat(super.platformInsets.inset(n, n2, n3, n4), null);
     }
     
     @Override

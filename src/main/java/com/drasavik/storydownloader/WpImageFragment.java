@@ -41,10 +41,6 @@ public final class WpImageFragment extends Fragment {
         throw null;
     }
 
-    public final ScrollView getEmptyLayout() {
-        return getLay_image_empty();
-    }
-
     public final RecyclerView getRvWpImage() {
         RecyclerView recyclerView = this.rvWpImage;
         if (recyclerView != null) {

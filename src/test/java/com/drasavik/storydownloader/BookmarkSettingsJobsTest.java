@@ -64,7 +64,7 @@ public class BookmarkSettingsJobsTest {
         assertEquals(1, count("HistoryTable"));
 
         toggleBookmark(browser);
-        assertTrue(new HistoryDbHelper(app(), 1).isBookmarked("https://vimeo.com/42"));
+        assertEquals("https://vimeo.com/42", HistoryDbHelper.getBookmarks(app()).get(0).getUrl());
         toggleBookmark(browser);
         assertEquals(0, count("BookmarkTable"));
     }
@@ -241,7 +241,7 @@ public class BookmarkSettingsJobsTest {
         assertTrue(next.isFinishing());
     }
 
-    // The helper's rules: bookmarks newest first, a bookmark found and removed by its URL (a quote
+    // The helper's rules: bookmarks newest first, a bookmark removed by its URL (a quote
     // in it is a value, not SQL), the bookmarks tab in the same order.
     @Test
     public void bookmarksComeNewestFirstAndGoByUrl() {
@@ -251,9 +251,7 @@ public class BookmarkSettingsJobsTest {
         db.addBookmark("C", "https://c.example/");
         assertEquals(Arrays.asList("C", "B", "A"), bookmarkTitles(HistoryDbHelper.getBookmarks(app())));
 
-        assertTrue(db.isBookmarked("https://b.example/?q='x'"));
         db.deleteBookmark("https://b.example/?q='x'");
-        assertFalse(db.isBookmarked("https://b.example/?q='x'"));
         assertEquals(Arrays.asList("C", "A"), bookmarkTitles(HistoryDbHelper.getBookmarks(app())));
 
         openBookmarks(null);

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -239,8 +240,16 @@ public class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** The type of the row's own file, by its name; a video with no known type is video/*. */
     @Override
     public String getType(Uri uri) {
-        return "video/*";
+        File file = inserted.containsKey(uri.toString()) ? inserted.get(uri.toString()) : fileOf(uri);
+        for (File image : images(Environment.getExternalStorageDirectory(), new ArrayList<>())) {
+            if (file == null && String.valueOf(idOf(image)).equals(idSegment(uri))) {
+                file = image;
+            }
+        }
+        String type = file == null ? null : URLConnection.guessContentTypeFromName(file.getName());
+        return type != null || file == null ? type : "video/*";
     }
 }

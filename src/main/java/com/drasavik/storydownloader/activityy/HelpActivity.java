@@ -119,7 +119,7 @@ public final class HelpActivity extends BaseActivity {
             if (imageView2 != null) {
                 imageView2.setOnClickListener(new HelpNavigationClickListener(this, 2));
                 // The analytics event is logged only after every view is bound and wired.
-                Helpers.trackEvent(MyApplication.analytics, "HelpAct_onCreate", "HelpAct_onCreate");
+                Helpers.logAnalyticsEvent(MyApplication.analytics, "HelpAct_onCreate", "HelpAct_onCreate");
                 return;
             }
             Intrinsics.D("iv_previous");
@@ -192,6 +192,6 @@ public final class HelpActivity extends BaseActivity {
     public final void onBackPressed() {
         // Back handling is dispatched first; the analytics event is logged afterwards.
         getOnBackPressedDispatcher().onBackPressed();
-        Helpers.trackEvent(MyApplication.analytics, "HelpAct_onBack", "HelpAct_onBack");
+        Helpers.logAnalyticsEvent(MyApplication.analytics, "HelpAct_onBack", "HelpAct_onBack");
     }
 }

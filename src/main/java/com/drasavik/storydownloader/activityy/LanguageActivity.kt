@@ -49,7 +49,7 @@ class LanguageActivity : BaseActivity() {
         prefEditor = prefFirst.edit()
         prefEditor.putBoolean("first_time_unselect", false)
         prefEditor.apply()
-        CommonUtils.getImageRight().visibility = View.VISIBLE
+        CommonUtils.imgRight.visibility = View.VISIBLE
 
         val prefsMain = getSharedPreferences(
             "VdSaver_shared_prefs",
@@ -309,7 +309,7 @@ class LanguageActivity : BaseActivity() {
         // The marking only runs once the first-visit flag is cleared. This is the same logic as in
         // onBackPressed, and the two must be kept in step.
         if (!firstTime) {
-            CommonUtils.getImageRight().visibility = View.VISIBLE
+            CommonUtils.imgRight.visibility = View.VISIBLE
 
             if (selectedLanguageCode?.trim { it <= ' ' }.isNullOrEmpty()) {
                 hasSelection = false
@@ -359,7 +359,7 @@ class LanguageActivity : BaseActivity() {
         ll.adapter = bookmarkHistoryAdapter
         // The language is saved before either navigation, so the next screen starts with the new
         // choice. The permission screen receives fromSplash so it knows where to continue.
-        CommonUtils.getImageRight().setOnClickListener {
+        CommonUtils.imgRight.setOnClickListener {
             if (hasStoragePermissions()) {
                 bookmarkHistoryAdapter.saveLanguage(this@LanguageActivity)
                 if (fromSplash) {

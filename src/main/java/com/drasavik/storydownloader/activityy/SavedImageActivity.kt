@@ -48,8 +48,6 @@ class SavedImageActivity : BaseActivity() {
     private val deleteRequestCode = 1231
     @JvmField
     var mediaList = ArrayList<VideoModel>()
-    val data get() = mediaList
-    val current_page get() = viewPager.currentItem
     lateinit var deleteDialog: Dialog
     private var position = 0
     @JvmField
@@ -190,8 +188,6 @@ class SavedImageActivity : BaseActivity() {
         Helpers.logAnalyticsEvent(MyApplication.analytics, "SavedimageAct_oncreate", "SavedimageAct_oncreate")
 
     }
-
-    fun onBackClicked() = showBackInterstitial()
 
     fun showBackInterstitial() {
         Gl_inter_ads.GoogleIntrestial(

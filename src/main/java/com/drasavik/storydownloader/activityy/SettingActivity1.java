@@ -93,7 +93,7 @@ public final class SettingActivity1 extends BaseActivity {
                 // The checkbox is set from the stored block-images setting before its change
                 // listener is attached at 488. Because of this order, setting the initial state
                 // never triggers the listener.
-                if (FocusUtils.isBlockImagesEnabled(this)) {
+                if (FocusUtils.isImageBlockingEnabled(this)) {
                     CheckBox checkBox = this.blockImagesCheckBox;
                     if (checkBox != null) {
                         checkBox.setChecked(true);
@@ -138,7 +138,7 @@ public final class SettingActivity1 extends BaseActivity {
                                                 linearLayout7.setOnClickListener(new SettingClickListener(this, 8));
                                                 // The analytics event is logged only once every view
                                                 // is found and wired.
-                                                Helpers.trackEvent(MyApplication.analytics, "SettingAct_onCreate", "SettingAct_onCreate");
+                                                Helpers.logAnalyticsEvent(MyApplication.analytics, "SettingAct_onCreate", "SettingAct_onCreate");
                                                 return;
                                             }
                                             Intrinsics.D("lout_share_us");
@@ -186,6 +186,6 @@ public final class SettingActivity1 extends BaseActivity {
     public final void onBackPressed() {
         // Back handling is dispatched first; the analytics event is logged afterwards.
         getOnBackPressedDispatcher().onBackPressed();
-        Helpers.trackEvent(MyApplication.analytics, "SettingAct_onBack", "SettingAct_onBack");
+        Helpers.logAnalyticsEvent(MyApplication.analytics, "SettingAct_onBack", "SettingAct_onBack");
     }
 }

@@ -44,7 +44,6 @@ class WallpaperActivity : BaseActivity() {
     lateinit var progressBar: ProgressBar
     lateinit var adapter: TokenHolder
     lateinit var supportManager: FragmentManager
-    val childFragMang: FragmentManager get() = supportManager
     var wallpaperCache = ArrayList<WallpaperCategory>()
     var adPlaceholder: FrameLayout? = null
     //Native ads

@@ -76,10 +76,6 @@ class WallpaperImageActivity : BaseActivity() {
     lateinit var downloadManager : DownloadManager
     lateinit var downloadDialog : Dialog
     lateinit var progressText : TextView
-    // progressText under the name WallpaperDownloadCallback uses
-    var text_progress: TextView
-        get() = progressText
-        set(value) { progressText = value }
     lateinit var optionsDialog : Dialog
     lateinit var nameText : TextView
     lateinit var wallLayout : LinearLayout

@@ -25,13 +25,11 @@ public class AdLoader {
 
     public static class Builder {
         private AdListener adListener;
-        private NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener onNativeAdLoadedListener) {
-            this.onNativeAdLoadedListener = onNativeAdLoadedListener;
             return this;
         }
 

@@ -15,8 +15,6 @@ public abstract class NativeAd {
 
     public abstract void setOnPaidEventListener(OnPaidEventListener onPaidEventListener);
 
-    public abstract void destroy();
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }
