@@ -10,11 +10,9 @@ import androidx.cardview.widget.CardView;
  * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public class h implements Animation.AnimationListener {
-    private final i messageView;
     private final CardView cardView;
 
     public h(i messageView, CardView cardView) {
-        this.messageView = messageView;
         this.cardView = cardView;
     }
 

@@ -5,9 +5,5 @@ package com.drasavik.storydownloader;
  * reads it: the auth token, a field the served firebase-installations keeps behind getToken().
  */
 public class AuthTokenResult {
-    public final String token;
-
-    public AuthTokenResult(String token) {
-        this.token = token;
-    }
+    public String token;
 }

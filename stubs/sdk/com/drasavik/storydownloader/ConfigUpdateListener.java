@@ -1,9 +1,7 @@
 package com.drasavik.storydownloader;
 
 /**
- * Stand-in for Firebase Remote Config's ConfigUpdateListener (not served): told the keys that
- * changed.
+ * Stand-in for Firebase Remote Config's ConfigUpdateListener (not served).
  */
 public interface ConfigUpdateListener {
-    void onUpdate(java.util.Set<String> updatedKeys);
 }

@@ -7,11 +7,9 @@ package com.drasavik.storydownloader;
  */
 public class DismissRunnable implements Runnable {
     private final Object owner;
-    private final int kind;
 
     public DismissRunnable(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -5,5 +5,5 @@ package com.drasavik.storydownloader;
  * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public enum ErrorLevel {
-    NONE, FATAL, ERROR, WARN, INFO, DEBUG, VERBOSE
+    ERROR
 }

@@ -7,11 +7,6 @@ import com.google.firebase.iid.FirebaseInstanceId;
  * firebase-iid 20.0.1 keeps it package-private (Registrar.zza).
  */
 public class InstanceIdComponent {
-    public final FirebaseInstanceId instanceId;
-    public final int kind;
-
     public InstanceIdComponent(FirebaseInstanceId instanceId, int kind) {
-        this.instanceId = instanceId;
-        this.kind = kind;
     }
 }

@@ -4,5 +4,4 @@ package com.drasavik.storydownloader;
  * Stand-in for Firebase Performance's ApplicationProcessState the gauge tasks carry (not served).
  */
 public enum PerfEvent {
-    APPLICATION_PROCESS_STATE_UNKNOWN, FOREGROUND, BACKGROUND, FOREGROUND_BACKGROUND
 }

@@ -7,10 +7,8 @@ package com.drasavik.storydownloader;
  */
 public class SessionProvider {
     public final Object owner;
-    public final int kind;
 
     public SessionProvider(Object owner, int kind) {
         this.owner = owner;
-        this.kind = kind;
     }
 }

@@ -11,16 +11,6 @@ public final class SessionSamplingRateFlag extends ConfigFlag {
     }
 
     @Override
-    public String getMetadataFlag() {
-        return "sessions_sampling_percentage";
-    }
-
-    @Override
-    public String getRemoteConfigFlag() {
-        return "fpr_vc_session_sampling_rate";
-    }
-
-    @Override
     public String getCacheKey() {
         return "com.google.firebase.perf.SessionSamplingRate";
     }

@@ -3,16 +3,12 @@ package com.drasavik.storydownloader;
 import org.json.JSONObject;
 
 /**
- * Stand-in for OneSignal's UserStateSynchronizer: the sync state of one channel. With
+ * Stand-in for OneSignal's UserStateSynchronizer. With
  * no OneSignal backend here, a sync handler's sync sends nothing.
  * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
 public abstract class StateSynchronizer {
-    public final ChannelType channel;
-    public boolean ready;
-
     public StateSynchronizer(ChannelType channel) {
-        this.channel = channel;
     }
 
     public static class SyncHandler {
@@ -27,11 +23,9 @@ public abstract class StateSynchronizer {
     }
 
     public void reset() {
-        ready = false;
     }
 
     public void setReady(boolean ready) {
-        this.ready = ready;
     }
 
     public abstract void setPlayerId(String playerId);

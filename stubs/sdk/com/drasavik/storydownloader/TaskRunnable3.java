@@ -3,16 +3,14 @@ package com.drasavik.storydownloader;
 import java.util.concurrent.Callable;
 
 /**
- * Stand-in for Firebase Remote Config's merged cache callables (not served); kind 2 writes the
+ * Stand-in for Firebase Remote Config's merged cache callables (not served): it writes the
  * configs to the cache.
  */
 public class TaskRunnable3 implements Callable<Object> {
-    private final int kind;
     private final DeferredTask cache;
     private final ConfigResult configs;
 
     public TaskRunnable3(int kind, DeferredTask cache, ConfigResult configs) {
-        this.kind = kind;
         this.cache = cache;
         this.configs = configs;
     }

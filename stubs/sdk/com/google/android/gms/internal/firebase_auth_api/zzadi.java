@@ -5,19 +5,11 @@ package com.google.android.gms.internal.firebase_auth_api;
  * uid (zze), display name (zzd), enrollment time (zza), phone (zzf) or TOTP info (zzc).
  */
 public class zzadi {
-    private final String uid;
-    private final String displayName;
-    private final long enrolledAt;
-    private final String phoneInfo;
-    private final Object totpInfo;
-
-    public zzadi(String uid, String displayName, long enrolledAt, String phoneInfo, Object totpInfo) {
-        this.uid = uid;
-        this.displayName = displayName;
-        this.enrolledAt = enrolledAt;
-        this.phoneInfo = phoneInfo;
-        this.totpInfo = totpInfo;
-    }
+    private String uid;
+    private String displayName;
+    private long enrolledAt;
+    private String phoneInfo;
+    private Object totpInfo;
 
     public long zza() {
         return enrolledAt;
