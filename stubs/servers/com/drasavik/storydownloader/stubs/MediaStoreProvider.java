@@ -244,9 +244,12 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         File file = inserted.containsKey(uri.toString()) ? inserted.get(uri.toString()) : fileOf(uri);
-        for (File image : images(Environment.getExternalStorageDirectory(), new ArrayList<>())) {
-            if (file == null && String.valueOf(idOf(image)).equals(idSegment(uri))) {
-                file = image;
+        if (file == null) {
+            for (File image : images(Environment.getExternalStorageDirectory(), new ArrayList<>())) {
+                if (String.valueOf(idOf(image)).equals(idSegment(uri))) {
+                    file = image;
+                    break;
+                }
             }
         }
         String type = file == null ? null : URLConnection.guessContentTypeFromName(file.getName());
