@@ -41,7 +41,8 @@ public abstract class AdsConfig {
 
     /**
      * Expects {"data":[{"config":[{"key":...,"value":...}]}]}. A missing key or wrong type throws
-     * JSONException, which stops the whole parse. Entries applied before that point stay applied.
+     * JSONException, and an integer setting that is no number NumberFormatException; either stops
+     * the whole parse. Entries applied before that point stay applied.
      */
     public static void parseAdsConfig(String jsonResponse) {
         try {
@@ -192,7 +193,7 @@ public abstract class AdsConfig {
                         if (v != null) {
                             v = kv.getString("value");
                             // The value must be decimal integer text. Anything else throws
-                            // NumberFormatException, which the catch below does not handle.
+                            // NumberFormatException, which stops the parse like a JSONException.
                             Gl_inter_ads.ginter_max_inter_ads_show = Integer.parseInt(v);
                         }
                     } else if (k.equals("ginter_gapbetweentwointer")) {
@@ -295,7 +296,7 @@ public abstract class AdsConfig {
                 }
                 AppSettings.ccpaStatus.matches("yes");
             }
-        } catch(JSONException e) {
+        } catch(JSONException | NumberFormatException e) {
             e.getMessage();
             e.printStackTrace();
         }

@@ -114,6 +114,8 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
                      BadPaddingException | InvalidKeyException | InvalidAlgorithmParameterException |
                      NoSuchPaddingException | IllegalBlockSizeException e) {
                 e.printStackTrace();
+                // An answer that cannot be read counts as a failed load.
+                onFailure(call, e);
             }
         } else {
 

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -18,6 +19,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +28,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
+import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
 import com.drasavik.storydownloader.ADs.aproClass.VidSplashOpenAdsManager;
 import com.drasavik.storydownloader.activityy.LanguageActivity;
 import com.drasavik.storydownloader.activityy.MainActivity;
@@ -33,6 +36,9 @@ import com.drasavik.storydownloader.activityy.PermisionActivity;
 import com.drasavik.storydownloader.activityy.SplashActivity;
 import com.drasavik.storydownloader.model.LanguageModel;
 import com.drasavik.storydownloader.stubs.AdsConfigServer;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -237,6 +243,72 @@ public class LaunchJobsTest {
         assertEquals("first", PreferenceManager.getDefaultSharedPreferences(context).getString("google_interstitial", null));
         assertEquals("PG", AppSettings.contentRating);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(context).getBoolean("firsttime_load", false));
+
+        AdsConfig.parseAdsConfig("{\"data\":[{\"config\":[{\"key\":\"ginter_max_inter_ads_show\",\"value\":\"4\"},"
+                + "{\"key\":\"ginter_gapbetweentwointer\",\"value\":\"\"},{\"key\":\"max_ad_content_rating\",\"value\":\"MA\"}]}]}");
+        assertEquals(4, Gl_inter_ads.ginter_max_inter_ads_show);
+        assertEquals("PG", AppSettings.contentRating);
+    }
+
+    @Test
+    public void aSplashAdThatFailsToShowLeavesASecondPendingShowNothingToShow() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitForConfig();
+        VidSplashOpenAdsManager.Vid_appOpenAd = new AppOpenAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback) {
+                callback = fullScreenContentCallback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(4, "The ad has expired.", "test"));
+            }
+        };
+        VidSplashOpenAdsManager.adsLoadingTime = System.currentTimeMillis();
+        VidSplashOpenAdsManager.showAdIfAvailable1(splash, () -> { });
+        VidSplashOpenAdsManager.showAdIfAvailable1(splash, () -> { });
+        idle(Duration.ofSeconds(1));
+        assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void afterAnInterstitialHasShownAFailedRetryTakesTheLoaderDown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Gl_inter_ads.val_first_time = true;
+        Gl_inter_ads.google_inter_show_time = false;
+        Gl_inter_ads.Origional_ads_show = 0;
+        Gl_inter_ads.google_ads_click = Gl_inter_ads.ginter_gapbetweentwointer;
+        int[] closed = {0};
+        Gl_inter_ads.GoogleIntrestial(activity, "stub-interstitial", 0, () -> closed[0]++);
+        assertTrue(Gl_inter_ads.dialog.isShowing());
+        idle(Duration.ofMillis(100));
+        assertFalse(Gl_inter_ads.dialog.isShowing());
+        assertEquals(1, closed[0]);
+    }
+
+    @Test
+    public void aLockedStartOrTheScreenTurnedOffBlocksAppOpenAdsOnlyUntilAnUnlockedStart() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VidAppOpenManagerClass manager = new VidAppOpenManagerClass(MyApplication.instance, activity);
+        VidAppOpenManagerClass.isShowingAppAd = false;
+        KeyguardManager keyguard = context.getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setKeyguardLocked(true);
+        manager.onStart();
+        assertTrue(VidAppOpenManagerClass.isShowingAppAd);
+        shadowOf(keyguard).setKeyguardLocked(false);
+        manager.onStart();
+        assertFalse(VidAppOpenManagerClass.isShowingAppAd);
+
+        PowerManager power = context.getSystemService(PowerManager.class);
+        shadowOf(power).setIsInteractive(false);
+        manager.onActivityStopped(activity);
+        assertTrue(VidAppOpenManagerClass.isShowingAppAd);
+        shadowOf(power).setIsInteractive(true);
+        manager.onStart();
+        assertFalse(VidAppOpenManagerClass.isShowingAppAd);
     }
 
     @Test

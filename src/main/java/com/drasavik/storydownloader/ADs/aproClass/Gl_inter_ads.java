@@ -116,7 +116,8 @@ public class Gl_inter_ads {
             if (val_first_time) {
 
                 google_ads_click++;
-                if (google_ads_click > ginter_gapbetweentwointer && !google_inter_show_time) {
+                // The retry (inter_fail 1) loads again whatever the gap, since its loader is up.
+                if (inter_fail == 1 || google_ads_click > ginter_gapbetweentwointer && !google_inter_show_time) {
 
                     if (inter_fail == 0) {
 
@@ -233,8 +234,9 @@ public class Gl_inter_ads {
                                     if (dialog != null && dialog.isShowing()) {
                                         dialog.dismiss();
                                     }
-                                    // A failed show drops the ad and still reports close, so the
-                                    // caller always proceeds.
+                                    // A failed show drops the ad, lets app-open ads show again and
+                                    // still reports close, so the caller always proceeds.
+                                    VidAppOpenManagerClass.isShowingAppAd = false;
                                     google_interads = null;
                                     ads_load_error = true;
                                     Gl_inter_ads.onAdsCloseListener.Close_IsAds();

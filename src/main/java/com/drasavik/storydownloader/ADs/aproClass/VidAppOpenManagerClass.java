@@ -78,6 +78,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
         } else {
             if (Vid_checkads) {
                 Vid_checkads = false;
+                isShowingAppAd = false;
             }
 
             boolean status_nodata = AppSettings.hasConsent;
@@ -224,7 +225,14 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                                    // An ad that cannot show is dropped like a dismissed one: the
+                                    // loader goes and the next one is preloaded.
+                                    vidappOpenAd = null;
+                                    if (finalDialog != null && finalDialog.isShowing()) {
+                                        finalDialog.dismiss();
+                                        finalDialog = null;
+                                    }
+                                    fetchAd(AppSettings.separatorLine);
 
                                     if (MyApplication.f != null) {
                                         Helpers.logAnalyticsEvent(MyApplication.f, "appopen_failed_to_show", "appopen_failed_to_show");
@@ -279,8 +287,8 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
 
     @Override
     public void onActivityStopped(Activity activity) {
-        // A stop with the screen off blocks later ads. A stop with the screen on re-allows them,
-        // but only after an app-open ad has shown.
+        // A stop with the screen off blocks later ads until a start with the keyguard unlocked. A
+        // stop with the screen on re-allows them, but only after an app-open ad has shown.
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isInteractive(); // check if screen is on
         isscreenshow = isScreenOn;
@@ -293,6 +301,8 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
 
         } else {
             boolean status_nodata = AppSettings.hasConsent;
+            // Vid_checkads lets the next start with the keyguard unlocked clear the block.
+            Vid_checkads = true;
             isShowingAppAd = true;
         }
 

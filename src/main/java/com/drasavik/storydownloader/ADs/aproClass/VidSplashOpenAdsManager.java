@@ -305,8 +305,9 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 }
                 AppSettings.isAdShowing = false;
                 Boolean hasConsent = AppSettings.hasConsent;
-                // With consent set, the ad is not shown, and no callback will navigate.
-                if (!hasConsent)
+                // With consent set, or with the ad cleared during the delay (a failed show or a
+                // dismissal), the ad is not shown, and no callback will navigate.
+                if (!hasConsent && Vid_appOpenAd != null)
                     Vid_appOpenAd.show(activity);
             }
         }, 1000);
@@ -369,7 +370,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
 
     @Override
     public void onActivityStopped(@NonNull Activity activity) {
-        Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_onActivityPaused", "Splashopen_onActivityPaused");
+        Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_onActivityStopped", "Splashopen_onActivityStopped");
     }
 
     @Override

@@ -74,6 +74,8 @@ public class AperoMainAdClass {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 loadAdError.getCode();
+                // With no ad, only the placeholder is hidden, as populateNativeAdView does.
+                containerShimmerLoading.setVisibility(View.GONE);
 
             }
 
