@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetwork;
@@ -165,6 +166,15 @@ public class LaunchJobsTest {
         idle(Duration.ofSeconds(2));
         assertFalse(splash.noInternetDialog.isShowing());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void theSplashReleasesItsNetworkRequestWhenDestroyed() {
+        ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().contains(controller.get().networkCallback));
+        controller.pause().stop().destroy();
+        assertFalse(shadowOf(cm).getNetworkCallbacks().contains(controller.get().networkCallback));
     }
 
     // ---- Job 3: language picker ----

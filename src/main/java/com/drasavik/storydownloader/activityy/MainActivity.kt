@@ -31,6 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass
 import com.drasavik.storydownloader.ADs.aproClass.ads.AperoMainAdClass
@@ -212,6 +213,10 @@ class MainActivity : BaseActivity() {
          }
         // Check for in-app update
         appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo ->
+            // onStop drops the install listener, so an update downloaded meanwhile is offered here.
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
+                showUpdateSnackbar()
+            }
             if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(

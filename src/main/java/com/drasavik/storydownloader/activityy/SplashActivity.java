@@ -240,12 +240,11 @@ public class SplashActivity extends BaseActivity {
 
         noInternetDialog.setOnDismissListener(new DismissListener(this));
 
-        MyApplication.analytics.logEvent("Internet_dialog_dhow", new Bundle());
-        YandexMetrica.reportEvent("Internet_dialog_dhow");
-
         if (isNetworkAvailable(this)) {
             startLoading(timeoutMillis);
         } else {
+            MyApplication.analytics.logEvent("Internet_dialog_dhow", new Bundle());
+            YandexMetrica.reportEvent("Internet_dialog_dhow");
             showNoInternetDialog();
         }
 
@@ -290,6 +289,15 @@ public class SplashActivity extends BaseActivity {
     public final void onDestroy() {
         super.onDestroy();
         VidSplashOpenAdsManager.Vid_appOpenAd = null;
+        // The views go with the screen; a later splash-ad show skips the animations.
+        lottieAnim = null;
+        logoImage = null;
+        try {
+            ((ConnectivityManager) this.getSystemService("connectivity")).unregisterNetworkCallback(this.networkCallback);
+        } catch (Exception ex) {
+            // onCreate's request failed, so there is no callback to release.
+            ex.printStackTrace();
+        }
         Helpers.logAnalyticsEvent(MyApplication.analytics, "SplashAct_onDestroy", "SplashAct_onDestroy");
     }
 
