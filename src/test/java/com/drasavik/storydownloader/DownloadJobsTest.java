@@ -300,6 +300,14 @@ public class DownloadJobsTest {
         assertFalse(new File(AppSettings.videoDirectory, "gone.mp4").exists());
     }
 
+    @Test
+    public void stickyRestartWithNoIntentStopsTheService() {
+        ServiceController<Downloader_service> service = Robolectric.buildService(Downloader_service.class).create();
+        service.get().onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(Downloader_service.downloading_file_progress.isEmpty());
+    }
+
     // ---- Job 5: the downloads tab ----
 
     @Test

@@ -46,6 +46,7 @@ import com.drasavik.storydownloader.ColorCompat;
 import com.yandex.metrica.YandexMetrica;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -183,6 +184,10 @@ public class Downloader_service extends Service {
                 }
             } catch (Exception e) {
             }
+            // A sticky restart brings no intent, so there is nothing to download: stop.
+            stopForeground(true);
+            stopSelf();
+            return START_NOT_STICKY;
         }
 
         // These two entries are appended before the request exists. The others are appended after
@@ -268,9 +273,8 @@ public class Downloader_service extends Service {
                         if (downloading_file_id.get(i) == downloadRequest.getDownloadId())
                         {
                             try {
-                                // Asks the media scanner to pick up files in the download
-                                // directory.
-                                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                                // Asks the media scanner to pick up the downloaded file.
+                                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path, downloadRequest.getFileName()))));
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -509,7 +513,7 @@ public class Downloader_service extends Service {
                                             if (downloading_file_id.get(i) == downloadRequest.getDownloadId())
                                             {
                                                 try {
-                                                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
+                                                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path, downloadRequest.getFileName()))));
                                                 }catch (Exception e){
                                                     e.printStackTrace();
                                                 }
@@ -691,9 +695,9 @@ public class Downloader_service extends Service {
      */
     private Bitmap getBitmap(String string)
     {
+        MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
         try {
 
-            MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
             Map<String, String> headers = new HashMap<String, String>();
             metadataRetriever.setDataSource(string, headers);
             Bitmap bitmap = metadataRetriever.getFrameAtTime(TimeUnit.MICROSECONDS.convert(50, TimeUnit.MILLISECONDS), MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
@@ -702,6 +706,12 @@ public class Downloader_service extends Service {
         } catch (IllegalArgumentException e) {
 
             throw new RuntimeException(e);
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     @Override
