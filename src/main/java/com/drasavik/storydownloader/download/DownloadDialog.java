@@ -37,6 +37,7 @@ import com.drasavik.storydownloader.R;
 import com.drasavik.storydownloader.ViewUtils;
 import com.drasavik.storydownloader.activityy.MainActivity;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
@@ -76,8 +77,8 @@ public class DownloadDialog extends Dialog {
 
 
     private Bitmap getBitmap(String url) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             Bitmap retrieveVideoFrameFromVideo = null;
             // A null or single-space URL gives null without touching the retriever.
             if (url != null && !url.equals(" ")) {
@@ -92,6 +93,12 @@ public class DownloadDialog extends Dialog {
             // doInBackground catches this. In that case bitmap1 keeps whatever value it held
             // before.
             throw new RuntimeException(e);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
     /**
