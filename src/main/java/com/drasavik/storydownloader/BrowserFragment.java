@@ -230,7 +230,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         if (Patterns.WEB_URL.matcher(url).matches()) {
             return url;
         }
-        return "https://www.google.com/search?q=".concat(str);
+        return "https://www.google.com/search?q=".concat(Uri.encode(str));
     }
 
     public final void resetDownloadButton() {
@@ -280,8 +280,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             if (MainActivity.instance != null) {
                 this.downloadDialog = new DownloadDialog(MainActivity.instance, this.videoInfo);
                 this.downloadDialog.Myshow();
+                this.downloadDialog.setOnclickListner(new DownloadDialogClickListener());
             }
-            this.downloadDialog.setOnclickListner(new DownloadDialogClickListener());
         }
     }
 
@@ -683,6 +683,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                         this.tabCountText.setText("" + MainActivity.pendingItems.size());
                         this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                     }
+                    MainActivity.tabIndex = MainActivity.pendingItems.indexOf(currentWebView);
                     BrowserWebView browserWebView6 = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
                     if (browserWebView6.getParent() != null) {
                         ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
