@@ -170,7 +170,7 @@ object CommonUtils {
                 size < 1024.0.pow(2.0) -> {
                     str = String.format(
                         activity.getString(R.string.app_size_kib),
-                        (size / 1024).toDouble()
+                        size / 1024.0
                     )
                 }
                 size < 1024.0.pow(3.0) -> {

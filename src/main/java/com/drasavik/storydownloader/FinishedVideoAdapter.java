@@ -54,7 +54,7 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
 
     /**
      * Copies src over dst, creating parent directories and dst itself first. If src cannot be
-     * opened, the method returns without writing dst. Copy failures are printed, not thrown.
+     * opened, dst is not written. Copy failures reach the caller unchecked.
      */
     public static void copyFile(File src, File dst) {
         try {
@@ -73,26 +73,28 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
         try {
             srcChannel = new FileInputStream(src).getChannel();
         } catch (Throwable e) {
-            e.printStackTrace();
-            return;
+            throw sneakyThrow(e);
         }
+        FileChannel dstChannel = null;
         try {
-            FileChannel dstChannel = new FileOutputStream(dst).getChannel();
+            dstChannel = new FileOutputStream(dst).getChannel();
             // FileOutputStream truncates dst on open, so a shorter source leaves no old bytes at
             // the end.
             dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
             srcChannel.close();
             dstChannel.close();
         } catch (Throwable e) {
-            // The source channel is closed before the failure is reported.
+            // Both channels are closed before the failure is passed on.
             try {
-                // If closing also fails, only the close error is printed.
+                // If closing also fails, the close error is printed.
                 srcChannel.close();
+                if (dstChannel != null) {
+                    dstChannel.close();
+                }
             } catch (Throwable closeError) {
                 closeError.printStackTrace();
-                return;
             }
-            e.printStackTrace();
+            throw sneakyThrow(e);
         }
     }
 
@@ -154,8 +156,9 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
 
     /**
      * Renames the video inside its own folder and updates its media-store row. Returns the new
-     * absolute path, or null when the source is missing or the new name is already taken. Before
-     * Android 11 the file is renamed on disk first, and success is toasted.
+     * absolute path, or null when the source is missing, the new name is already taken or, from
+     * Android 11, the media store has no row for it. Before Android 11 the file is renamed on
+     * disk first, and success is toasted.
      */
     public static String renameVideo(Activity activity, VideoData videoData, String newName) {
         String idColumn = "_id";
@@ -190,12 +193,19 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
             levelZeroUri = MediaStore.Files.getContentUri("external", id);
         }
         if (Build.VERSION.SDK_INT >= 30) {
+            if (levelZeroUri == null) {
+                AppSettings.showToast(activity, activity.getResources().getString(R.string.toast_rename_fail));
+                return null;
+            }
             contentValues.put("_display_name", newName);
             contentResolver.update(levelZeroUri, contentValues, "", null);
             activity.getContentResolver().notifyChange(levelZeroUri, null);
         } else {
-            contentResolver.update(levelZeroUri, contentValues, "_id=?", new String[]{String.valueOf(videoData.getId())});
-            activity.getContentResolver().notifyChange(levelZeroUri, null);
+            // The file is already renamed; a row, if any, follows it.
+            if (levelZeroUri != null) {
+                contentResolver.update(levelZeroUri, contentValues, "_id=?", new String[]{String.valueOf(videoData.getId())});
+                activity.getContentResolver().notifyChange(levelZeroUri, null);
+            }
             AppSettings.showToast(activity, activity.getResources().getString(R.string.toast_rename_Success));
         }
         // Rescans the new path so media queries see the renamed file.
@@ -285,7 +295,7 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
     /**
      * Copies a file, or each file of a directory tree, into newFolderFullPath. It then broadcasts
      * a media scan for each copy and removes item i through removeVideo. It does nothing if the
-     * source is missing, and errors are printed, not thrown.
+     * source is missing, and errors are printed, not thrown; a failed copy removes nothing.
      */
     public final void copyToFolder(int i, Activity activity, String getVideoFullPath, String newFolderFullPath) {
         if (new File(getVideoFullPath).exists()) {

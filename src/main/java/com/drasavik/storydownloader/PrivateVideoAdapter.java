@@ -102,8 +102,8 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
             }
             // Set only on success, so other screens reload the private list.
             AppSettings.isNightMode = true;
-            // The media scanner is given the target folder, not the copied file.
-            MediaScannerConnection.scanFile(context, new String[]{targetDir.toString()}, null, null);
+            // The media scanner is given the copied file, so it is indexed.
+            MediaScannerConnection.scanFile(context, new String[]{target.toString()}, null, null);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions such as IOException unchanged, without declaring them.
             throw sneakyThrow(thrown);

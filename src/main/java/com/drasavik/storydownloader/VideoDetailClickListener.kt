@@ -53,13 +53,17 @@ class VideoDetailClickListener(
                 ).length() != 0L
             ) {
                 val mediaMetadataRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
-                mediaMetadataRetriever.setDataSource(
-                        (videos[absoluteAdapterPosition]!!.videoFullPath)
-                )
                 // extractMetadata returns null when no duration is available. The !! then throws,
-                // and the catch leaves the remaining fields unset.
-                val extractMetadata: String =
+                // and the catch leaves the remaining fields unset. The retriever is released
+                // either way.
+                val extractMetadata: String = try {
+                    mediaMetadataRetriever.setDataSource(
+                        (videos[absoluteAdapterPosition]!!.videoFullPath)
+                    )
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+                } finally {
+                    mediaMetadataRetriever.release()
+                }
                 val parseLong: Long = extractMetadata.toLong()
                 // Shown as minutes:seconds, for example 125000 ms is 2 minutes and 125 - 120 = 5
                 // seconds, so "02:05". Minutes are not capped at 59.

@@ -30,6 +30,7 @@ import com.drasavik.storydownloader.activityy.MainActivity;
 import com.drasavik.storydownloader.activityy.PassWordSetActivity;
 import com.drasavik.storydownloader.activityy.PrivateVideoActivity;
 import com.drasavik.storydownloader.activityy.VideoPlayerActivity;
+import com.drasavik.storydownloader.model.VideoData;
 import com.drasavik.storydownloader.stubs.MediaStoreProvider;
 
 import org.junit.Before;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -254,11 +256,15 @@ public class FinishedPrivateJobsTest {
     @Test
     public void playerBackInLandscapeTurnsToPortraitAndLeaves() throws IOException {
         RuntimeEnvironment.setQualifiers("+land");
-        VideoPlayerActivity player = openPlayer(0, "one.mp4").get();
+        ActivityController<VideoPlayerActivity> controller = openPlayer(0, "one.mp4");
+        VideoPlayerActivity player = controller.get();
         player.backButton.performClick();
         idle();
         assertEquals(1, player.getRequestedOrientation());
         assertTrue(player.isFinishing());
+        // Once gone, the screen holds audio focus no more.
+        controller.pause().stop().destroy();
+        assertEquals(player, shadowOf(player.audioManager).getLastAbandonedAudioFocusListener());
     }
 
     @Test
@@ -406,6 +412,7 @@ public class FinishedPrivateJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_remove_private).performClick();
         assertFalse(first.exists());
         assertEquals(50, new File(AppSettings.videoDirectory, "back.mp4").length());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(new File(AppSettings.videoDirectory, "back.mp4").getAbsolutePath()));
         assertEquals(context.getString(R.string.toast_remove_private), ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
         // The finished tab reloads when it comes back.
@@ -476,6 +483,27 @@ public class FinishedPrivateJobsTest {
         assertTrue(video.exists());
         assertFalse(new File(AppSettings.hiddenVideoCache, "keep.mp4").exists());
         assertEquals(1, VideoAlbumFragment.videoList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedCopyToPrivateKeepsTheVideo() throws IOException {
+        File video = writeVideo(new File(AppSettings.videoDirectory, "stay.mp4"), 40, 1_000_000L);
+        // A folder of that name in the private folder: the copy cannot be written.
+        new File(AppSettings.hiddenVideoCache, "stay.mp4").mkdirs();
+        MainActivity main = openFinishedTab();
+        openOptions(0).findViewById(R.id.menu_move_private).performClick();
+        assertNull(shadowOf(main).getLastIntentSenderRequest());
+        assertTrue(video.exists());
+        assertEquals(1, VideoAlbumFragment.videoList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void renamingAVideoTheMediaStoreDoesNotKnowFails() throws IOException {
+        File video = writeVideo(new File(AppSettings.videoDirectory, "clip.avi"), 10, 1_000_000L);
+        MainActivity main = openFinishedTab();
+        assertNull(FinishedVideoAdapter.renameVideo(main, new VideoData(1, video.getAbsolutePath(), "clip", 0), "other.avi"));
+        assertTrue(video.exists());
+        assertEquals(context.getString(R.string.toast_rename_fail), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

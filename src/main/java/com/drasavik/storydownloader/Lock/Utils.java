@@ -96,8 +96,8 @@ public class Utils {
      * picture or when any step throws.
      */
     public static Bitmap getThumbnailOfSong(Context context, String pathName, int k) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(context, Uri.parse(pathName));
             byte[] coverBytes = mmr.getEmbeddedPicture();
 
@@ -107,6 +107,12 @@ public class Utils {
                 return null;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return null;
     }

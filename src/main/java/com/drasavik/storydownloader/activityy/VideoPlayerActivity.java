@@ -296,6 +296,9 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
                 if (fileChannel != null) {
                     fileChannel.close();
                 }
+                if (fileChannel2 != null) {
+                    fileChannel2.close();
+                }
                 throw th;
             }
         } catch (Throwable th2) {
@@ -407,6 +410,8 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Focus is given up here, whether or not a permanent loss already gave it up.
+        this.audioManager.abandonAudioFocus(this);
         if (this.player != null) {
             this.player.release();
             this.player = null;
