@@ -50,8 +50,9 @@ class BookmarkFragment : Fragment() {
         bookmarkRecyclerView = view.findViewById<View>(R.id.rvBookmark) as RecyclerView
         emptyBookmarkView = view.findViewById<View>(R.id.bookmark_list_empty) as ScrollView
         var arrayList = ArrayList<BookmarkItem>()
+        val dbHelper = HistoryDataBaseHelper(getContext(), 1)
         val query =
-            HistoryDataBaseHelper(getContext(), 1).getReadableDatabase().query(
+            dbHelper.getReadableDatabase().query(
                 "BookmarkTable",
                 arrayOf<String?>(
                     "_id",
@@ -82,6 +83,7 @@ class BookmarkFragment : Fragment() {
             } while (query.moveToPrevious())
         }
         query.close()
+        dbHelper.close()
         this.bookmarks = arrayList
 
         // An empty list shows the empty view instead of the list.

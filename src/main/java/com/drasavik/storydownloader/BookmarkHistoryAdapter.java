@@ -331,10 +331,12 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
      * down. i must be a valid index into the list.
      */
     public final void deleteBookmark(int i) {
-        SQLiteDatabase readableDatabase = new HistoryDbHelper(this.context, 1).getReadableDatabase();
+        HistoryDbHelper dbHelper = new HistoryDbHelper(this.context, 1);
+        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         ArrayList arrayList = (ArrayList) this.items;
         NullChecks.checkNotNull(arrayList);
         readableDatabase.delete("BookmarkTable", "_id = ?", new String[]{String.valueOf(((BookmarkItem) arrayList.get(i)).getId())});
+        dbHelper.close();
         arrayList.remove(i);
         notifyItemRemoved(i);
         notifyItemRangeChanged(i, arrayList.size());
@@ -403,10 +405,12 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
      * Deletes a history row, then shows the ad container if either list still has items.
      */
     public final void deleteHistory(int i) {
-        SQLiteDatabase readableDatabase = new HistoryDbHelper(this.context, 1).getReadableDatabase();
+        HistoryDbHelper dbHelper = new HistoryDbHelper(this.context, 1);
+        SQLiteDatabase readableDatabase = dbHelper.getReadableDatabase();
         ArrayList arrayList = (ArrayList) this.items;
         NullChecks.checkNotNull(arrayList);
         readableDatabase.delete("HistoryTable", "_id = ?", new String[]{String.valueOf(((HistoryItem) arrayList.get(i)).getId())});
+        dbHelper.close();
         arrayList.remove(i);
         notifyItemRemoved(i);
         notifyItemRangeChanged(i, arrayList.size());
@@ -431,8 +435,8 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             view3.setVisibility(0);
         }
         arrayList.size();
-        // When history becomes empty this hides the ad container, overriding the visible state set
-        // above even if bookmarks remain.
+        // When history becomes empty the empty view replaces the list; the ad container stays
+        // only while bookmarks remain.
         if (arrayList.size() == 0) {
             // reading the static field initializes HistoryFragment before the lookup
             RecyclerView historyRecyclerView = HistoryFragment.historyRecyclerView;
@@ -441,7 +445,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             HistoryViewHelper.requireHistoryRecyclerView().setVisibility(8);
             View view4 = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view4);
-            view4.setVisibility(8);
+            view4.setVisibility(ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0 ? 8 : 0);
         }
     }
 }

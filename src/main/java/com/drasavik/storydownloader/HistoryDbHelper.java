@@ -61,11 +61,13 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
     /** The bookmarks, newest first. */
     public static ArrayList<BookmarkItem> getBookmarks(Context context) {
         ArrayList<BookmarkItem> bookmarks = new ArrayList<>();
-        Cursor cursor = new HistoryDbHelper(context, 1).getReadableDatabase().query("BookmarkTable", new String[]{"_id", "title", "book_url"}, null, null, null, null, "_id DESC");
+        HistoryDbHelper helper = new HistoryDbHelper(context, 1);
+        Cursor cursor = helper.getReadableDatabase().query("BookmarkTable", new String[]{"_id", "title", "book_url"}, null, null, null, null, "_id DESC");
         while (cursor.moveToNext()) {
             bookmarks.add(new BookmarkItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
         }
         cursor.close();
+        helper.close();
         return bookmarks;
     }
 

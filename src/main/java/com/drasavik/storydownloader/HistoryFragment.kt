@@ -46,7 +46,8 @@ class HistoryFragment : Fragment() {
         historyRecyclerView = view.findViewById(R.id.rvHistory)
         history_list_empty = view.findViewById(R.id.history_list_empty)
         val historyItemList = ArrayList<HistoryItem>()
-        val cursor = HistoryDbHelper(context, 1).readableDatabase.query(
+        val dbHelper = HistoryDbHelper(context, 1)
+        val cursor = dbHelper.readableDatabase.query(
             "HistoryTable",
             arrayOf("_id", "title", "url", "timeInMilliSeconds"),
             null, null, null, null, null
@@ -82,8 +83,9 @@ class HistoryFragment : Fragment() {
                 val historyItem = HistoryItem(itemId, title, url, currentHeaderDate)
                 historyItemList.add(historyItem)
             } while (cursor.moveToPrevious())
-            cursor.close()
         }
+        cursor.close()
+        dbHelper.close()
         historyList = historyItemList
         historyList.size
         // With no rows, the list is hidden and the empty-state ScrollView is shown instead, and

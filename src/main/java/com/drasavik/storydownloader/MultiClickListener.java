@@ -284,6 +284,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A null where clause deletes every row of BookmarkTable. The in-memory list
                     // is cleared afterwards to match.
                     dbHelper.getReadableDatabase().delete("BookmarkTable", null, null);
+                    dbHelper.close();
                     ArrayList arrayList2 = bookmarkFragment.bookmarks;
                     KotlinChecks.checkNotNull(arrayList2);
                     arrayList2.clear();
@@ -339,6 +340,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // A null where clause deletes every row of HistoryTable. The list, adapter and
                     // empty view are updated after the delete.
                     dbHelper2.getReadableDatabase().delete("HistoryTable", null, null);
+                    dbHelper2.close();
                     ArrayList arrayList6 = historyFragment2.historyList;
                     KotlinChecks.checkNotNull(arrayList6);
                     arrayList6.clear();

@@ -103,7 +103,8 @@ class BookmarkHistoryActivity : BaseActivity() {
         // No selection and no sort order, so rows come back in the table's stored order, and the
         // loop below reverses it. An empty table makes moveToLast() false and leaves the list
         // empty.
-        val cursor: Cursor = HistoryDbHelper(this@BookmarkHistoryActivity, 1).readableDatabase
+        val dbHelper = HistoryDbHelper(this@BookmarkHistoryActivity, 1)
+        val cursor: Cursor = dbHelper.readableDatabase
             .query(
                 "HistoryTable",
                 arrayOf("_id", "title", "url", "timeInMilliSeconds"),
@@ -126,6 +127,7 @@ class BookmarkHistoryActivity : BaseActivity() {
             } while (cursor.moveToPrevious())
         }
         cursor.close()
+        dbHelper.close()
         histories = historyList
         tab_main.addTab(tab_main.newTab().setText(resources.getString(R.string.str_bookmark1)))
         tab_main.addTab(tab_main.newTab().setText(resources.getString(R.string.str_history1)))
