@@ -64,10 +64,10 @@ class DownloadListener(val wallpaperAdapter: WallpaperAdapter, val filePath: Str
             if (showRate % 2 == 0 && sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
                 wallpaperFragment.scrollOffset =
                     sharedPreferences.getInt("random_no", 0)
-                // A stored 1 is reset to 0 before adding 1. Starting from the default 0, the saved
-                // value becomes 1 and then stays 1.
+                // A stored 2 is reset to 0 before adding 1, so the saved value cycles 1, 2, 1, 2
+                // as the other saves keep it.
                 wallpaperFragment.scrollOffset =
-                    if (wallpaperFragment.scrollOffset == 1) 0 else wallpaperFragment.scrollOffset
+                    if (wallpaperFragment.scrollOffset == 2) 0 else wallpaperFragment.scrollOffset
                 edittor.putInt("random_no", wallpaperFragment.scrollOffset + 1)
                 edittor.apply()
             }

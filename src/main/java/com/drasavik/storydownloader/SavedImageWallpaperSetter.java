@@ -11,7 +11,8 @@ import java.io.IOException;
 
 /**
  * Sets the saved image at filePath, scaled to the screen, as wallpaper: mode 0 the home screen,
- * 1 the lock screen, any other value both. The progress dialog is closed either way.
+ * 1 the lock screen, any other value both. A failure is toasted; the progress dialog is closed
+ * either way.
  */
 public final class SavedImageWallpaperSetter implements Runnable {
     public final SavedImageActivity activity;
@@ -41,6 +42,7 @@ public final class SavedImageWallpaperSetter implements Runnable {
             Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), 0).show();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
         }
         if (!activity.isFinishing()) {
             progressDialog.dismiss();

@@ -36,14 +36,37 @@ public final class WallpaperCallback<T> implements Callback<T> {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
+                loadFailed();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(th, "t");
-                // Only the image-list call is cancelled on failure. A token failure leaves every
-                // fragment field and view untouched.
+                // Only the image-list call is cancelled on failure.
                 call.cancel();
+                loadFailed();
                 return;
+        }
+    }
+
+    /**
+     * A failed token or image-list request ends the loading: isLoading is cleared, a next page
+     * is asked for again on the next scroll, the spinners and the dialog go, and a first page
+     * that did not come shows the no-internet text.
+     */
+    private void loadFailed() {
+        WallpaperFragment wallpaperFragment = this.fragment;
+        wallpaperFragment.isLoading = false;
+        if (!this.append) {
+            wallpaperFragment.pageIndex--;
+        } else {
+            wallpaperFragment.tv_nodata.setText(R.string.no_internet);
+            wallpaperFragment.tv_nodata.setVisibility(View.VISIBLE);
+        }
+        wallpaperFragment.progressBar1.setVisibility(View.GONE);
+        wallpaperFragment.progrss_anim_lotie1.setVisibility(View.GONE);
+        Dialog dialog = wallpaperFragment.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -56,8 +79,7 @@ public final class WallpaperCallback<T> implements Callback<T> {
             case 0:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                // Any status other than 200 ends here: no list request is sent and the loading
-                // state is not reset.
+                // Any status other than 200 ends here as a failed load: no list request is sent.
                 if (response.code() == 200) {
                     Token token = (Token) response.body();
                     Intrinsics.checkNotNull(token);
@@ -99,6 +121,7 @@ public final class WallpaperCallback<T> implements Callback<T> {
                     imagelist.enqueue(new WallpaperCallback(wallpaperFragment, append, 1));
                 } else {
                     response.message();
+                    loadFailed();
                 }
                 return;
             default:
@@ -106,8 +129,8 @@ public final class WallpaperCallback<T> implements Callback<T> {
                 Intrinsics.checkNotNullParameter(response, "response");
                 response.toString();
                 WallpaperList wallpaperList = (WallpaperList) response.body();
-                // The status code is not checked here. A null body is ignored, and views and flags
-                // stay as they were.
+                // The status code is not checked here. A null body (a non-2xx response) ends as a
+                // failed load.
                 if (response.body() != null) {
                     Intrinsics.checkNotNull(wallpaperList);
                     wallpaperFragment.getClass();
@@ -195,6 +218,8 @@ public final class WallpaperCallback<T> implements Callback<T> {
                             dialog2.dismiss();
                         }
                     }
+                } else {
+                    loadFailed();
                 }
                 return;
         }

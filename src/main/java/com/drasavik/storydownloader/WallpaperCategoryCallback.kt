@@ -17,8 +17,8 @@ import retrofit2.Response
 class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity) :
     Callback<Categorymodel> {
     override fun onResponse(call: Call<Categorymodel>, response: Response<Categorymodel>) {
-        // A null body, which Retrofit returns for a non-2xx response, throws here.
-        val categorymodel = response.body()!!
+        // A non-2xx response has a null body: it ends as a failed request, with the retry views.
+        val categorymodel = response.body() ?: return onFailure(call, Throwable(response.message()))
         for (i in categorymodel.data) {
             val wallpaperCategory = WallpaperCategory()
             wallpaperCategory.setcat_category(i.category_name)
@@ -76,11 +76,15 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
     }
 
     /**
-     * Only logs an analytics event; the progress bar and layouts keep their current visibility.
+     * Shows the retry views, as TokenCallback does when the token fails, and logs an analytics
+     * event.
      */
     override fun onFailure(call: Call<Categorymodel>, t: Throwable) {
         call.cancel()
         t.message
+        wallpaperActivity.progressBar.setVisibility(View.GONE)
+        wallpaperActivity.noInternetLayout.setVisibility(View.VISIBLE)
+        wallpaperActivity.reloadButton.setVisibility(View.VISIBLE)
         Helpers.logAnalyticsEvent(
             MyApplication.instance,
             "wallpaper_act_load_data_fail",

@@ -50,10 +50,10 @@ class WallpaperDownloadCallback(
             val sharedPreferences = wpActivity.getSharedPreferences("rate_pref_vid", 0)
             val edit = sharedPreferences.edit()
             if (nextInt % 2 == 0 && sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
-                // random_no alternates: a stored 0 writes 1 without a dialog; a stored 1 shows the
-                // rate dialog and writes 1 again, so every later qualifying call shows it.
+                // random_no cycles 1, 2, 1, 2: a stored 2 shows the rate dialog and resets to 0,
+                // then the increment writes 1, so every other qualifying call shows it.
                 wpActivity.lastIndex = sharedPreferences.getInt("random_no", 0)
-                if (wpActivity.lastIndex == 1) {
+                if (wpActivity.lastIndex == 2) {
                     wpActivity.lastIndex = 0
                     AppUtils.showRateUsDialog(wpActivity)
                 }

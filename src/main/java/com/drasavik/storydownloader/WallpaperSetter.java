@@ -57,8 +57,9 @@ public final class WallpaperSetter implements Runnable {
                     dialog2.dismiss();
                     return;
                 } catch (IOException exception) {
-                    // On failure nothing is shown to the user; the stack trace is only printed.
+                    // On failure the user is told that the wallpaper was not set.
                     exception.printStackTrace();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
                     Dialog dialog3 = activity.optionsDialog;
                     Intrinsics.checkNotNull(dialog3);
                     dialog3.dismiss();
@@ -86,6 +87,7 @@ public final class WallpaperSetter implements Runnable {
                     return;
                 } catch (IOException exception) {
                     exception.printStackTrace();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
                     Dialog dialog5 = activity.optionsDialog;
                     Intrinsics.checkNotNull(dialog5);
                     dialog5.dismiss();
@@ -113,6 +115,7 @@ public final class WallpaperSetter implements Runnable {
                     return;
                 } catch (IOException exception) {
                     exception.printStackTrace();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
                     if (!activity.isFinishing()) {
                         dialog.dismiss();
                         return;

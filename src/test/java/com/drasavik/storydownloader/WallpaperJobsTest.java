@@ -127,6 +127,22 @@ public class WallpaperJobsTest {
     }
 
     @Test
+    public void refusedOrUnreachableCategoriesShowRetry() {
+        WallpaperActivity activity = openWallpapers();
+        // Refused: the API does not know the token, so the answer has no body.
+        activity.progressBar.setVisibility(View.VISIBLE);
+        activity.apiInterface.getCategories("Bearer unknown").enqueue(new WallpaperCategoryCallback(activity));
+        waitFor(() -> activity.noInternetLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.reloadButton.getVisibility());
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
+
+        activity.noInternetLayout.setVisibility(View.GONE);
+        System.setProperty("storydownloader.wallpaper_api", DEAD_API);
+        APIClient.getClient_Wallpaper().create(APIInterface.class).getCategories("Bearer none").enqueue(new WallpaperCategoryCallback(activity));
+        waitFor(() -> activity.noInternetLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void savedIconOpensTheSavedImagesAndBackCloses() {
         WallpaperActivity activity = openWallpapers();
         activity.findViewById(R.id.iv_saved_file).performClick();
@@ -186,6 +202,33 @@ public class WallpaperJobsTest {
         WallpaperFragment offline = addGrid(activity, "1");
         assertEquals(View.VISIBLE, offline.tv_nodata.getVisibility());
         assertEquals(context.getString(R.string.no_internet), offline.tv_nodata.getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadEndsTheLoadingAndTheNextScrollAsksAgain() {
+        WallpaperActivity activity = openWallpapers();
+        WallpaperFragment all = fragment(activity, "0");
+        waitFor(() -> all.adapter.getItemCount() == WallpaperApiServer.RECORDS_PAGE);
+        System.setProperty("storydownloader.wallpaper_api", DEAD_API);
+        APIInterface live = all.apiInterface;
+        all.apiInterface = APIClient.getClient_Wallpaper().create(APIInterface.class);
+        // The first page of a grid that cannot reach the API.
+        WallpaperFragment dead = addGrid(activity, "1");
+        waitFor(() -> !dead.isLoading);
+        assertEquals(View.GONE, dead.progrss_anim_lotie1.getVisibility());
+        assertEquals(context.getString(R.string.no_internet), dead.tv_nodata.getText().toString());
+        assertEquals(View.VISIBLE, dead.tv_nodata.getVisibility());
+
+        // The next page fails, then comes on the next scroll once the API answers again.
+        layout(activity);
+        all.recyclerview.scrollBy(0, 5000);
+        waitFor(() -> !all.isLoading);
+        assertEquals(View.GONE, all.progressBar1.getVisibility());
+        all.apiInterface = live;
+        all.recyclerview.scrollBy(0, -5000);
+        all.recyclerview.scrollBy(0, 5000);
+        waitFor(() -> all.adapter.getItemCount() == 9);
+        assertEquals(1, all.pageIndex);
     }
 
     @Test

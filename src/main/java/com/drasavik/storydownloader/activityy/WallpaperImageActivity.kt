@@ -320,7 +320,7 @@ class WallpaperImageActivity : BaseActivity() {
             f = File(path)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val decoded = BitmapFactory.decodeStream(FileInputStream(f), null, options)
+            val decoded = FileInputStream(f).use { BitmapFactory.decodeStream(it, null, options) }
             bitmap = Bitmap.createScaledBitmap(decoded!!, screenWidth, screenHeight, true)
         } catch (e: Exception) {
             e.printStackTrace()
