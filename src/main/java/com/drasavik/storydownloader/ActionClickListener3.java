@@ -29,6 +29,7 @@ import com.drasavik.storydownloader.model.ImageModel;
 import com.drasavik.storydownloader.model.VideoModel;
 import com.drasavik.storydownloader.retrifit.WallpaperList;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -234,19 +235,22 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             // wpVideoRelativePath.
                             Uri document = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
 
+                            // Declared out here so that a failed copy closes them too.
+                            ParcelFileDescriptor descriptor = null;
+                            FileOutputStream outputStream = null;
+                            InputStream inputStream = null;
                             try {
                                 // Copy streams
 
                                 ContentResolver contentResolver;
-                                ParcelFileDescriptor descriptor;
                                 contentResolver = context.getContentResolver();
                                 descriptor = contentResolver.openFileDescriptor(document, "w");
                                 FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
-                                FileOutputStream outputStream = new FileOutputStream(fileDescriptor);
+                                outputStream = new FileOutputStream(fileDescriptor);
 
 
                                 ContentResolver contentResolver2 = context.getContentResolver();
-                                InputStream inputStream = contentResolver2.openInputStream(sourceUri2);
+                                inputStream = contentResolver2.openInputStream(sourceUri2);
 
                                 byte[] buffer = new byte[8192];
 
@@ -312,6 +316,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 String msg = resource.getString(R.string.status_not_toast);
                                 AppSettings.showToast(context, msg);
                                 e.printStackTrace();
+                                for (Closeable closeable : new Closeable[]{inputStream, outputStream, descriptor}) {
+                                    try {
+                                        if (closeable != null) {
+                                            closeable.close();
+                                        }
+                                    } catch (IOException closeError) {
+                                        closeError.printStackTrace();
+                                    }
+                                }
                             }
                         }
                     } else {

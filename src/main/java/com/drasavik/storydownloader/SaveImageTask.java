@@ -105,10 +105,13 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                     // streamed to the returned URI.
                     Uri insert = contentResolver1.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues2);
                     OutputStream openOutputStream = contentResolver1.openOutputStream(insert);
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
-                    openOutputStream.flush();
-                    openOutputStream.close();
+                    try {
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                        openOutputStream.flush();
+                    } finally {
+                        openOutputStream.close();
+                    }
 
 
                 } catch (IOException e2) {

@@ -61,8 +61,9 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter {
         }
         try {
             FileChannel source = new FileInputStream(file).getChannel();
+            FileChannel destination = null;
             try {
-                FileChannel destination = new FileOutputStream(file1).getChannel();
+                destination = new FileOutputStream(file1).getChannel();
                 destination.transferFrom(source, 0L, source.size());
                 AppSettings.showToast(context, context.getResources().getString(R.string.video_save_toast));
                 // nextInt(3) yields 0, 1 or 2. Both 0 and 2 are even, so the counter below
@@ -90,6 +91,9 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter {
             } catch (Throwable inner) {
                 if (source != null) {
                     source.close();
+                }
+                if (destination != null) {
+                    destination.close();
                 }
                 throw inner;
             }

@@ -16,6 +16,7 @@ import com.drasavik.storydownloader.activityy.SavedActivity;
 import com.drasavik.storydownloader.model.VideoModel;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -77,7 +78,18 @@ public final class WpVideoFragment extends Fragment {
                     File videoFile = new File(videoPath);
                     strArr[0] = this.folderPath + '/' + str.getName();
                     MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                    mediaMetadataRetriever.setDataSource(videoFile.getAbsolutePath());
+                    // An empty, partly written or corrupt file throws here; it is still listed.
+                    try {
+                        mediaMetadataRetriever.setDataSource(videoFile.getAbsolutePath());
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    } finally {
+                        try {
+                            mediaMetadataRetriever.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     long size = videoFile.length();
                     String unit;
                     // Sizes are cut down by integer division: 5,000,000 bytes gives 4882 KB and

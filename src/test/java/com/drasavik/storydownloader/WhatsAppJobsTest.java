@@ -41,8 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import com.drasavik.storydownloader.stubs.ExternalStorageProvider;
 import com.drasavik.storydownloader.stubs.MediaStoreProvider;
 
@@ -298,6 +300,18 @@ public class WhatsAppJobsTest {
         Intent open = shadowOf(saved).getNextStartedActivity();
         assertEquals(SavedImageActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(2, new Gson().fromJson(context.getSharedPreferences("yourPrefsKey1", 0).getString("Image_Array", ""), VideoModel[].class).length);
+    }
+
+    @Test
+    public void anUnreadableSavedVideoIsStillListed() throws IOException {
+        File empty = new File(AppSettings.wpVideoDirectory, "s0.mp4");
+        writeFile(empty, 0);
+        // A device's retriever throws for a file it cannot read; the shadow is told so.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(empty.getAbsolutePath()), new RuntimeException("setDataSource failed"));
+        Robolectric.buildActivity(SavedActivity.class, new Intent(context, SavedActivity.class).putExtra("cur_pos", 1)).setup();
+        idle();
+        assertEquals(Arrays.asList("s0.mp4"), names(WpVideoFragment.instance.videos));
+        assertEquals(View.GONE, WpVideoFragment.instance.emptyView.getVisibility());
     }
 
     @Test

@@ -232,7 +232,7 @@ class SavedImageActivity : BaseActivity() {
             val imgFile = File(imagePath)
             val options = BitmapFactory.Options()
             options.inPreferredConfig = Bitmap.Config.ARGB_8888
-            val cropped = BitmapFactory.decodeStream(FileInputStream(imgFile), null, options)
+            val cropped = FileInputStream(imgFile).use { BitmapFactory.decodeStream(it, null, options) }
             bitmap = Bitmap.createScaledBitmap(cropped!!, screenWidth, screenHeight, true)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -160,9 +160,9 @@ class WpImageDisplayActivity : BaseActivity() {
     /**
      * Creates the parent folders and an empty target if needed. FileOutputStream then truncates
      * the target before the whole source is transferred from position 0. Any failure is printed
-     * and swallowed, so callers cannot tell whether the copy happened.
+     * and gives false.
      */
-    fun copyFile(src: File, dst: File) {
+    fun copyFile(src: File, dst: File): Boolean {
         if (!dst.getParentFile().exists()) {
             dst.getParentFile().mkdirs()
         }
@@ -170,10 +170,11 @@ class WpImageDisplayActivity : BaseActivity() {
             dst.createNewFile()
         }
         var inChannel: FileChannel? = null
+        var outChannel: FileChannel? = null
         try {
             inChannel = FileInputStream(src).channel
             try {
-                val outChannel = FileOutputStream(dst).channel
+                outChannel = FileOutputStream(dst).channel
                 outChannel.transferFrom(inChannel, 0, inChannel.size())
 
                 val broadcaster = LocalBroadcaster.getInstance(this)
@@ -210,14 +211,17 @@ class WpImageDisplayActivity : BaseActivity() {
                 inChannel.close()
                 outChannel.close()
             } catch (e: Throwable) {
-                // Closes the input channel before rethrowing to the outer handler, which only
-                // prints the error.
+                // Closes both channels before rethrowing to the outer handler, which prints the
+                // error.
                 inChannel?.close()
+                outChannel?.close()
                 throw e
             }
         } catch (e: Throwable) {
             e.printStackTrace()
+            return false
         }
+        return true
     }
 
     fun copyAndShare(src: String?, dst: String?) {
@@ -237,7 +241,10 @@ class WpImageDisplayActivity : BaseActivity() {
                     copyAndShare(src1, dst1)
                 }
             } else {
-                copyFile(src, dst)
+                // A failed copy is neither scanned nor shared.
+                if (!copyFile(src, dst)) {
+                    return
+                }
 
                 // Ask the media scanner to index the copied file
                 sendBroadcast(
