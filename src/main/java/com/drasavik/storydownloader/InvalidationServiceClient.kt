@@ -14,11 +14,13 @@ class InvalidationServiceClient(context: Context,
     val refreshTask = TaskRunnable2(this, 0)
     val notifyTask = TaskRunnable2(this, 1)
     var broadcaster: InvalidationBroadcaster
+    val applicationContext: Context
+    val serviceConnection: ServiceConnectionImpl
 
 
     init {
-        val applicationContext = context.applicationContext
-        val serviceConnection = ServiceConnectionImpl(this)
+        this.applicationContext = context.applicationContext
+        this.serviceConnection = ServiceConnectionImpl(this)
         val keys = database.tables.keys
         // The broadcaster is assigned before bindService, so it is set before the connection can
         // call back.
@@ -37,4 +39,14 @@ class InvalidationServiceClient(context: Context,
      */
     var service: RemoteStatusService? = null
     var version: Int = 0
+
+    /**
+     * Marks the client stopped, so broadcastInvalidation sends nothing more, and unbinds the
+     * service the constructor bound. Later calls do nothing.
+     */
+    fun stop() {
+        if (stopped.compareAndSet(false, true)) {
+            applicationContext.unbindService(serviceConnection)
+        }
+    }
 }
