@@ -71,10 +71,10 @@ public abstract class ColorStateListParser {
                     int type = typedValue.type;
                     // Types 28..31 are plain color ints; anything else may be a nested color state list
                     if (type < 28 || type > 31) {
-                        try {
+                        try (XmlResourceParser nestedParser = resources.getXml(resourceId)) {
                             // Uses only the nested list's default color. Any failure falls back to
-                            // the attribute's own color.
-                            color = createFromXml(resources, resources.getXml(resourceId), theme).getDefaultColor();
+                            // the attribute's own color; the nested parser is closed either way.
+                            color = createFromXml(resources, nestedParser, theme).getDefaultColor();
                         } catch (Exception ignored) {
                             color = typedArray.getColor(0, -65281);
                         }
