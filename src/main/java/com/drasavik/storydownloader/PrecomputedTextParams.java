@@ -60,7 +60,7 @@ public final class PrecomputedTextParams {
         }
         // Float fields are compared with ==, so 0.0f equals -0.0f and a NaN value never matches,
         // not even itself.
-        if (!(this.textPaint.getTextSize() == precomputedTextParams.textPaint.getTextSize() && this.textPaint.getTextScaleX() == precomputedTextParams.textPaint.getTextScaleX() && this.textPaint.getTextSkewX() == precomputedTextParams.textPaint.getTextSkewX() && this.textPaint.getLetterSpacing() == precomputedTextParams.textPaint.getLetterSpacing() && TextUtils.equals(this.textPaint.getFontFeatureSettings(), precomputedTextParams.textPaint.getFontFeatureSettings()) && this.textPaint.getFlags() == precomputedTextParams.textPaint.getFlags())) {
+        if (!(this.textPaint.getTextSize() == precomputedTextParams.textPaint.getTextSize() && this.textPaint.getTextScaleX() == precomputedTextParams.textPaint.getTextScaleX() && this.textPaint.getTextSkewX() == precomputedTextParams.textPaint.getTextSkewX() && this.textPaint.getLetterSpacing() == precomputedTextParams.textPaint.getLetterSpacing() && TextUtils.equals(this.textPaint.getFontFeatureSettings(), precomputedTextParams.textPaint.getFontFeatureSettings()) && this.textPaint.getFlags() == precomputedTextParams.textPaint.getFlags() && this.textPaint.isElegantTextHeight() == precomputedTextParams.textPaint.isElegantTextHeight())) {
             return false;
         }
         // API 24 added locale lists. Older releases compare the single text locale instead.
