@@ -67,7 +67,7 @@ public final class ByteBufferInputStream extends InputStream {
     @Override
     public final long skip(long byteCount) {
         if (!buffer.hasRemaining()) {
-            return -1;
+            return 0;
         }
         // The clamp to remaining bytes keeps the int cast below from overflowing.
         byteCount = Math.min(byteCount, available());
