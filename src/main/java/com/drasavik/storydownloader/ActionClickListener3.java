@@ -29,7 +29,6 @@ import com.drasavik.storydownloader.model.ImageModel;
 import com.drasavik.storydownloader.model.VideoModel;
 import com.drasavik.storydownloader.retrifit.WallpaperList;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
@@ -316,15 +315,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 String msg = resource.getString(R.string.status_not_toast);
                                 AppSettings.showToast(context, msg);
                                 e.printStackTrace();
-                                for (Closeable closeable : new Closeable[]{inputStream, outputStream, descriptor}) {
-                                    try {
-                                        if (closeable != null) {
-                                            closeable.close();
-                                        }
-                                    } catch (IOException closeError) {
-                                        closeError.printStackTrace();
-                                    }
-                                }
+                                DrawHelper.closeQuietly(inputStream);
+                                DrawHelper.closeQuietly(outputStream);
+                                DrawHelper.closeQuietly(descriptor);
                             }
                         }
                     } else {
