@@ -50,7 +50,7 @@ class BookmarkFragment : Fragment() {
         bookmarkRecyclerView = view.findViewById<View>(R.id.rvBookmark) as RecyclerView
         emptyBookmarkView = view.findViewById<View>(R.id.bookmark_list_empty) as ScrollView
         var arrayList = ArrayList<BookmarkItem>()
-        val dbHelper = HistoryDataBaseHelper(getContext(), 1)
+        val dbHelper = HistoryDbHelper(getContext(), 1)
         val query =
             dbHelper.getReadableDatabase().query(
                 "BookmarkTable",
@@ -65,19 +65,19 @@ class BookmarkFragment : Fragment() {
                 null,
                 null
             )
-        val columnIndex = query.getColumnIndex("_id")
-        val columnIndex2 = query.getColumnIndex("title")
-        val columnIndex3 = query.getColumnIndex("book_url")
+        val idIndex = query.getColumnIndex("_id")
+        val titleIndex = query.getColumnIndex("title")
+        val urlIndex = query.getColumnIndex("book_url")
         // Walks the cursor backwards, so the list is in reverse cursor order. An empty table
         // leaves the list empty.
         if (query.moveToLast()) {
             do {
-                val i3: Int = query.getInt(columnIndex)
-                val string = query.getString(columnIndex2)
-                val string2 = query.getString(columnIndex3)
+                val itemId: Int = query.getInt(idIndex)
+                val title = query.getString(titleIndex)
+                val url = query.getString(urlIndex)
                 arrayList.add(
                     BookmarkItem(
-                        i3, string, string2
+                        itemId, title, url
                     )
                 )
             } while (query.moveToPrevious())
@@ -117,7 +117,6 @@ class BookmarkFragment : Fragment() {
         }
 
         BookmarkHistoryActivity.deleteBookmarkIcon
-        ActivityViewHelper.getDeleteIcon()
         ActivityViewHelper.getDeleteIcon().setOnClickListener(ActionClickListener2(this, 3))
         return view
     }
