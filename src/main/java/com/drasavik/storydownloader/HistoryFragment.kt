@@ -53,8 +53,8 @@ class HistoryFragment : Fragment() {
             null, null, null, null, null
         )
         val cursorId = cursor.getColumnIndex("_id")
-        val cursoT = cursor.getColumnIndex("title")
-        val cursorU = cursor.getColumnIndex("url")
+        val cursorTitle = cursor.getColumnIndex("title")
+        val cursorUrl = cursor.getColumnIndex("url")
         val cursorTimeInMilliSeconds = cursor.getColumnIndex("timeInMilliSeconds")
         // Uses the device's default locale and time zone, so rows are grouped by local calendar
         // day, as in "MMM dd, yyyy".
@@ -67,8 +67,8 @@ class HistoryFragment : Fragment() {
             // Newest entries first; a date header row is inserted whenever the day changes
             do {
                 val itemId = cursor.getInt(cursorId)
-                val title = cursor.getString(cursoT)
-                val url = cursor.getString(cursorU)
+                val title = cursor.getString(cursorTitle)
+                val url = cursor.getString(cursorUrl)
                 val timeInMilliSeconds = cursor.getLong(cursorTimeInMilliSeconds)
                 currentHeaderDate = dateFormat.format(timeInMilliSeconds)
                 // Only the previous row's day is compared. A day whose rows are not next to each
@@ -87,7 +87,6 @@ class HistoryFragment : Fragment() {
         cursor.close()
         dbHelper.close()
         historyList = historyItemList
-        historyList.size
         // With no rows, the list is hidden and the empty-state ScrollView is shown instead, and
         // the reverse otherwise.
         if (historyList.size == 0) {
@@ -103,23 +102,19 @@ class HistoryFragment : Fragment() {
             context, historyList, 1
         )
         CommonUtils.getRvHistory().adapter = historyAdapter
-        historyList.size
         // The ad container is hidden only when both bookmarks and history are empty. Any exception
         // here, such as an uninitialised BookmarkFragment.instance or a null container, is
         // swallowed and leaves visibility as it was.
         try {
             if (BookmarkFragment.instance!!.bookmarks.size == 0 && historyList.size == 0
             ) {
-                historyList.size
                 BookmarkHistoryActivity.adsContainer!!.visibility = View.GONE
             } else {
-                historyList.size
                 BookmarkHistoryActivity.adsContainer!!.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
         }
         BookmarkHistoryActivity.deleteBookmarkIcon
-        ActivityViewHelper.getDeleteBookmarkIcon()
         ActivityViewHelper.getDeleteBookmarkIcon().setOnClickListener(ActionClickListener2(this, 4))
         return view
     }

@@ -96,9 +96,7 @@ class BookmarkHistoryActivity : BaseActivity() {
         bookmarks = ArrayList()
         histories = ArrayList()
 
-        HistoryDbHelper(this@BookmarkHistoryActivity, 1)
         bookmarks = HistoryDbHelper.getAllBookmarks(this@BookmarkHistoryActivity)
-        HistoryDbHelper(this@BookmarkHistoryActivity, 1)
         val historyList = ArrayList<HistoryItem>()
         // No selection and no sort order, so rows come back in the table's stored order, and the
         // loop below reverses it. An empty table makes moveToLast() false and leaves the list
@@ -113,7 +111,6 @@ class BookmarkHistoryActivity : BaseActivity() {
         val idIndex = cursor.getColumnIndex("_id")
         val titleIndex = cursor.getColumnIndex("title")
         val urlIndex = cursor.getColumnIndex("url")
-        cursor.getColumnIndex("timeInMilliSeconds")
         // newest entries first
         if (cursor.moveToLast()) {
             do {
