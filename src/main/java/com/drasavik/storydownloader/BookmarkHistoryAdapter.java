@@ -132,7 +132,6 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         // The Dailymotion icon is only a starting value; every bookmark and history branch below
         // sets it again before use.
         int i3 = R.drawable.vd_ic_daily_motion;
-        int i4 = 0;
         Object obj = this.items;
         switch (i2) {
             case 0:
@@ -187,7 +186,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                     ImageView imageView = historyViewHolder.imageView;
                     imageView.setImageResource(i3);
-                    historyViewHolder.itemContainer.setOnClickListener(new ListItemClickListener(this, i, i4));
+                    historyViewHolder.itemContainer.setOnClickListener(new ListItemClickListener(this, i, 0));
                     // Position i is fixed when the row is bound. After a removal,
                     // notifyItemRangeChanged rebinds the rows below so their captured positions
                     // match again.
@@ -343,17 +342,12 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         // When the last bookmark goes, the empty view replaces the list and the ad container is
         // hidden.
         if (arrayList.size() == 0) {
-            // reading the static field initializes BookmarkFragment before the lookup
-            RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
-            ActivityViewHelper.requireBookmarkRecyclerView();
-            BookmarkFragment.emptyBookmarkView.setVisibility(0);
-            ActivityViewHelper.requireBookmarkRecyclerView().setVisibility(8);
+            BookmarkFragment.emptyBookmarkView.setVisibility(View.VISIBLE);
+            ActivityViewHelper.requireBookmarkRecyclerView().setVisibility(View.GONE);
             View view = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
-        arrayList.size();
-        NullChecks.checkNotNull(arrayList);
         // This check runs even after the hide above: if history still has items, the ad container
         // is shown again. HistoryFragment.instance must be set, or this throws.
         if (arrayList.size() <= 0) {
@@ -361,19 +355,16 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             if (historyFragment == null) {
                 NullChecks.throwUninitialized("historyFragment");
                 throw null;
-            } else if (historyFragment == null) {
-                NullChecks.throwUninitialized("historyFragment");
-                throw null;
             } else if (historyFragment.historyList.size() <= 0) {
                 View view2 = BookmarkHistoryActivity.adsContainer;
                 NullChecks.checkNotNull(view2);
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             }
         }
         View view3 = BookmarkHistoryActivity.adsContainer;
         NullChecks.checkNotNull(view3);
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -414,38 +405,29 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         arrayList.remove(i);
         notifyItemRemoved(i);
         notifyItemRangeChanged(i, arrayList.size());
-        // reading the static field initializes BookmarkFragment before the lookup
-        RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
-        ActivityViewHelper.requireBookmarkFragment();
         if (ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0) {
-            arrayList.size();
-            NullChecks.checkNotNull(arrayList);
             if (arrayList.size() <= 0) {
                 View view = BookmarkHistoryActivity.adsContainer;
                 NullChecks.checkNotNull(view);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 View view2 = BookmarkHistoryActivity.adsContainer;
                 NullChecks.checkNotNull(view2);
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else {
             View view3 = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view3);
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
-        arrayList.size();
         // When history becomes empty the empty view replaces the list; the ad container stays
         // only while bookmarks remain.
         if (arrayList.size() == 0) {
-            // reading the static field initializes HistoryFragment before the lookup
-            RecyclerView historyRecyclerView = HistoryFragment.historyRecyclerView;
-            HistoryViewHelper.requireHistoryRecyclerView();
-            HistoryFragment.history_list_empty.setVisibility(0);
-            HistoryViewHelper.requireHistoryRecyclerView().setVisibility(8);
+            HistoryFragment.history_list_empty.setVisibility(View.VISIBLE);
+            HistoryViewHelper.requireHistoryRecyclerView().setVisibility(View.GONE);
             View view4 = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view4);
-            view4.setVisibility(ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0 ? 8 : 0);
+            view4.setVisibility(ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
