@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +86,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 2:
                 BookmarkHistoryAdapter bookmarkHistoryAdapter = (BookmarkHistoryAdapter) target;
                 LanguageActivity languageActivity = (LanguageActivity) owner;
-                FrameLayout frameLayout = LanguageActivity.adPlaceholder;
                 KotlinChecks.checkNotNullParameter(bookmarkHistoryAdapter, "$languageSelectionAdapter");
                 KotlinChecks.checkNotNullParameter(languageActivity, "this$0");
                 List<LanguageModel> list = bookmarkHistoryAdapter.items;
@@ -110,17 +108,15 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 if (languageModel == null) {
-                    Toast.makeText(languageActivity, languageActivity.getString(R.string.toast_please_select), 0).show();
+                    Toast.makeText(languageActivity, languageActivity.getString(R.string.toast_please_select), Toast.LENGTH_SHORT).show();
                     break;
                 } else {
-                    FrameLayout frameLayout2 = LanguageActivity.adPlaceholder;
                     CommonUtils.getImgRight().setVisibility(View.VISIBLE);
                     // Marks the language step as done: first_time_unselect becomes false in
                     // pref_first_lang and lang_select becomes true in my_pref_vid_saver. Both use
                     // apply(), which writes asynchronously.
                     SharedPreferences sharedPreferences2 = languageActivity.getSharedPreferences("pref_first_lang", 0);
                     KotlinChecks.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(\"pr…irst_lang\", MODE_PRIVATE)");
-                    languageActivity.getClass();
                     SharedPreferences.Editor edit = sharedPreferences2.edit();
                     KotlinChecks.checkNotNullExpressionValue(edit, "sharedPreferencess11.edit()");
                     languageActivity.prefEditor = edit;
@@ -133,7 +129,6 @@ public final class MultiClickListener implements View.OnClickListener {
                     editor.apply();
                     SharedPreferences sharedPreferences3 = languageActivity.getSharedPreferences("my_pref_vid_saver", 0);
                     KotlinChecks.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(\"my…vid_saver\", MODE_PRIVATE)");
-                    languageActivity.getClass();
                     SharedPreferences.Editor edit2 = sharedPreferences3.edit();
                     KotlinChecks.checkNotNullExpressionValue(edit2, "sharedPreferencess.edit()");
                     languageActivity.pendingEditor = edit2;
@@ -246,7 +241,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3:
                 Dialog dialog2 = (Dialog) target;
                 MainActivity mainActivity = (MainActivity) owner;
-                MainActivity mainActivity2 = MainActivity.instance;
                 KotlinChecks.checkNotNullParameter(dialog2, "$first_per_dialog");
                 KotlinChecks.checkNotNullParameter(mainActivity, "this$0");
                 dialog2.dismiss();
@@ -260,7 +254,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 4:
                 Dialog dialog3 = (Dialog) target;
                 PermisionActivity permisionActivity = (PermisionActivity) owner;
-                int i = PermisionActivity.DEFAULT_INT;
                 KotlinChecks.checkNotNullParameter(dialog3, "$first_per_dialog");
                 KotlinChecks.checkNotNullParameter(permisionActivity, "this$0");
                 dialog3.dismiss();
@@ -273,7 +266,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5:
                 Dialog dialog4 = (Dialog) target;
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) owner;
-                RecyclerView recyclerView = BookmarkFragment.bookmarkRecyclerView;
                 KotlinChecks.checkNotNullParameter(dialog4, "$delete_dialog");
                 KotlinChecks.checkNotNullParameter(bookmarkFragment, "this$0");
                 dialog4.dismiss();
@@ -329,7 +321,6 @@ public final class MultiClickListener implements View.OnClickListener {
             default:
                 Dialog dialog5 = (Dialog) target;
                 HistoryFragment historyFragment2 = (HistoryFragment) owner;
-                RecyclerView recyclerView2 = HistoryFragment.historyRecyclerView;
                 KotlinChecks.checkNotNullParameter(dialog5, "$delete_dialog");
                 KotlinChecks.checkNotNullParameter(historyFragment2, "this$0");
                 dialog5.dismiss();
@@ -344,12 +335,12 @@ public final class MultiClickListener implements View.OnClickListener {
                     ArrayList arrayList6 = historyFragment2.historyList;
                     KotlinChecks.checkNotNull(arrayList6);
                     arrayList6.clear();
-                    RecyclerView.Adapter fVar = historyFragment2.historyAdapter;
-                    if (fVar == null) {
+                    RecyclerView.Adapter historyAdapter = historyFragment2.historyAdapter;
+                    if (historyAdapter == null) {
                         KotlinChecks.throwUninitialized("historyAdapter");
                         throw null;
                     }
-                    fVar.notifyDataSetChanged();
+                    historyAdapter.notifyDataSetChanged();
                     AppSettings.showToast(historyFragment2.getContext(), historyFragment2.getResources().getString(R.string.toast_delte));
                     CommonUtils.getRvHistory().setVisibility(View.GONE);
                     View view5 = HistoryFragment.history_list_empty;
