@@ -4,11 +4,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.activityy.BookmarkHistoryActivity;
@@ -39,7 +35,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 BookmarkHistoryActivity bookmarkHistoryActivity = (BookmarkHistoryActivity) target;
-                ImageView imageView = BookmarkHistoryActivity.deleteBookmarkIcon;
                 Intrinsics.checkNotNullParameter(bookmarkHistoryActivity, "this$0");
                 // The interstitial is shown first, and whatever follows is left to the
                 // AdDismissCallback.
@@ -47,20 +42,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 PrivateVideoActivity privateVideoActivity = (PrivateVideoActivity) target;
-                FrameLayout frameLayout = PrivateVideoActivity.adContainer;
                 Intrinsics.checkNotNullParameter(privateVideoActivity, "this$0");
                 // The on-screen back control behaves exactly like the system back press.
                 privateVideoActivity.onBackPressed();
                 return;
             case 2:
                 SavedActivity activity = (SavedActivity) target;
-                SavedActivity savedActivity = SavedActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Gl_inter_ads.GoogleIntrestial(activity, AppSettings.interstitialAdUnitId, 0, new AdDismissCallback(activity, 20));
                 return;
             case 3:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) target;
-                RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 ArrayList bookmarks = bookmarkFragment.bookmarks;
                 // The bookmark list must be non-null here, or this throws before any dialog
@@ -99,7 +91,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                RecyclerView historyRecyclerView = HistoryFragment.historyRecyclerView;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 ArrayList historyList = historyFragment.historyList;
                 Intrinsics.checkNotNull(historyList);
