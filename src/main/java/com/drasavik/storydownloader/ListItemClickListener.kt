@@ -3,9 +3,7 @@ package com.drasavik.storydownloader
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.FrameLayout
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
-import com.drasavik.storydownloader.activityy.LanguageActivity
 import com.drasavik.storydownloader.model.BookmarkItem
 import com.drasavik.storydownloader.model.HistoryItem
 import com.drasavik.storydownloader.model.ImageModel
@@ -30,9 +28,8 @@ class ListItemClickListener(
                 val intent = Intent()
                 intent.putExtra("his_url", (bookmarkHistoryAdapter.items as ArrayList<BookmarkItem>)[i].url)
                 val activity: Activity = bookmarkHistoryAdapter.extra as androidx.fragment.app.FragmentActivity
-                // -1 is Activity.RESULT_OK. The calling screen gets the chosen URL under
-                // "his_url".
-                activity.setResult(-1, intent)
+                // The calling screen gets the chosen URL under "his_url".
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
             1 -> {
@@ -40,7 +37,7 @@ class ListItemClickListener(
                 val intent2 = Intent()
                 intent2.putExtra("his_url", (bookmarkHistoryAdapter2.items as ArrayList<HistoryItem>)[i].url)
                 val activity2: Activity = bookmarkHistoryAdapter2.extra as androidx.fragment.app.FragmentActivity
-                activity2.setResult(-1, intent2)
+                activity2.setResult(Activity.RESULT_OK, intent2)
                 activity2.finish()
             }
             2 -> {
@@ -54,8 +51,6 @@ class ListItemClickListener(
                         iterator.next().isSelected = false
                     }
                     list[i].isSelected = true
-                    val layout: FrameLayout? = LanguageActivity.adPlaceholder
-                    CommonUtils.imgRight
                     CommonUtils.imgRight.visibility = View.VISIBLE
                     bookmarkHistoryAdapter3.notifyDataSetChanged()
                 } catch (e: Exception) {
