@@ -32,21 +32,21 @@ public final class PageCountAdapter extends androidx.fragment.app.FragmentPagerA
       }
    }
 
-   public PageCountAdapter(androidx.fragment.app.FragmentManager baseFragment, int count, int type) {
-      super(baseFragment);
+   public PageCountAdapter(androidx.fragment.app.FragmentManager fragmentManager, int count, int type) {
+      super(fragmentManager);
       this.type = type;
       switch (type) {
          case 0:
             // Every branch rejects a null fragment before storing the count, whatever the type.
-            Intrinsics.checkNotNull(baseFragment);
+            Intrinsics.checkNotNull(fragmentManager);
             this.count = count;
             break;
          case 1:
-            Intrinsics.checkNotNull(baseFragment);
+            Intrinsics.checkNotNull(fragmentManager);
             this.count = count;
             break;
          default:
-            Intrinsics.checkNotNull(baseFragment);
+            Intrinsics.checkNotNull(fragmentManager);
             this.count = count;
             break;
       }
