@@ -60,8 +60,8 @@ object CommonUtils {
     }
 
     @JvmStatic
-    fun toConfig(vm: WorkSpec): WorkSpecId {
-        return WorkSpecId(vm.id, vm.generation)
+    fun generationalId(workSpec: WorkSpec): WorkSpecId {
+        return WorkSpecId(workSpec.id, workSpec.generation)
     }
 
     /**
@@ -71,9 +71,9 @@ object CommonUtils {
      */
     @JvmStatic
     @Throws(IOException::class)
-    fun parseHandshake(sslSocket: SSLSession): TlsHandshake {
+    fun parseHandshake(session: SSLSession): TlsHandshake {
         val certificates: List<Certificate> = EmptyListHolder.EMPTY
-        val str: String = sslSocket.cipherSuite ?: run {
+        val str: String = session.cipherSuite ?: run {
             throw IllegalStateException("cipherSuite == null")
         }
         if ("TLS_NULL_WITH_NULL_NULL" == str || "SSL_NULL_WITH_NULL_NULL" == str) {
@@ -81,7 +81,7 @@ object CommonUtils {
         }
         val cipherSuite: TlsCipherSuite = TlsCipherSuite.Companion.fromName(str)
 
-        val protocol: String = sslSocket.protocol ?: run {
+        val protocol: String = session.protocol ?: run {
             throw IllegalStateException("tlsVersion == null")
         }
         if ("NONE" == protocol) {
@@ -91,12 +91,12 @@ object CommonUtils {
         // An unverified peer gives an empty list instead of an error. The list is read once here,
         // and the lambda returns that same list later.
         val peerCertificates: List<Certificate> = try {
-            val peer = sslSocket.peerCertificates
+            val peer = session.peerCertificates
             if (peer != null) TimeUtils.immutableListOf(*peer) else certificates
         } catch (ignored: SSLPeerUnverifiedException) {
             certificates
         }
-        val localCertificates = sslSocket.localCertificates
+        val localCertificates = session.localCertificates
         return TlsHandshake(
             tlsVersion,
             cipherSuite,
@@ -160,7 +160,7 @@ object CommonUtils {
      * example, 3,145,728 bytes falls in the MiB branch as 3.0.
      */
     @JvmStatic
-    fun simplify(size: Long, activity: Activity?): String {
+    fun formatFileSize(size: Long, activity: Activity?): String {
         var str = ""
         if (activity != null) {
             when {

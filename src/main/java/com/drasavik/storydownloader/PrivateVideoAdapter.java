@@ -128,7 +128,7 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.Glide.with(activity).load(((VideoData) arrayList.get(position)).videoFullPath).into(((AudioItemViewHolder) holder).profileImage);
             File file = new File(((VideoData) arrayList.get(position)).getVideoFullPath());
             ((AudioItemViewHolder) holder).audioTitle.setText(file.getName());
-            ((AudioItemViewHolder) holder).videoSize.setText(CommonUtils.simplify(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));
+            ((AudioItemViewHolder) holder).videoSize.setText(CommonUtils.formatFileSize(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));
             ((AudioItemViewHolder) holder).clickableLayout.setOnClickListener(new ListItemClickListener(this, position, 3));
             ((AudioItemViewHolder) holder).moreButton.setOnClickListener(new PrivateFolderMenuListener(this, position));
         } catch (Exception e) {

@@ -84,7 +84,7 @@ class VideoDetailClickListener(
             val findViewById3: View? = dialog.findViewById(R.id.tvSizeAns)
             val textView3 = findViewById3 as TextView?
             textView3!!.setText(
-                CommonUtils.simplify(
+                CommonUtils.formatFileSize(
                     File(
                         (videos[absoluteAdapterPosition]!!.videoFullPath)
                     ).length(),activity

@@ -1,7 +1,7 @@
 package com.drasavik.storydownloader
 
 // Library internals of WorkManager (androidx.work; not in the build): a work spec's id and
-// generation (and whether it is expedited), and the id pair made from them (CommonUtils.toConfig).
+// generation (and whether it is expedited), and the id pair made from them (CommonUtils.generationalId).
 open class WorkSpec(@JvmField val id: String, @JvmField val generation: Int) {
     /** Whether the work is expedited (WorkSpec.expedited, obfuscated as q). */
     @JvmField
