@@ -127,7 +127,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder nVar, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.viewType;
         // The Dailymotion icon is only a starting value; every bookmark and history branch below
         // sets it again before use.
@@ -135,7 +135,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         Object obj = this.items;
         switch (i2) {
             case 0:
-                NullChecks.checkParameterNotNull(nVar, "holder");
+                NullChecks.checkParameterNotNull(holder, "holder");
                 Object obj2 = ((ArrayList) obj).get(i);
                 NullChecks.checkExpressionNotNull(obj2, "bookmarkArrayList!![i]");
                 BookmarkItem bookmarkItem = (BookmarkItem) obj2;
@@ -145,8 +145,8 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     bookmarkItem.getUrl();
                 } catch (Exception unused) {
                 }
-                if (nVar instanceof HistoryViewHolder) {
-                    HistoryViewHolder historyViewHolder = (HistoryViewHolder) nVar;
+                if (holder instanceof HistoryViewHolder) {
+                    HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                     String title = bookmarkItem.getTitle();
                     TextView textView = historyViewHolder.titleView;
                     textView.setText(title);
@@ -195,14 +195,14 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(nVar, "holder");
+                NullChecks.checkParameterNotNull(holder, "holder");
                 Object obj3 = ((ArrayList) obj).get(i);
                 NullChecks.checkExpressionNotNull(obj3, "historyArrayList!![i]");
                 HistoryItem historyItem = (HistoryItem) obj3;
                 // The holder type follows getItemViewType. A row whose title is "Date" is bound as
                 // a header that shows only its date.
-                if (nVar instanceof HistoryItemViewHolder) {
-                    HistoryItemViewHolder historyItemViewHolder = (HistoryItemViewHolder) nVar;
+                if (holder instanceof HistoryItemViewHolder) {
+                    HistoryItemViewHolder historyItemViewHolder = (HistoryItemViewHolder) holder;
                     String title2 = historyItem.getTitle();
                     TextView textView3 = historyItemViewHolder.titleView;
                     textView3.setText(title2);
@@ -240,8 +240,8 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     historyItemViewHolder.itemContainer.setOnClickListener(new ListItemClickListener(this, i, 1));
                     historyItemViewHolder.deleteButton.setOnClickListener(new ActionClickListener3(this, i, historyItem, 1));
                     return;
-                } else if (nVar instanceof DateHeaderViewHolder) {
-                    DateHeaderViewHolder dateHeaderViewHolder = (DateHeaderViewHolder) nVar;
+                } else if (holder instanceof DateHeaderViewHolder) {
+                    DateHeaderViewHolder dateHeaderViewHolder = (DateHeaderViewHolder) holder;
                     String date = historyItem.getDate();
                     dateHeaderViewHolder.dateView.setText(date);
                     return;
@@ -251,7 +251,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             default:
                 // The cast comes before the null check, so a holder of another type throws
                 // ClassCastException here.
-                LanguageViewHolder languageViewHolder = (LanguageViewHolder) nVar;
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
                 NullChecks.checkParameterNotNull(languageViewHolder, "langViewHolder");
                 Object obj4 = this.items.get(i);
                 ImageView imageView3 = languageViewHolder.languageImage;
