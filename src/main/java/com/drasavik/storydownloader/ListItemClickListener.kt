@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
@@ -64,7 +65,7 @@ class ListItemClickListener(
                 val privateVideoAdapter = adapter as PrivateVideoAdapter
                 val json = JsonParser().toJson(privateVideoAdapter.videos)
                 val context = privateVideoAdapter.activity
-                val sharedPreferences = context.getSharedPreferences("My_prefff", 0)
+                val sharedPreferences = context.getSharedPreferences("My_prefff", Context.MODE_PRIVATE)
                 val edit = sharedPreferences.edit()
                 edit.putString("Wp_Arry", json)
                 // commit() writes synchronously, so the list is stored before the interstitial is
@@ -96,7 +97,7 @@ class ListItemClickListener(
                 val videoListAdapter = adapter as VideoListAdapter2
                 val json2 = JsonParser().toJson(videoListAdapter.videoList)
                 val context3 = videoListAdapter.context
-                val sharedPreferences2 = context3.getSharedPreferences("My_prefff", 0)
+                val sharedPreferences2 = context3.getSharedPreferences("My_prefff", Context.MODE_PRIVATE)
                 val edit2 = sharedPreferences2.edit()
                 edit2.putString("Wp_Arry", json2)
                 edit2.commit()

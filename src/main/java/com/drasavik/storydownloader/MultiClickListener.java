@@ -115,7 +115,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Marks the language step as done: first_time_unselect becomes false in
                     // pref_first_lang and lang_select becomes true in my_pref_vid_saver. Both use
                     // apply(), which writes asynchronously.
-                    SharedPreferences sharedPreferences2 = languageActivity.getSharedPreferences("pref_first_lang", 0);
+                    SharedPreferences sharedPreferences2 = languageActivity.getSharedPreferences("pref_first_lang", Context.MODE_PRIVATE);
                     KotlinChecks.checkNotNullExpressionValue(sharedPreferences2, "getSharedPreferences(\"pr…irst_lang\", MODE_PRIVATE)");
                     SharedPreferences.Editor edit = sharedPreferences2.edit();
                     KotlinChecks.checkNotNullExpressionValue(edit, "sharedPreferencess11.edit()");
@@ -127,7 +127,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         throw null;
                     }
                     editor.apply();
-                    SharedPreferences sharedPreferences3 = languageActivity.getSharedPreferences("my_pref_vid_saver", 0);
+                    SharedPreferences sharedPreferences3 = languageActivity.getSharedPreferences("my_pref_vid_saver", Context.MODE_PRIVATE);
                     KotlinChecks.checkNotNullExpressionValue(sharedPreferences3, "getSharedPreferences(\"my…vid_saver\", MODE_PRIVATE)");
                     SharedPreferences.Editor edit2 = sharedPreferences3.edit();
                     KotlinChecks.checkNotNullExpressionValue(edit2, "sharedPreferencess.edit()");
@@ -142,8 +142,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     String languageCode = languageModel.getLanguageCode();
                     // commit() writes synchronously, so the read on the next line sees the code
                     // just stored.
-                    languageActivity.getSharedPreferences("VdSaver_shared_prefs", 0).edit().putString("selected_language", languageCode).commit();
-                    String value = languageActivity.getSharedPreferences("VdSaver_shared_prefs", 0).getString("selected_language", "");
+                    languageActivity.getSharedPreferences("VdSaver_shared_prefs", Context.MODE_PRIVATE).edit().putString("selected_language", languageCode).commit();
+                    String value = languageActivity.getSharedPreferences("VdSaver_shared_prefs", Context.MODE_PRIVATE).getString("selected_language", "");
                     Configuration configuration = languageActivity.getResources().getConfiguration();
                     // Blank check: characters <= ' ' are trimmed from both ends
                     boolean isBlank = true;
