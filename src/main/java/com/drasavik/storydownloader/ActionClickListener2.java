@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -68,10 +69,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = new Dialog(bookmarkFragment.requireContext(), R.style.Exi_diolog_theme);
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window dialogWindow = dialog.getWindow();
                 Intrinsics.checkNotNull(dialogWindow);
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_delete_history);
                 // The back key closes the dialog, but a touch outside does not.
                 dialog.setCancelable(true);
@@ -103,10 +104,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog historyDialog = new Dialog(historyFragment.requireContext(), R.style.Exi_diolog_theme);
                 Window historyWindow = historyDialog.getWindow();
                 Intrinsics.checkNotNull(historyWindow);
-                historyWindow.setBackgroundDrawable(new ColorDrawable(0));
+                historyWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window historyDialogWindow = historyDialog.getWindow();
                 Intrinsics.checkNotNull(historyDialogWindow);
-                historyDialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                historyDialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 historyDialog.setContentView(R.layout.dialog_delete_history);
                 historyDialog.setCancelable(true);
                 historyDialog.setCanceledOnTouchOutside(false);
