@@ -1,14 +1,11 @@
 package com.drasavik.storydownloader;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.activityy.BookmarkHistoryActivity;
@@ -39,7 +36,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 BookmarkHistoryActivity bookmarkHistoryActivity = (BookmarkHistoryActivity) target;
-                ImageView imageView = BookmarkHistoryActivity.deleteBookmarkIcon;
                 Intrinsics.checkNotNullParameter(bookmarkHistoryActivity, "this$0");
                 // The interstitial is shown first, and whatever follows is left to the
                 // AdDismissCallback.
@@ -47,20 +43,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 PrivateVideoActivity privateVideoActivity = (PrivateVideoActivity) target;
-                FrameLayout frameLayout = PrivateVideoActivity.adContainer;
                 Intrinsics.checkNotNullParameter(privateVideoActivity, "this$0");
                 // The on-screen back control behaves exactly like the system back press.
                 privateVideoActivity.onBackPressed();
                 return;
             case 2:
                 SavedActivity activity = (SavedActivity) target;
-                SavedActivity savedActivity = SavedActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Gl_inter_ads.GoogleIntrestial(activity, AppSettings.interstitialAdUnitId, 0, new AdDismissCallback(activity, 20));
                 return;
             case 3:
                 BookmarkFragment bookmarkFragment = (BookmarkFragment) target;
-                RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
                 Intrinsics.checkNotNullParameter(bookmarkFragment, "this$0");
                 ArrayList bookmarks = bookmarkFragment.bookmarks;
                 // The bookmark list must be non-null here, or this throws before any dialog
@@ -76,10 +69,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog dialog = new Dialog(bookmarkFragment.requireContext(), R.style.Exi_diolog_theme);
                 Window window = dialog.getWindow();
                 Intrinsics.checkNotNull(window);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window dialogWindow = dialog.getWindow();
                 Intrinsics.checkNotNull(dialogWindow);
-                dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_delete_history);
                 // The back key closes the dialog, but a touch outside does not.
                 dialog.setCancelable(true);
@@ -99,7 +92,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             default:
                 HistoryFragment historyFragment = (HistoryFragment) target;
-                RecyclerView historyRecyclerView = HistoryFragment.historyRecyclerView;
                 Intrinsics.checkNotNullParameter(historyFragment, "this$0");
                 ArrayList historyList = historyFragment.historyList;
                 Intrinsics.checkNotNull(historyList);
@@ -112,10 +104,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Dialog historyDialog = new Dialog(historyFragment.requireContext(), R.style.Exi_diolog_theme);
                 Window historyWindow = historyDialog.getWindow();
                 Intrinsics.checkNotNull(historyWindow);
-                historyWindow.setBackgroundDrawable(new ColorDrawable(0));
+                historyWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window historyDialogWindow = historyDialog.getWindow();
                 Intrinsics.checkNotNull(historyDialogWindow);
-                historyDialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+                historyDialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 historyDialog.setContentView(R.layout.dialog_delete_history);
                 historyDialog.setCancelable(true);
                 historyDialog.setCanceledOnTouchOutside(false);

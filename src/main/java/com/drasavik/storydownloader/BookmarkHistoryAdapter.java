@@ -127,16 +127,15 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder nVar, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.viewType;
         // The Dailymotion icon is only a starting value; every bookmark and history branch below
         // sets it again before use.
         int i3 = R.drawable.vd_ic_daily_motion;
-        int i4 = 0;
         Object obj = this.items;
         switch (i2) {
             case 0:
-                NullChecks.checkParameterNotNull(nVar, "holder");
+                NullChecks.checkParameterNotNull(holder, "holder");
                 Object obj2 = ((ArrayList) obj).get(i);
                 NullChecks.checkExpressionNotNull(obj2, "bookmarkArrayList!![i]");
                 BookmarkItem bookmarkItem = (BookmarkItem) obj2;
@@ -146,8 +145,8 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     bookmarkItem.getUrl();
                 } catch (Exception unused) {
                 }
-                if (nVar instanceof HistoryViewHolder) {
-                    HistoryViewHolder historyViewHolder = (HistoryViewHolder) nVar;
+                if (holder instanceof HistoryViewHolder) {
+                    HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                     String title = bookmarkItem.getTitle();
                     TextView textView = historyViewHolder.titleView;
                     textView.setText(title);
@@ -187,7 +186,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     }
                     ImageView imageView = historyViewHolder.imageView;
                     imageView.setImageResource(i3);
-                    historyViewHolder.itemContainer.setOnClickListener(new ListItemClickListener(this, i, i4));
+                    historyViewHolder.itemContainer.setOnClickListener(new ListItemClickListener(this, i, 0));
                     // Position i is fixed when the row is bound. After a removal,
                     // notifyItemRangeChanged rebinds the rows below so their captured positions
                     // match again.
@@ -196,14 +195,14 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                 }
                 return;
             case 1:
-                NullChecks.checkParameterNotNull(nVar, "holder");
+                NullChecks.checkParameterNotNull(holder, "holder");
                 Object obj3 = ((ArrayList) obj).get(i);
                 NullChecks.checkExpressionNotNull(obj3, "historyArrayList!![i]");
                 HistoryItem historyItem = (HistoryItem) obj3;
                 // The holder type follows getItemViewType. A row whose title is "Date" is bound as
                 // a header that shows only its date.
-                if (nVar instanceof HistoryItemViewHolder) {
-                    HistoryItemViewHolder historyItemViewHolder = (HistoryItemViewHolder) nVar;
+                if (holder instanceof HistoryItemViewHolder) {
+                    HistoryItemViewHolder historyItemViewHolder = (HistoryItemViewHolder) holder;
                     String title2 = historyItem.getTitle();
                     TextView textView3 = historyItemViewHolder.titleView;
                     textView3.setText(title2);
@@ -241,8 +240,8 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
                     historyItemViewHolder.itemContainer.setOnClickListener(new ListItemClickListener(this, i, 1));
                     historyItemViewHolder.deleteButton.setOnClickListener(new ActionClickListener3(this, i, historyItem, 1));
                     return;
-                } else if (nVar instanceof DateHeaderViewHolder) {
-                    DateHeaderViewHolder dateHeaderViewHolder = (DateHeaderViewHolder) nVar;
+                } else if (holder instanceof DateHeaderViewHolder) {
+                    DateHeaderViewHolder dateHeaderViewHolder = (DateHeaderViewHolder) holder;
                     String date = historyItem.getDate();
                     dateHeaderViewHolder.dateView.setText(date);
                     return;
@@ -252,7 +251,7 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             default:
                 // The cast comes before the null check, so a holder of another type throws
                 // ClassCastException here.
-                LanguageViewHolder languageViewHolder = (LanguageViewHolder) nVar;
+                LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
                 NullChecks.checkParameterNotNull(languageViewHolder, "langViewHolder");
                 Object obj4 = this.items.get(i);
                 ImageView imageView3 = languageViewHolder.languageImage;
@@ -343,17 +342,12 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         // When the last bookmark goes, the empty view replaces the list and the ad container is
         // hidden.
         if (arrayList.size() == 0) {
-            // reading the static field initializes BookmarkFragment before the lookup
-            RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
-            ActivityViewHelper.requireBookmarkRecyclerView();
-            BookmarkFragment.emptyBookmarkView.setVisibility(0);
-            ActivityViewHelper.requireBookmarkRecyclerView().setVisibility(8);
+            BookmarkFragment.emptyBookmarkView.setVisibility(View.VISIBLE);
+            ActivityViewHelper.requireBookmarkRecyclerView().setVisibility(View.GONE);
             View view = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view);
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
-        arrayList.size();
-        NullChecks.checkNotNull(arrayList);
         // This check runs even after the hide above: if history still has items, the ad container
         // is shown again. HistoryFragment.instance must be set, or this throws.
         if (arrayList.size() <= 0) {
@@ -361,19 +355,16 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             if (historyFragment == null) {
                 NullChecks.throwUninitialized("historyFragment");
                 throw null;
-            } else if (historyFragment == null) {
-                NullChecks.throwUninitialized("historyFragment");
-                throw null;
             } else if (historyFragment.historyList.size() <= 0) {
                 View view2 = BookmarkHistoryActivity.adsContainer;
                 NullChecks.checkNotNull(view2);
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
             }
         }
         View view3 = BookmarkHistoryActivity.adsContainer;
         NullChecks.checkNotNull(view3);
-        view3.setVisibility(0);
+        view3.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -414,38 +405,29 @@ public final class BookmarkHistoryAdapter extends RecyclerView.Adapter<RecyclerV
         arrayList.remove(i);
         notifyItemRemoved(i);
         notifyItemRangeChanged(i, arrayList.size());
-        // reading the static field initializes BookmarkFragment before the lookup
-        RecyclerView bookmarkRecyclerView = BookmarkFragment.bookmarkRecyclerView;
-        ActivityViewHelper.requireBookmarkFragment();
         if (ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0) {
-            arrayList.size();
-            NullChecks.checkNotNull(arrayList);
             if (arrayList.size() <= 0) {
                 View view = BookmarkHistoryActivity.adsContainer;
                 NullChecks.checkNotNull(view);
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
                 View view2 = BookmarkHistoryActivity.adsContainer;
                 NullChecks.checkNotNull(view2);
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         } else {
             View view3 = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view3);
-            view3.setVisibility(0);
+            view3.setVisibility(View.VISIBLE);
         }
-        arrayList.size();
         // When history becomes empty the empty view replaces the list; the ad container stays
         // only while bookmarks remain.
         if (arrayList.size() == 0) {
-            // reading the static field initializes HistoryFragment before the lookup
-            RecyclerView historyRecyclerView = HistoryFragment.historyRecyclerView;
-            HistoryViewHelper.requireHistoryRecyclerView();
-            HistoryFragment.history_list_empty.setVisibility(0);
-            HistoryViewHelper.requireHistoryRecyclerView().setVisibility(8);
+            HistoryFragment.history_list_empty.setVisibility(View.VISIBLE);
+            HistoryViewHelper.requireHistoryRecyclerView().setVisibility(View.GONE);
             View view4 = BookmarkHistoryActivity.adsContainer;
             NullChecks.checkNotNull(view4);
-            view4.setVisibility(ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0 ? 8 : 0);
+            view4.setVisibility(ActivityViewHelper.requireBookmarkFragment().bookmarks.size() <= 0 ? View.GONE : View.VISIBLE);
         }
     }
 }
