@@ -20,23 +20,20 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
 
     @Override
     public final void Close_IsAds() {
-        int i = this.action;
         MainActivity mainActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 1:
-                MainActivity.Companion companion = MainActivity.Companion;
-                KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
                 // Resets AppState.bannerCount to 0, hides its counter view and stores the zero
                 // under "finish_key" so the reset outlasts a restart.
                 AppSettings.bannerCount = 0;
-                View view2 = mainActivity.finishCountText;
-                if (view2 == null) {
+                View finishCount = mainActivity.finishCountText;
+                if (finishCount == null) {
                     // An unbound view ends the switch here with an exception, whether thrown by
                     // this call or by the throw null after it.
                     KotlinChecks.throwUninitializedProperty("txt_finish_count");
                     throw null;
                 }
-                view2.setVisibility(8);
+                finishCount.setVisibility(View.GONE);
                 mainActivity.getDownloadPrefsEditor().putInt("finish_key", AppSettings.bannerCount);
                 mainActivity.getDownloadPrefsEditor().apply();
                 ImageView imageView2 = mainActivity.finishIcon;
@@ -53,23 +50,19 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                 textView2.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
                 // A fresh VideoAlbumFragment is built every time this tab is shown.
                 VideoAlbumFragment videoAlbumFragment = new VideoAlbumFragment();
-                androidx.fragment.app.FragmentManager g2 = mainActivity.getSupportFragmentManager();
-                g2.getClass();
-                androidx.fragment.app.FragmentTransaction aVar2 = g2.beginTransaction();
-                aVar2.replace(R.id.fragment_finish, videoAlbumFragment);
-                aVar2.commit();
-                // Exactly one of the three containers is left visible (0 is VISIBLE, 8 is GONE);
-                // the other actions keep the same rule.
-                mainActivity.getFragmentContainer().setVisibility(8);
-                mainActivity.getDownloadFragmentContainer().setVisibility(8);
-                mainActivity.getFinishFragmentContainer().setVisibility(0);
+                androidx.fragment.app.FragmentTransaction finishTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
+                finishTransaction.replace(R.id.fragment_finish, videoAlbumFragment);
+                finishTransaction.commit();
+                // Exactly one of the three containers is left visible; the other actions keep the
+                // same rule.
+                mainActivity.getFragmentContainer().setVisibility(View.GONE);
+                mainActivity.getDownloadFragmentContainer().setVisibility(View.GONE);
+                mainActivity.getFinishFragmentContainer().setVisibility(View.VISIBLE);
                 return;
             case 2:
-                MainActivity.Companion companion2 = MainActivity.Companion;
-                KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
                 // Nothing happens when home is already visible, so selecting home again keeps the
                 // current page.
-                if (mainActivity.getFragmentContainer().getVisibility() == 8) {
+                if (mainActivity.getFragmentContainer().getVisibility() == View.GONE) {
                     // A pending new-tab request is used only once: the flag is cleared before a
                     // BrowserFragment opening about:blank in a new tab is added.
                     if (mainActivity.openNewTabPending) {
@@ -80,11 +73,9 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                         bundle.putString("url222", "about:blank");
                         BrowserFragment browserFragment = new BrowserFragment();
                         browserFragment.setArguments(bundle);
-                        androidx.fragment.app.FragmentManager g3 = mainActivity.getSupportFragmentManager();
-                        g3.getClass();
-                        androidx.fragment.app.FragmentTransaction aVar3 = g3.beginTransaction();
-                        aVar3.replace(R.id.fragment_container, browserFragment);
-                        aVar3.commit();
+                        androidx.fragment.app.FragmentTransaction homeTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
+                        homeTransaction.replace(R.id.fragment_container, browserFragment);
+                        homeTransaction.commit();
                         mainActivity.resetBottomTabs();
                         ImageView imageView3 = mainActivity.homeIcon;
                         if (imageView3 == null) {
@@ -117,25 +108,22 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                         // The WebView is resumed only when both statics are set; either one may be
                         // null here.
                         if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
-                            BrowserFragment.instance.getClass();
-                            WebView webView2 = BrowserFragment.currentWebView;
-                            if (webView2 != null) {
-                                webView2.onResume();
+                            WebView webView = BrowserFragment.currentWebView;
+                            if (webView != null) {
+                                webView.onResume();
                             }
                         }
                     }
-                    mainActivity.getFragmentContainer().setVisibility(0);
-                    mainActivity.getDownloadFragmentContainer().setVisibility(8);
-                    mainActivity.getFinishFragmentContainer().setVisibility(8);
+                    mainActivity.getFragmentContainer().setVisibility(View.VISIBLE);
+                    mainActivity.getDownloadFragmentContainer().setVisibility(View.GONE);
+                    mainActivity.getFinishFragmentContainer().setVisibility(View.GONE);
                     return;
                 }
                 return;
             default:
-                MainActivity.Companion companion3 = MainActivity.Companion;
-                KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
                 // Only switches when the download container is hidden, so repeated taps do
                 // nothing.
-                if (mainActivity.getDownloadFragmentContainer().getVisibility() == 8) {
+                if (mainActivity.getDownloadFragmentContainer().getVisibility() == View.GONE) {
                     mainActivity.resetBottomTabs();
                     ImageView imageView = mainActivity.downloadIcon;
                     if (imageView == null) {
@@ -152,18 +140,17 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                     // Clears AppState.maxRetries and persists it under "down_key", the same way
                     // action 1 handles "finish_key".
                     AppSettings.maxRetries = 0;
-                    View view = mainActivity.downloadCountText;
-                    if (view == null) {
+                    View downloadCount = mainActivity.downloadCountText;
+                    if (downloadCount == null) {
                         KotlinChecks.throwUninitializedProperty("txt_down_count");
                         throw null;
                     }
-                    view.setVisibility(8);
+                    downloadCount.setVisibility(View.GONE);
                     mainActivity.getDownloadPrefsEditor().putInt("down_key", AppSettings.maxRetries);
                     mainActivity.getDownloadPrefsEditor().apply();
                     // The tab's WebView is paused while downloads are shown; action 2 resumes it
                     // on return to home.
                     if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
-                        BrowserFragment.instance.getClass();
                         WebView webView = BrowserFragment.currentWebView;
                         if (webView != null) {
                             webView.onPause();
@@ -171,14 +158,12 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                     }
                     // A new AdapterHolder is created on every switch to this tab.
                     AdapterHolder adapterHolder = new AdapterHolder();
-                    androidx.fragment.app.FragmentManager g = mainActivity.getSupportFragmentManager();
-                    g.getClass();
-                    androidx.fragment.app.FragmentTransaction aVar = g.beginTransaction();
-                    aVar.replace(R.id.fragment_download, adapterHolder);
-                    aVar.commit();
-                    mainActivity.getFragmentContainer().setVisibility(8);
-                    mainActivity.getDownloadFragmentContainer().setVisibility(0);
-                    mainActivity.getFinishFragmentContainer().setVisibility(8);
+                    androidx.fragment.app.FragmentTransaction downloadTransaction = mainActivity.getSupportFragmentManager().beginTransaction();
+                    downloadTransaction.replace(R.id.fragment_download, adapterHolder);
+                    downloadTransaction.commit();
+                    mainActivity.getFragmentContainer().setVisibility(View.GONE);
+                    mainActivity.getDownloadFragmentContainer().setVisibility(View.VISIBLE);
+                    mainActivity.getFinishFragmentContainer().setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -186,19 +171,16 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
     }
 
     @Override
-    public final void onValueChanged(int i) {
-        MainActivity.Companion companion = MainActivity.Companion;
-        MainActivity mainActivity = this.activity;
-        KotlinChecks.checkParameterNotNull(mainActivity, "this$0");
+    public final void onValueChanged(int stars) {
         // Stored as given, with no range check.
-        mainActivity.ratingThreshold = i;
+        this.activity.ratingThreshold = stars;
     }
 
     /**
      * action is fixed at construction; every value other than 1 and 2 takes the download path.
      */
-    public TabSwitchListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public TabSwitchListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 }
