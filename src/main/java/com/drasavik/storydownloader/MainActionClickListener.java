@@ -20,7 +20,6 @@ import com.drasavik.storydownloader.ADs.aproClass.VidSplashOpenAdsManager;
 import com.drasavik.storydownloader.activityy.MainActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * One listener shared by many buttons; actionId picks the branch, and any id above 10 falls to the
@@ -37,13 +36,11 @@ public final class MainActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity;
         int actionId = this.actionId;
         MainActivity activity = this.activity;
         switch (actionId) {
             case 0: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Ad state is reset before the app closes.
                 VidAppOpenManagerClass.isShowingAppAd = false;
@@ -61,7 +58,6 @@ public final class MainActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String unitId = AppSettings.interstitialAdUnitId;
                 // The switch to tab index 2 is handed to the interstitial call as its callback.
@@ -71,7 +67,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 2: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 String unitIdStatus = AppSettings.interstitialAdUnitId;
 
@@ -81,14 +76,11 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 3: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                // 8 is View.GONE; the downloads tab opens only while the finish container is
-                // hidden.
-                if (activity.getFinishFragmentContainer().getVisibility() == 8) {
+                // The finished tab opens only while its container is hidden.
+                if (activity.getFinishFragmentContainer().getVisibility() == View.GONE) {
                     activity.resetBottomTabs();
                     if (BrowserFragment.instance != null && BrowserFragment.currentWebView != null) {
-                        BrowserFragment.instance.getClass();
                         WebView currentTabView = BrowserFragment.currentWebView;
                         if (currentTabView != null) {
                             // The visible tab's WebView is paused before switching away from the
@@ -104,7 +96,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 4: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getDrawerLayout().closeDrawers();
                 ArrayList pendingItems = MainActivity.pendingItems;
@@ -121,9 +112,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("addNewTab", true);
                         fragment.setArguments(bundle);
-                        BrowserFragment browserFragment2 = BrowserFragment.instance;
-                        browserFragment2.getClass();
-                        bundle.getBoolean("addNewTab", false);
+                        BrowserFragment browserFragment = BrowserFragment.instance;
 
                         // The bundle was just built with addNewTab true, so this branch always
                         // runs.
@@ -131,21 +120,20 @@ public final class MainActionClickListener implements View.OnClickListener {
                             // Only one tab view sits in the container at a time, always at index
                             // 0.
                             BrowserFragment.webViewContainer.removeView(BrowserFragment.currentWebView);
-                            BrowserWebView newWebView = browserFragment2.createWebView();
+                            BrowserWebView newWebView = browserFragment.createWebView();
                             BrowserFragment.currentWebView = newWebView;
                             MainActivity.pendingItems.add(newWebView);
                             if (MainActivity.pendingItems != null) {
-                                (browserFragment2.tabCountText).setText("" + MainActivity.pendingItems.size());
-                                (browserFragment2.tabCountText1).setText("" + MainActivity.pendingItems.size());
+                                (browserFragment.tabCountText).setText("" + MainActivity.pendingItems.size());
+                                (browserFragment.tabCountText1).setText("" + MainActivity.pendingItems.size());
                             }
-                            Objects.toString(BrowserFragment.currentWebView);
                             // tabIndex must point at the new view because the lines below read the
                             // tab back through it.
                             MainActivity.tabIndex = MainActivity.pendingItems.indexOf(newWebView);
                             BrowserFragment.webViewContainer.addView(BrowserFragment.currentWebView, 0);
-                            View currentView2 = BrowserFragment.currentWebView;
-                            if (currentView2 != null) {
-                                currentView2.requestFocus();
+                            View currentView = BrowserFragment.currentWebView;
+                            if (currentView != null) {
+                                currentView.requestFocus();
                             }
                             // The bundle never has a "url" key here, so a new tab always opens on
                             // the home page.
@@ -155,9 +143,9 @@ public final class MainActionClickListener implements View.OnClickListener {
                                     BrowserFragment.currentUrl = bundle.getString("url");
                                 }
                             } else {
-                                BrowserFragment.webViewContainer.setVisibility(8);
-                                BrowserFragment.homePageLayout.setVisibility(0);
-                                browserFragment2.showHomePage();
+                                BrowserFragment.webViewContainer.setVisibility(View.GONE);
+                                BrowserFragment.homePageLayout.setVisibility(View.VISIBLE);
+                                browserFragment.showHomePage();
                             }
                         }
 
@@ -168,17 +156,17 @@ public final class MainActionClickListener implements View.OnClickListener {
                         if (BrowserFragment.currentWebView.getParent() != null) {
                             ((ViewGroup) BrowserFragment.currentWebView.getParent()).removeView(BrowserFragment.currentWebView);
                         }
-                        browserFragment2.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
-                        browserFragment2.loading = false;
-                        browserFragment2.loaded = true;
+                        browserFragment.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
+                        browserFragment.loading = false;
+                        browserFragment.loaded = true;
                         BrowserFragment.webViewContainer.addView(BrowserFragment.currentWebView, 0);
                         // Blank tabs show the home page instead of an empty WebView.
                         if (BrowserFragment.currentWebView.getUrl().equals("about:blank")) {
-                            BrowserFragment.webViewContainer.setVisibility(8);
-                            BrowserFragment.homePageLayout.setVisibility(0);
-                            browserFragment2.showHomePage();
+                            BrowserFragment.webViewContainer.setVisibility(View.GONE);
+                            BrowserFragment.homePageLayout.setVisibility(View.VISIBLE);
+                            browserFragment.showHomePage();
                         } else {
-                            browserFragment2.urlInput.setText(BrowserFragment.currentWebView.getUrl());
+                            browserFragment.urlInput.setText(BrowserFragment.currentWebView.getUrl());
                         }
                     }
                     resources = activity.getResources();
@@ -194,18 +182,16 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 5: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getDrawerLayout().closeDrawers();
                 BrowserFragment browserFragment5 = (BrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 Intrinsics.checkNotNull(browserFragment5);
 
-                WebView webView6 = BrowserFragment.currentWebView;
+                WebView webView = BrowserFragment.currentWebView;
 
-                if (webView6 != null) {
-                    // 0 is View.VISIBLE; forward navigation applies only while the WebView
-                    // container is shown.
-                    if (webView6.canGoForward() && BrowserFragment.webViewContainer.getVisibility() == 0) {
+                if (webView != null) {
+                    // Forward navigation applies only while the WebView container is shown.
+                    if (webView.canGoForward() && BrowserFragment.webViewContainer.getVisibility() == View.VISIBLE) {
                         BrowserFragment.currentWebView.goForward();
                     }
                     return;
@@ -214,13 +200,12 @@ public final class MainActionClickListener implements View.OnClickListener {
                 // With no current tab, a generic error toast is shown instead.
                 Context hostActivity = browserFragment5.activity;
                 String string = hostActivity.getResources().getString(R.string.toast_something);
-                Toast.makeText(hostActivity, string, 0).show();
+                Toast.makeText(hostActivity, string, Toast.LENGTH_SHORT).show();
                 return;
             }
 
             case 6: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 activity.getDrawerLayout().closeDrawers();
@@ -233,7 +218,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 7: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.getDrawerLayout().closeDrawers();
                 BrowserFragment browserFragment7 = (BrowserFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -244,7 +228,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 8: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Dialog dialog2 = activity.permissionDialog;
                 Intrinsics.checkNotNull(dialog2);
@@ -256,7 +239,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 9: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Dialog dialog3 = activity.permissionDialog;
                 Intrinsics.checkNotNull(dialog3);
@@ -286,7 +268,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             case 10: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Installs an update that has already been downloaded; the app restarts to apply
                 // it.
@@ -296,7 +277,6 @@ public final class MainActionClickListener implements View.OnClickListener {
 
             default: {
 
-                mainActivity = MainActivity.instance;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 VidAppOpenManagerClass.isShowingAppAd = true;
                 Dialog dialog4 = activity.exitDialog;
@@ -304,7 +284,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                 dialog4.dismiss();
                 // Only ratings above 3 get the "Good Rating" message, e.g. 4 does, 3 does not.
                 String message = activity.ratingThreshold > 3.0F ? " Thanks for Good Rating.." : "Thanks for Rating..";
-                Toast.makeText(activity, message, 0).show();
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
 
                 try {
                     // The store app is tried first; if no activity handles market links, the web
