@@ -1,10 +1,10 @@
 package com.drasavik.storydownloader;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
 import com.drasavik.storydownloader.activityy.SettingActivity1;
 
 /**
@@ -25,14 +25,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
                 SettingActivity1 activity = (SettingActivity1) target;
 
-                int defaultState = SettingActivity1.DEFAULT_STATE;
-                i90.h(activity, "this$0");
-                SharedPreferences sharedPreferences = activity.getSharedPreferences("VdSaver_shared_prefs", 0);
+                SharedPreferences sharedPreferences = activity.getSharedPreferences("VdSaver_shared_prefs", Context.MODE_PRIVATE);
 
-                boolean blockImages = isChecked;
                 // Uses the same file and key as FocusUtils.isImageBlockingEnabled. commit writes
                 // synchronously before returning.
-                sharedPreferences.edit().putBoolean("block_images", blockImages).commit();
+                sharedPreferences.edit().putBoolean("block_images", isChecked).commit();
                 break;
         }
     }

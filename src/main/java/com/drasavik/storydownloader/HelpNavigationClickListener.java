@@ -17,13 +17,11 @@ public final class HelpNavigationClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 HelpActivity this$0 = this.activity;
-                int i = HelpActivity.START_INDEX;
                 Intrinsics.h(this$0, "this$0");
                 this$0.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 HelpActivity this$02 = this.activity;
-                int i4 = HelpActivity.START_INDEX;
                 Intrinsics.h(this$02, "this$0");
                 // The target page is currentPosition + 1, so currentPosition must match the page
                 // shown before the click. Each step sets the pager item, dot image, header, skip
@@ -66,12 +64,10 @@ public final class HelpNavigationClickListener implements View.OnClickListener {
                 }
             default:
                 HelpActivity this$03 = this.activity;
-                int i5 = HelpActivity.START_INDEX;
                 Intrinsics.h(this$03, "this$0");
-                // Page 0 has no previous page, so a toast is shown instead. Duration 0 is
-                // Toast.LENGTH_SHORT.
+                // Page 0 has no previous page, so a toast is shown instead.
                 if (this$03.currentPosition == 0) {
-                    Toast.makeText(this$03, this$03.getResources().getString(R.string.toast_no_previous), 0).show();
+                    Toast.makeText(this$03, this$03.getResources().getString(R.string.toast_no_previous), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (this$03.currentPosition == 1) {
                     // Going back always restores the next label and makes the skip button visible,

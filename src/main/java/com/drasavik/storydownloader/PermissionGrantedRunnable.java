@@ -15,20 +15,18 @@ public final class PermissionGrantedRunnable implements Runnable {
      * mode picks the branch in run(): 0 also clears the app-open ad flag, 1 does not, and any
      * other value shows a plain Toast instead of AppSettings.showToast.
      */
-    public PermissionGrantedRunnable(PermisionActivity permisionActivity, int i) {
-        this.mode = i;
+    public PermissionGrantedRunnable(PermisionActivity permisionActivity, int mode) {
+        this.mode = mode;
         this.activity = permisionActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         PermisionActivity permisionActivity = this.activity;
         // Every branch ends by opening MainActivity and finishing this activity, so Back from
         // MainActivity does not return to the permission screen.
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                int i2 = PermisionActivity.DEFAULT_INT;
                 Intrinsics.h(permisionActivity, "this$0");
                 AppSettings.showToast(permisionActivity, permisionActivity.getResources().getString(R.string.permison_gran_toast));
                 // Cleared before MainActivity starts, so the flag is already false when that
@@ -38,17 +36,14 @@ public final class PermissionGrantedRunnable implements Runnable {
                 permisionActivity.finish();
                 return;
             case 1:
-                int i3 = PermisionActivity.DEFAULT_INT;
                 Intrinsics.h(permisionActivity, "this$0");
                 AppSettings.showToast(permisionActivity, permisionActivity.getResources().getString(R.string.permison_gran_toast));
                 permisionActivity.startActivity(new Intent(permisionActivity, MainActivity.class));
                 permisionActivity.finish();
                 return;
             default:
-                int i4 = PermisionActivity.DEFAULT_INT;
                 Intrinsics.h(permisionActivity, "this$0");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(permisionActivity, permisionActivity.getResources().getString(R.string.permison_gran_toast), 0).show();
+                Toast.makeText(permisionActivity, permisionActivity.getResources().getString(R.string.permison_gran_toast), Toast.LENGTH_SHORT).show();
                 permisionActivity.startActivity(new Intent(permisionActivity, MainActivity.class));
                 permisionActivity.finish();
                 return;

@@ -34,18 +34,15 @@ public final class SettingClickListener implements View.OnClickListener {
         switch (i) {
             // Opens the help screen on top of settings.
             case 0:
-                int i2 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 settingActivity.startActivity(new Intent(settingActivity, (Class<?>) HelpActivity.class));
                 return;
             case 1:
-                int i3 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 // Leaves settings the same way the back key would.
                 settingActivity.onBackPressed();
                 return;
             case 2:
-                int i4 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 Intent intent = new Intent(settingActivity, (Class<?>) LanguageActivity.class);
                 // Marks this launch of the language screen as not coming from the splash flow.
@@ -53,7 +50,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingActivity.startActivity(intent);
                 return;
             case 3:
-                int i5 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 // Confirmation for clearing history and cache. The delete button uses mode 1 and
                 // cancel uses mode 2.
@@ -83,7 +79,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 textView.setOnClickListener(new DialogCancelClickListener(dialog, 2));
                 return;
             case 4:
-                int i6 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 // Same dialog layout with cookie texts. Delete uses mode 0 and cancel uses mode 1.
                 Dialog dialog2 = new Dialog(settingActivity, R.style.Exi_diolog_theme);
@@ -107,7 +102,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 textView5.setOnClickListener(new DialogCancelClickListener(dialog2, 1));
                 return;
             case 5:
-                int i7 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 // Same layout again, but only the title is replaced, so txt_file_name keeps the
                 // text from the layout. Delete uses mode 2 and cancel uses mode 3.
@@ -129,7 +123,6 @@ public final class SettingClickListener implements View.OnClickListener {
                 textView9.setOnClickListener(new DialogCancelClickListener(dialog3, 3));
                 return;
             case 6:
-                int i8 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 // The flag is raised before handing off to another app and is not cleared here.
                 VidAppOpenManagerClass.isShowingAppAd = true;
@@ -149,7 +142,6 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                int i9 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 VidAppOpenManagerClass.isShowingAppAd = true;
                 // Opens the policy page in whatever app handles web links.
@@ -165,7 +157,6 @@ public final class SettingClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i10 = SettingActivity1.DEFAULT_STATE;
                 KotlinUtils.checkNotNullParameter(settingActivity, "this$0");
                 VidAppOpenManagerClass.isShowingAppAd = true;
                 try {

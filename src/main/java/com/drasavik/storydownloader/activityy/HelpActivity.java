@@ -27,8 +27,6 @@ import com.drasavik.storydownloader.ViewUtils;
  * Five-page help walkthrough shown in a ViewPager, with skip, next and previous controls.
  */
 public final class HelpActivity extends BaseActivity {
-    public static final int START_INDEX = 0;
-
 
     public int currentPosition;
     public ViewPager viewPager;

@@ -24,7 +24,6 @@ import com.drasavik.storydownloader.SettingClickListener;
  * runs a setting action.
  */
 public final class SettingActivity1 extends BaseActivity {
-    public static final int DEFAULT_STATE = 0;
 
     public ImageView backButton;
     public TextView downloadPathText;
@@ -91,7 +90,7 @@ public final class SettingActivity1 extends BaseActivity {
                 // Shows the full absolute path of the current download directory.
                 textView.setText(AppSettings.downloadDir.getAbsolutePath());
                 // The checkbox is set from the stored block-images setting before its change
-                // listener is attached at 488. Because of this order, setting the initial state
+                // listener is attached below. Because of this order, setting the initial state
                 // never triggers the listener.
                 if (FocusUtils.isImageBlockingEnabled(this)) {
                     CheckBox checkBox = this.blockImagesCheckBox;
