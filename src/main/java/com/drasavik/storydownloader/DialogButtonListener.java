@@ -23,9 +23,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialogInterface, int which) {
         VidAppOpenManagerClass.isShowingAppAd = false;
         if (this.mode == 0) {
-            // The adapter passes the download id as $position and the row as $progress.
-            PRDownloader.cancel(this.owner.$position);
-            int row = this.owner.$progress;
+            PRDownloader.cancel(this.owner.downloadId);
+            int row = this.owner.row;
             if (row < Downloader_service.downloading_file_id.size()) {
                 Downloader_service.downloading_file_url.remove(row);
                 Downloader_service.downloading_file_id.remove(row);
@@ -36,7 +35,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 Downloader_service.did_user_paused.remove(row);
                 Downloader_service.downloading_error_file.remove(row);
             }
-            this.owner.this$0.notifyDataSetChanged();
+            this.owner.adapter.notifyDataSetChanged();
         }
         dialogInterface.dismiss();
     }

@@ -5,19 +5,19 @@ import android.view.View;
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
 
 /**
- * Asks for confirmation before stopping the download at $position. $position and $progress are
- * carried for the dialog's button listeners.
+ * Asks for confirmation before stopping a download. The download id and its row are carried for
+ * the dialog's button listeners.
  */
 public final class StopDialogClickListener implements View.OnClickListener {
-    public final DownloadProgressAdapter this$0;
-    public final Integer $position;
-    public final int $progress;
+    public final DownloadProgressAdapter adapter;
+    public final Integer downloadId;
+    public final int row;
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         // The ad manager's flag is set before the dialog opens and is not cleared here.
         VidAppOpenManagerClass.isShowingAppAd = true;
-        DownloadProgressAdapter downloadProgressAdapter = this.this$0;
+        DownloadProgressAdapter downloadProgressAdapter = this.adapter;
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(downloadProgressAdapter.context, R.style.AlertDialogTheme);
         dialogBuilder.setTitle(downloadProgressAdapter.context.getResources().getString(R.string.stop_titile));
         dialogBuilder.setMessage("" + downloadProgressAdapter.context.getResources().getString(R.string.stop_msg));
@@ -29,9 +29,9 @@ public final class StopDialogClickListener implements View.OnClickListener {
         dialogBuilder.show();
     }
 
-    public StopDialogClickListener(DownloadProgressAdapter downloadProgressAdapter, Integer position, int progress) {
-        this.this$0 = downloadProgressAdapter;
-        this.$position = position;
-        this.$progress = progress;
+    public StopDialogClickListener(DownloadProgressAdapter downloadProgressAdapter, Integer downloadId, int row) {
+        this.adapter = downloadProgressAdapter;
+        this.downloadId = downloadId;
+        this.row = row;
     }
 }
