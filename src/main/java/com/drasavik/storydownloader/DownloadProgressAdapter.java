@@ -30,7 +30,7 @@ public final class DownloadProgressAdapter extends BaseAdapter {
         Integer progress = Downloader_service.downloading_file_progress.get(position);
         String stat = Downloader_service.downloading_file_status.get(position);
         if (view == null) {
-            inflate = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.item_progress, null);
+            inflate = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_progress, null);
         } else {
             inflate = view;
         }
@@ -52,18 +52,18 @@ public final class DownloadProgressAdapter extends BaseAdapter {
         // The error flag sets the default buttons. A PAUSED or RUNNING status from PRDownloader
         // overrides it below.
         if (Downloader_service.downloading_error_file.get(position).booleanValue()) {
-            pauseButton.setVisibility(8);
-            downloadButton.setVisibility(0);
+            pauseButton.setVisibility(View.GONE);
+            downloadButton.setVisibility(View.VISIBLE);
         } else {
-            pauseButton.setVisibility(0);
-            downloadButton.setVisibility(8);
+            pauseButton.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.GONE);
         }
         if (PRDownloader.getStatus(id).toString().equals("PAUSED")) {
-            pauseButton.setVisibility(8);
-            downloadButton.setVisibility(0);
+            pauseButton.setVisibility(View.GONE);
+            downloadButton.setVisibility(View.VISIBLE);
         } else if (PRDownloader.getStatus(id).toString().equals("RUNNING")) {
-            pauseButton.setVisibility(0);
-            downloadButton.setVisibility(8);
+            pauseButton.setVisibility(View.VISIBLE);
+            downloadButton.setVisibility(View.GONE);
         }
         for (int i = 0; i < Downloader_service.downloading_file_id.size(); i++) {
             if (Downloader_service.downloading_file_status.get(i).equals("RUNNING")) {
