@@ -3,8 +3,6 @@ package com.drasavik.storydownloader;
 import com.drasavik.storydownloader.ADs.aproClass.VidSplashOpenAdsManager;
 import com.drasavik.storydownloader.activityy.SplashActivity;
 
-import java.util.Objects;
-
 public final class SplashRunnable implements Runnable {
     public final SplashActivity activity;
 
@@ -15,12 +13,10 @@ public final class SplashRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SplashActivity splashActivity = this.activity;
-        splashActivity.getClass();
         // With network, a forced update comes first. A splash ad shows only if one is ready and
         // not loading, the rating flag is "yes" and nothing is purchased. Otherwise the app moves
         // on.
         if (SplashActivity.isNetworkAvailable(splashActivity)) {
-            Objects.toString(splashActivity.timeoutRunnable);
             if (AppSettings.updateNow.equals("yes")) {
                 VidSplashOpenAdsManager.isShowingSplashAd = true;
                 AdsConfig.showUpdateDialog();
@@ -33,13 +29,11 @@ public final class SplashRunnable implements Runnable {
                 return;
             }
         }
-        Objects.toString(splashActivity.timeoutRunnable);
         // Without network, the no-internet dialog is not shown over an activity that is already
         // finishing.
         if (splashActivity.isFinishing()) {
             return;
         }
-        Objects.toString(splashActivity.timeoutRunnable);
         splashActivity.showNoInternetDialog();
     }
 }

@@ -4,9 +4,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.net.Uri;
@@ -92,8 +94,8 @@ public class SplashActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
             try {
-                NetworkRequest request = new NetworkRequest.Builder().addCapability(12).addTransportType(1).addTransportType(0).build();
-                ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+                NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
                 connectivityManager.requestNetwork(request, this.networkCallback);
             } catch (Exception ex) {
                 try {
@@ -249,8 +251,8 @@ public class SplashActivity extends BaseActivity {
         }
 
         try {
-            NetworkRequest request = new NetworkRequest.Builder().addCapability(12).addTransportType(1).addTransportType(0).build();
-            ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService("connectivity");
+            NetworkRequest request = new NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build();
+            ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE);
             connectivityManager.requestNetwork(request, this.networkCallback);
         } catch (Exception ex) {
             try {
@@ -293,7 +295,7 @@ public class SplashActivity extends BaseActivity {
         lottieAnim = null;
         logoImage = null;
         try {
-            ((ConnectivityManager) this.getSystemService("connectivity")).unregisterNetworkCallback(this.networkCallback);
+            ((ConnectivityManager) this.getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(this.networkCallback);
         } catch (Exception ex) {
             // onCreate's request failed, so there is no callback to release.
             ex.printStackTrace();
@@ -316,13 +318,13 @@ public class SplashActivity extends BaseActivity {
                     int imagesPermission = ColorCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_IMAGES");
                     int videoPermission = ColorCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_VIDEO");
                     int notificationPermission = ColorCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS");
-                    if (imagesPermission != 0 || videoPermission != 0 || notificationPermission != 0) {
+                    if (imagesPermission != PackageManager.PERMISSION_GRANTED || videoPermission != PackageManager.PERMISSION_GRANTED || notificationPermission != PackageManager.PERMISSION_GRANTED) {
                         permissionsGranted = false;
                     }
                 } else {
                     int readPermission = ColorCompat.checkSelfPermission(act, "android.permission.READ_EXTERNAL_STORAGE");
                     int writePermission = ColorCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE");
-                    if (readPermission != 0 || writePermission != 0) {
+                    if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
                         permissionsGranted = false;
                     }
                 }
@@ -371,11 +373,9 @@ public class SplashActivity extends BaseActivity {
 
         LoadingRunnable runnable = new LoadingRunnable(1);
         AdsConfig.splashRunnable = runnable;
-        Handler splashRunnable = AdsConfig.mainHandler;
+        Handler mainHandler = AdsConfig.mainHandler;
 
-        splashRunnable.post(runnable);
-
-        System.currentTimeMillis();
+        mainHandler.post(runnable);
 
         OkHttpClient.Builder okBuilder = new OkHttpClient.Builder();
 
