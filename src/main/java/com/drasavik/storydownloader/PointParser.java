@@ -5,35 +5,37 @@ import android.graphics.PointF;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.connector.AnalyticsConnectorImpl;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.events.Subscriber;
 
 /**
  * Holds no state, so INSTANCE and SECONDARY_INSTANCE behave identically.
  */
-public final class PointParser implements be2, xm {
+public final class PointParser implements ComponentFactory, LottieValueParser {
 
   public static final PointParser INSTANCE = new PointParser();
 
   public static final PointParser SECONDARY_INSTANCE = new PointParser();
 
   @Override
-  public Object d(w82 workSpec) {
-    return AnalyticsConnectorImpl.getInstance(workSpec.get(FirebaseApp.class), workSpec.get(Context.class), workSpec.get(Subscriber.class));
+  public Object create(ComponentContainer container) {
+    return AnalyticsConnectorImpl.getInstance(container.get(FirebaseApp.class), container.get(Context.class), container.get(Subscriber.class));
   }
 
   @Override
-  public Object l(bv0 reader, float scale) throws uu0 {
+  public Object parse(LottieJsonReader reader, float scale) throws LottieJsonException {
     // Token 7 is read here as a bare pair of numbers, and tokens 1 and 3 are delegated. Any other
     // token throws, naming the token.
-    int token = reader.c0();
+    int token = reader.peekToken();
 
     if (token == 1 || token == 3) {
-      return gv0.b(reader, scale);
+      return LottieJsonUtils.jsonToPoint(reader, scale);
     } else if (token == 7) {
       // Two consecutive numbers form the point; any values after them are skipped
-      PointF point = new PointF((float) reader.Z() * scale, (float) reader.Z() * scale);
-      while (reader.J()) {
-        reader.g0();
+      PointF point = new PointF((float) reader.nextDouble() * scale, (float) reader.nextDouble() * scale);
+      while (reader.hasNext()) {
+        reader.skipValue();
       }
       return point;
     } else {
