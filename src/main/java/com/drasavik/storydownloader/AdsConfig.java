@@ -62,9 +62,9 @@ public abstract class AdsConfig {
                     if (k.equals("google_appopen")) {
                         if (v != null) {
                             v = kv.getString("value");
-                            if (!AppSettings.separatorLine.equals(v)) {
-                                AppSettings.separatorLine = v;
-                                AppSettings.instance.writeString(activity, "google_appopen", AppSettings.separatorLine);
+                            if (!AppSettings.appOpenResumeAdUnitId.equals(v)) {
+                                AppSettings.appOpenResumeAdUnitId = v;
+                                AppSettings.instance.writeString(activity, "google_appopen", AppSettings.appOpenResumeAdUnitId);
                             }
                         }
                     } else if (k.equals("google_splashopenads")) {
@@ -215,8 +215,8 @@ public abstract class AdsConfig {
                         }
                     } else if (k.equals("online_splash_appopen")) {
                         if (v != null) {
-                            AppSettings.gdprStatus = kv.getString("value");
-                            AppSettings.instance.writeString(activity, "online_splash_appopen", AppSettings.gdprStatus);
+                            AppSettings.onlineSplashAppOpen = kv.getString("value");
+                            AppSettings.instance.writeString(activity, "online_splash_appopen", AppSettings.onlineSplashAppOpen);
                         }
                     } else if (k.equals("splash_appopen_show")) {
                         if (v != null) {
@@ -225,8 +225,8 @@ public abstract class AdsConfig {
                         }
                     } else if (k.equals("splash_inter_show")) {
                         if (v != null) {
-                            AppSettings.ccpaStatus = kv.getString("value");
-                            AppSettings.instance.writeString(activity, "splash_inter_show", AppSettings.ccpaStatus);
+                            AppSettings.splashInterShow = kv.getString("value");
+                            AppSettings.instance.writeString(activity, "splash_inter_show", AppSettings.splashInterShow);
                         }
                     } else if (k.equals("updatenow")) {
                         if (v != null) {
@@ -234,28 +234,28 @@ public abstract class AdsConfig {
                         }
                     } else if (k.equals("playstore_link")) {
                         if (v != null) {
-                            AppSettings.userRegion = kv.getString("value");
+                            AppSettings.playStoreLink = kv.getString("value");
                         }
                     } else if (k.equals("max_ad_content_rating")) {
                         if (v != null) {
                             AppSettings.contentRating = kv.getString("value");
                         }
                     } else if (k.equals("is_lang_native_show")) {
-                        // is_lang_native_show lands in showBanner and splash_close_timer in
-                        // showNative. The check after the loop reads showBanner.
+                        // is_lang_native_show lands in langNativeShow and splash_close_timer in
+                        // splashCloseTimer. The check after the loop reads langNativeShow.
                         if (v != null) {
-                            AppSettings.showBanner = kv.getString("value");
+                            AppSettings.langNativeShow = kv.getString("value");
                         }
                     } else if (k.equals("splash_close_timer")) {
                         if (v != null) {
-                            AppSettings.showNative = kv.getString("value");
+                            AppSettings.splashCloseTimer = kv.getString("value");
                         }
                     } else if (k.equals("isHomeAdsShow")) {
                         if (v != null) {
                             v = kv.getString("value");
-                            if (!v.equals(AppSettings.showRewards)) {
-                                AppSettings.showRewards = v;
-                                AppSettings.instance.writeString(activity, "isHomeAdsShow", AppSettings.showRewards);
+                            if (!v.equals(AppSettings.homeAdsShow)) {
+                                AppSettings.homeAdsShow = v;
+                                AppSettings.instance.writeString(activity, "isHomeAdsShow", AppSettings.homeAdsShow);
                             }
                         }
                     }
@@ -268,7 +268,7 @@ public abstract class AdsConfig {
                 }
                 // Uses the unit from google_native_banner_lange. That key must appear in the same
                 // or an earlier element for a new value to take effect here.
-                if (AppSettings.showBanner.equals("yes") && !SplashActivity.languageSelected)
+                if (AppSettings.langNativeShow.equals("yes") && !SplashActivity.languageSelected)
                     VidAdmob.getInstance().loadSmallNative(activity, AppSettings.nativeAdUnitIdInApp1);
                 if (AppSettings.updateNow.equals("yes")) {
                     // Set whenever updatenow is yes, even when the dialog is then skipped because
@@ -287,14 +287,14 @@ public abstract class AdsConfig {
                 YandexMetrica.reportEvent("VidAdsData_data_load_success_time" + loadTimeStamp);
                 // Drops the pending splash runnable once the config has arrived.
                 cancelSplashTimer();
-                if (AppSettings.gdprStatus.matches("yes")) {
+                if (AppSettings.onlineSplashAppOpen.matches("yes")) {
                     // The manager's static ad and loading flag are cleared before a new manager is
                     // constructed.
                     VidSplashOpenAdsManager.Vid_appOpenAd = null;
                     VidSplashOpenAdsManager.splashIsLoadingAd = false;
                     new VidSplashOpenAdsManager(MyApplication.instance, activity);
                 }
-                AppSettings.ccpaStatus.matches("yes");
+                AppSettings.splashInterShow.matches("yes");
             }
         } catch(JSONException | NumberFormatException e) {
             e.getMessage();

@@ -22,23 +22,24 @@ public class AppSettings {
      * Ad and purchase state is kept in static fields, shared process-wide and lost when the
      * process ends.
      */
-    public static boolean isInitialized,showAds,adsReady,isPurchased,isRated,isLoadingAds,isAdShowing,isAdClosed,hasConsent;
+    public static boolean incognitoMode,showAds,adsReady,isPurchased,isRated,isLoadingAds,isAdShowing,isAdClosed,hasConsent;
     /**
      * The string flags use "yes" and "no" rather than booleans.
      */
-    public static String remoteConfigFlag="no",bannerAdUnitId,interstitialAdUnitId,bannerAdUnitId2,bannerAdUnitId2Alt,nativeAdUnitId2, appOpenAdUnitId,appOpenAdUnitIdAlt,showNative,showBanner,showRewards="yes",userRegion="",ccpaStatus="no",gdprStatus="no",adPolicyVersion,ratingEnabled="yes";
+    public static String remoteConfigFlag="no",bannerAdUnitId,interstitialAdUnitId,bannerAdUnitId2,bannerAdUnitId2Alt,nativeAdUnitId2, appOpenAdUnitId,appOpenAdUnitIdAlt,splashCloseTimer,langNativeShow,homeAdsShow="yes",playStoreLink="",splashInterShow="no",onlineSplashAppOpen="no",sharedLink,ratingEnabled="yes";
     public static String nativeAdUnitIdInApp1,nativeAdUnitIdInApp3,nativeAdUnitIdInApp4A, nativeAdUnitIdInApp4B, nativeAdUnitIdInApp4C,nativeAdUnitIdInApp4D,nativeAdUnitIdInApp4E;
     public static String bannerAdUnitIdAlt;
     public static NativeAd nativeAd;
     /**
-     * The timeouts start at -1, and the index fields start at -1 before any selection.
+     * The menu and dialog states are 1 while one is open and -1 otherwise, and the index fields
+     * start at -1 before any selection.
      */
-    public static int interstitialTimeoutSec = -1, nativeTimeoutSec = -1, appOpenTimeoutSec = -1, retryCount = 0 , maxRetries, bannerCount;
+    public static int privateMenuState = -1, browserMenuState = -1, dialogState = -1, retryPosition = 0 , downloadBadgeCount, finishBadgeCount;
     public static int lastInterstitialIndex = -1  ;
     public static int lastNativeIndex = -1;
     public static int lastBannerIndex = -1;
-    public static String separatorLine;
-    public static boolean isFirstLaunch,isNightMode,isDebugBuild;
+    public static String appOpenResumeAdUnitId;
+    public static boolean splashAdRetried,isNightMode,splashAdsManagerCreated;
     public static String contentRating = "PG";
     public static String lastRequestedUrl;
     public static int count;
@@ -169,8 +170,8 @@ public class AppSettings {
         bannerAdUnitId2Alt = "YOUR_BANNER_AD_UNIT_ID_2";
         nativeAdUnitId2 = "YOUR_NATIVE_AD_UNIT_ID_2";
         interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID_1";
-        showBanner = "yes";
-        showNative = "yes";
+        langNativeShow = "yes";
+        splashCloseTimer = "yes";
         nativeAdUnitIdInApp1 = "YOUR_NATIVE_AD_UNIT_ID_1";
         nativeAdUnitIdInApp3 = "YOUR_NATIVE_AD_UNIT_ID_3";
         nativeAdUnitIdInApp4A = "YOUR_NATIVE_AD_UNIT_ID_4";
@@ -180,7 +181,7 @@ public class AppSettings {
         nativeAdUnitIdInApp4E = "YOUR_NATIVE_AD_UNIT_ID_4";
         appOpenAdUnitId = "YOUR_APP_OPEN_AD_UNIT_ID_1";
         appOpenAdUnitIdAlt = "YOUR_APP_OPEN_AD_UNIT_ID_1";
-        separatorLine="------------";
+        appOpenResumeAdUnitId="------------";
         lastRequestedUrl="";
     }
 

@@ -345,7 +345,7 @@ object AppUtils {
             // flags below are set only when show is reached.
             if (!context.isFinishing()) {
                 dialog.show()
-                AppSettings.appOpenTimeoutSec = 1
+                AppSettings.dialogState = 1
                 VidAppOpenManagerClass.isShowingAppAd = true
             }
         } catch (e: Exception) {

@@ -137,7 +137,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         CheckBox checkBox2 = (CheckBox) inflate.findViewById(R.id.desk_check);
         menuPopup = new PopupWindow(inflate, -1, -1, true);
         menuPopup.showAsDropDown(view);
-        AppSettings.nativeTimeoutSec = 1;
+        AppSettings.browserMenuState = 1;
         textView2.setText(browserFragment.activity.getResources().getString(R.string.str_bookmark));
         textView3.setText(browserFragment.activity.getResources().getString(R.string.str_history));
         textView4.setText(browserFragment.activity.getResources().getString(R.string.str_copyLink));
@@ -172,7 +172,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             }
         }
         textView.setText(browserFragment.activity.getResources().getString(z ? R.string.str_remove_bookmark : R.string.str_add_bookmark));
-        checkBox.setChecked(AppSettings.isInitialized);
+        checkBox.setChecked(AppSettings.incognitoMode);
         checkBox.setOnCheckedChangeListener(new MenuCheckListener(browserFragment, 0));
         textView.setOnClickListener(new BookmarkToggleListener(browserFragment, z));
         textView5.setOnClickListener(new ShareLinkClickListener(browserFragment));
@@ -201,7 +201,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(true);
         dialog.show();
-        AppSettings.appOpenTimeoutSec = 1;
+        AppSettings.dialogState = 1;
         VidAppOpenManagerClass.isShowingAppAd = true;
         TextView textView = (TextView) dialog.findViewById(R.id.permi_ok);
         TextView textView2 = (TextView) dialog.findViewById(R.id.dialog_no);
@@ -589,7 +589,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.adPlaceholder = (FrameLayout) this.adsLayout.findViewById(R.id.fl_adplaceholder);
         LinearLayout linearLayout = (LinearLayout) this.adsLayout.findViewById(R.id.adsShimmer);
         this.nativeShimmer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_container_native);
-        if (AppSettings.showRewards.equals("yes")) {
+        if (AppSettings.homeAdsShow.equals("yes")) {
             this.bigNativeLayout.setVisibility(0);
             AperoMainAdClass.getInstance().loadBigNativeAd(requireActivity(), AppSettings.nativeAdUnitId2, R.layout.custom_native_admob_free_size, this.adPlaceholder, this.nativeShimmer);
         } else {

@@ -109,8 +109,8 @@ public class BrowserWebView extends WebView {
                 fragment.pageProgress.setVisibility(GONE);
                 fragment.urlInput.setText(url);
             }
-            // AppSettings.isInitialized is the menu's incognito check.
-            if (!AppSettings.isInitialized) {
+            // AppSettings.incognitoMode is the menu's incognito check.
+            if (!AppSettings.incognitoMode) {
                 new HistoryDbHelper(view.getContext(), 1).addHistory(view.getTitle() != null ? view.getTitle() : url, url);
             }
             view.evaluateJavascript(Ajax.SCRIPT, null);

@@ -14,7 +14,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
     public final void onCancel(DialogInterface dialogInterface) {
         int kind = this.kind;
         Dialog dialog = this.dialog;
-        // Kind 0 sets isShowingAppAd to true. Any other kind clears it and sets appOpenTimeoutSec
+        // Kind 0 sets isShowingAppAd to true. Any other kind clears it and sets dialogState
         // to -1. Both dismiss the stored dialog, not the one passed in.
         switch (kind) {
             case 0:
@@ -23,7 +23,7 @@ public final class CancelDispatcher implements DialogInterface.OnCancelListener 
                 break;
             default:
                 VidAppOpenManagerClass.isShowingAppAd = false;
-                AppSettings.appOpenTimeoutSec = -1;
+                AppSettings.dialogState = -1;
                 dialog.dismiss();
                 break;
         }

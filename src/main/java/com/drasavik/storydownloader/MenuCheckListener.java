@@ -3,7 +3,7 @@ package com.drasavik.storydownloader;
 import android.widget.CompoundButton;
 
 /**
- * The browser menu's checkboxes: kind 0 incognito (AppSettings.isInitialized: no history is
+ * The browser menu's checkboxes: kind 0 incognito (AppSettings.incognitoMode: no history is
  * written), kind 1 desktop site (default prefs "isDesktopSite", applied to the tab and reloaded).
  */
 public final class MenuCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -18,7 +18,7 @@ public final class MenuCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (this.kind == 0) {
-            AppSettings.isInitialized = isChecked;
+            AppSettings.incognitoMode = isChecked;
         } else {
             AppSettings.instance.writeBoolean(fragment.activity, "isDesktopSite", isChecked);
             BrowserWebView webView = BrowserFragment.currentWebView;

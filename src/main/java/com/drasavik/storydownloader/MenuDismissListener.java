@@ -3,7 +3,7 @@ package com.drasavik.storydownloader;
 import android.widget.PopupWindow;
 
 /**
- * The browser menu closed: showBrowserMenu set AppSettings.nativeTimeoutSec to 1 while it is
+ * The browser menu closed: showBrowserMenu set AppSettings.browserMenuState to 1 while it is
  * open (MainActivity.onResume keeps the app-open ad away then); it goes back to -1.
  */
 public final class MenuDismissListener implements PopupWindow.OnDismissListener {
@@ -17,6 +17,6 @@ public final class MenuDismissListener implements PopupWindow.OnDismissListener 
 
     @Override
     public final void onDismiss() {
-        AppSettings.nativeTimeoutSec = -1;
+        AppSettings.browserMenuState = -1;
     }
 }

@@ -63,7 +63,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 KotlinChecks.checkNotNullParameter(dialog, "$dialog");
                 // These flags are set before the try block, so they stay set even when building or
                 // starting the share intent fails.
-                AppSettings.appOpenTimeoutSec = -1;
+                AppSettings.dialogState = -1;
                 AppSettings.adsReady = true;
                 VidAppOpenManagerClass.isShowingAppAd = true;
                 try {

@@ -20,7 +20,7 @@ public final class PrivateFolderMenuListener implements  View.OnClickListener{
     public void onClick(View view) {
         i90.h(view, "view");
         // Both static values are set before the dialog opens, and this method never restores them.
-        AppSettings.interstitialTimeoutSec = 1;
+        AppSettings.privateMenuState = 1;
         VidAppOpenManagerClass.isShowingAppAd = true;
         PrivateVideoAdapter adapter = this.owner;
         adapter.getClass();

@@ -19,7 +19,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.renameDialog.dismiss();
-        AppSettings.appOpenTimeoutSec = -1;
+        AppSettings.dialogState = -1;
         File file = new File(((VideoData) this.adapter.videos.get(this.position)).getVideoFullPath());
         String s = ((VideoData) this.adapter.videos.get(this.position)).getId();
         int i = this.position;
@@ -29,7 +29,7 @@ public final class RenameFileClickListener implements View.OnClickListener {
         VidAppOpenManagerClass.isShowingAppAd = true;
         file.getAbsolutePath();
         String s1 = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
-        AppSettings.appOpenTimeoutSec = 1;
+        AppSettings.dialogState = 1;
         String[] arrayOfString = s1.split("\\.");
         this.adapter.filterText = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
         EditText editText = (EditText)view1.findViewById(R.id.rename_file_text);

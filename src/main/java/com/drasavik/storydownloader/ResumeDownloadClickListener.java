@@ -8,7 +8,7 @@ import com.drasavik.storydownloader.download.Downloader_service;
 
 /**
  * A download row's resume button: resumes a paused download, or starts a failed one again through
- * the service's retry handler (slot AppSettings.retryCount).
+ * the service's retry handler (slot AppSettings.retryPosition).
  */
 public final class ResumeDownloadClickListener implements View.OnClickListener {
     public final int position;
@@ -29,7 +29,7 @@ public final class ResumeDownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (Downloader_service.downloading_error_file.get(this.position) && Downloader_service.handler_donwload != null) {
             Downloader_service.downloading_error_file.set(this.position, false);
-            AppSettings.retryCount = this.position;
+            AppSettings.retryPosition = this.position;
             Downloader_service.handler_donwload.sendEmptyMessage(1);
         } else {
             PRDownloader.resume(this.id);

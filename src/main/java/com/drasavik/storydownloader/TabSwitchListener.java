@@ -23,9 +23,9 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 1:
-                // Resets AppState.bannerCount to 0, hides its counter view and stores the zero
+                // Resets AppSettings.finishBadgeCount to 0, hides its counter view and stores the zero
                 // under "finish_key" so the reset outlasts a restart.
-                AppSettings.bannerCount = 0;
+                AppSettings.finishBadgeCount = 0;
                 View finishCount = mainActivity.finishCountText;
                 if (finishCount == null) {
                     // An unbound view ends the switch here with an exception, whether thrown by
@@ -34,7 +34,7 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                     throw null;
                 }
                 finishCount.setVisibility(View.GONE);
-                mainActivity.getDownloadPrefsEditor().putInt("finish_key", AppSettings.bannerCount);
+                mainActivity.getDownloadPrefsEditor().putInt("finish_key", AppSettings.finishBadgeCount);
                 mainActivity.getDownloadPrefsEditor().apply();
                 ImageView imageView2 = mainActivity.finishIcon;
                 if (imageView2 == null) {
@@ -137,16 +137,16 @@ public final class TabSwitchListener implements IntValueListener, Gl_inter_ads.o
                         throw null;
                     }
                     textView.setTextColor(mainActivity.getResources().getColor(R.color.btn_color));
-                    // Clears AppState.maxRetries and persists it under "down_key", the same way
+                    // Clears AppSettings.downloadBadgeCount and persists it under "down_key", the same way
                     // action 1 handles "finish_key".
-                    AppSettings.maxRetries = 0;
+                    AppSettings.downloadBadgeCount = 0;
                     View downloadCount = mainActivity.downloadCountText;
                     if (downloadCount == null) {
                         KotlinChecks.throwUninitializedProperty("txt_down_count");
                         throw null;
                     }
                     downloadCount.setVisibility(View.GONE);
-                    mainActivity.getDownloadPrefsEditor().putInt("down_key", AppSettings.maxRetries);
+                    mainActivity.getDownloadPrefsEditor().putInt("down_key", AppSettings.downloadBadgeCount);
                     mainActivity.getDownloadPrefsEditor().apply();
                     // The tab's WebView is paused while downloads are shown; action 2 resumes it
                     // on return to home.

@@ -20,7 +20,7 @@ public final class UpdateClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 try {
-                    AdsConfig.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.userRegion)));
+                    AdsConfig.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppSettings.playStoreLink)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

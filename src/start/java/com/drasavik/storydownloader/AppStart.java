@@ -125,9 +125,9 @@ public class AppStart {
                 + ", appOpenAdUnitId=" + AppSettings.appOpenAdUnitId
                 + ", nativeAdUnitIdInApp1=" + AppSettings.nativeAdUnitIdInApp1
                 + ", updateNow=" + AppSettings.updateNow
-                + ", userRegion=" + AppSettings.userRegion
+                + ", playStoreLink=" + AppSettings.playStoreLink
                 + ", contentRating=" + AppSettings.contentRating
-                + ", showBanner=" + AppSettings.showBanner);
+                + ", langNativeShow=" + AppSettings.langNativeShow);
         report.add("Gl_inter_ads: max=" + Gl_inter_ads.ginter_max_inter_ads_show
                 + ", gap=" + Gl_inter_ads.ginter_gapbetweentwointer
                 + ", countDown=" + Gl_inter_ads.ginter_CountDownTimer);

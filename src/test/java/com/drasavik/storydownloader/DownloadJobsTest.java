@@ -86,8 +86,8 @@ public class DownloadJobsTest {
         Downloader_service.downloading_file_url.clear();
         Downloader_service.did_user_paused.clear();
         Downloader_service.total_number_of_downloads = 0;
-        AppSettings.maxRetries = 0;
-        AppSettings.bannerCount = 0;
+        AppSettings.downloadBadgeCount = 0;
+        AppSettings.finishBadgeCount = 0;
         BrowserFragment.currentUrl = null;
         BrowserFragment.videoUrl = null;
     }

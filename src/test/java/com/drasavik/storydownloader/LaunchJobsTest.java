@@ -77,7 +77,7 @@ public class LaunchJobsTest {
         System.setProperty("storydownloader.ads_api", api);
         context = RuntimeEnvironment.getApplication();
         // Process-wide state a previous test may have left.
-        AppSettings.isDebugBuild = false;
+        AppSettings.splashAdsManagerCreated = false;
         AppSettings.interstitialAdUnitId = "unset";
         AppSettings.appOpenAdUnitId = "unset";
         AppSettings.updateNow = "no";
@@ -100,7 +100,7 @@ public class LaunchJobsTest {
         assertEquals("stub-interstitial", AppSettings.interstitialAdUnitId);
         assertEquals("stub-appopen-splash", AppSettings.appOpenAdUnitId);
         assertEquals("T", AppSettings.contentRating);
-        assertEquals("https://play.google.com/store/apps/details?id=com.drasavik.storydownloader", AppSettings.userRegion);
+        assertEquals("https://play.google.com/store/apps/details?id=com.drasavik.storydownloader", AppSettings.playStoreLink);
         assertEquals(3, Gl_inter_ads.ginter_max_inter_ads_show);
         assertEquals(1, Gl_inter_ads.ginter_gapbetweentwointer);
         assertEquals(30000, Gl_inter_ads.ginter_CountDownTimer);
@@ -231,7 +231,7 @@ public class LaunchJobsTest {
         // The app comes to the foreground (ProcessLifecycleOwner's ON_START).
         VidSplashOpenAdsManager.splashOpenAds.onMoveToForeground();
         idle(Duration.ofSeconds(4));
-        assertTrue(AppSettings.isFirstLaunch);
+        assertTrue(AppSettings.splashAdRetried);
         assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -157,7 +157,7 @@ class LanguageActivity : BaseActivity() {
         // The native ad only shows when banners are enabled and the screen came from the splash.
         // An ad already held in AppSettings is shown; otherwise one is loaded into the same
         // placeholder.
-        if (AppSettings.showBanner == "yes" && fromSplash) {
+        if (AppSettings.langNativeShow == "yes" && fromSplash) {
             adsLayout.visibility = View.VISIBLE
 
             if (AppSettings.nativeAd != null) {

@@ -172,7 +172,7 @@ class MainActivity : BaseActivity() {
 
             AppSettings.permissionState == 1 -> VidAppOpenManagerClass.isShowingAppAd = true
             BrowserFragment.menuPopup != null && BrowserFragment.menuPopup!!.isShowing -> VidAppOpenManagerClass.isShowingAppAd = true
-           AppSettings.nativeTimeoutSec == 1 -> VidAppOpenManagerClass.isShowingAppAd = true
+           AppSettings.browserMenuState == 1 -> VidAppOpenManagerClass.isShowingAppAd = true
 
             else -> if (exitDialog == null || !exitDialog!!.isShowing) {
                 // When returning from settings the flag is left alone here, because the block
@@ -548,17 +548,17 @@ class MainActivity : BaseActivity() {
         downloadPrefsEditor = downloadPrefs.edit()
         // "down_key" and "finish_key" hold the badge counts. A badge is made visible only when its
         // count is non-zero.
-        AppSettings.maxRetries = downloadPrefs.getInt("down_key", 0)
-        AppSettings.bannerCount = downloadPrefs.getInt("finish_key", 0)
-        if (AppSettings.maxRetries != 0) {
+        AppSettings.downloadBadgeCount = downloadPrefs.getInt("down_key", 0)
+        AppSettings.finishBadgeCount = downloadPrefs.getInt("finish_key", 0)
+        if (AppSettings.downloadBadgeCount != 0) {
             downloadCountText.visibility = View.VISIBLE
-            downloadCountText.text = "" + AppSettings.maxRetries.toString()
+            downloadCountText.text = "" + AppSettings.downloadBadgeCount.toString()
         }
 
 
-        if (AppSettings.bannerCount != 0) {
+        if (AppSettings.finishBadgeCount != 0) {
             finishCountText.visibility = View.VISIBLE
-            finishCountText.text = "" + AppSettings.bannerCount.toString()
+            finishCountText.text = "" + AppSettings.finishBadgeCount.toString()
         }
         addButton = findViewById(R.id.lin_add)
         homeButton = findViewById(R.id.lin_home)
@@ -615,10 +615,10 @@ class MainActivity : BaseActivity() {
             downloadLabel.setTextColor(resources.getColor(R.color.btn_color))
 
             // Reset the download count
-            AppSettings.maxRetries = 0
+            AppSettings.downloadBadgeCount = 0
             downloadCountText.visibility = View.GONE
             // Save the reset count in SharedPreferences
-            downloadPrefsEditor.putInt("down_key", AppSettings.maxRetries)
+            downloadPrefsEditor.putInt("down_key", AppSettings.downloadBadgeCount)
             downloadPrefsEditor.apply()
 
             val adapterHolder = AdapterHolder()

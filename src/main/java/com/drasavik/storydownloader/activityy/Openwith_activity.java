@@ -33,17 +33,17 @@ public final class Openwith_activity extends Activity {
         try {
             if (extras != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.SEND")) {
                 // A missing text extra gives null, so MainActivity opens no tab for it.
-                AppSettings.adPolicyVersion = extras.getString("android.intent.extra.TEXT");
+                AppSettings.sharedLink = extras.getString("android.intent.extra.TEXT");
             }
             // When the intent is a VIEW with data, its data string overrides any SEND text
             // captured above.
             if (intent.getDataString() != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.VIEW")) {
-                AppSettings.adPolicyVersion = getIntent().getDataString();
+                AppSettings.sharedLink = getIntent().getDataString();
             }
             boolean launchFlag = AppSettings.launchFlag;
 
             Intent flags = new Intent(this, MainActivity.class).setFlags(67108864);
-            Intent putExtra = flags.addFlags(268435456).addFlags(32768).putExtra("linkkk", AppSettings.adPolicyVersion);
+            Intent putExtra = flags.addFlags(268435456).addFlags(32768).putExtra("linkkk", AppSettings.sharedLink);
             // The link travels to MainActivity as the "linkkk" extra. finish() runs only if
             // startActivity did not throw.
             startActivity(putExtra);

@@ -138,7 +138,7 @@ class PrivateVideoActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // isShowingAppAd is true only when interstitialTimeoutSec is exactly 1.
-        VidAppOpenManagerClass.isShowingAppAd = if (AppSettings.interstitialTimeoutSec == 1) true else false
+        // isShowingAppAd is true only when privateMenuState is exactly 1.
+        VidAppOpenManagerClass.isShowingAppAd = if (AppSettings.privateMenuState == 1) true else false
     }
 }

@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
         VidAppOpenManagerClass.isShowingAppAd = true;
 
 
-        AppSettings.isFirstLaunch = false;
+        AppSettings.splashAdRetried = false;
         AppSettings.adsReady = false;
 
         splashStarted = true;
@@ -194,7 +194,7 @@ public class SplashActivity extends BaseActivity {
         boolean adsFetched = AppSettings.adStorage.getBoolean(this, "firsttime_load");
         if (adsFetched) {
 
-            AppSettings.separatorLine = AppSettings.adStorage.getString(this, "google_appopen");
+            AppSettings.appOpenResumeAdUnitId = AppSettings.adStorage.getString(this, "google_appopen");
 
             AppSettings.appOpenAdUnitId = AppSettings.adStorage.getString(this, "google_splashopenads");
             AppSettings.appOpenAdUnitIdAlt = AppSettings.adStorage.getString(this, "google_splashopenads_extra");
@@ -358,8 +358,8 @@ public class SplashActivity extends BaseActivity {
 
 
     public final void startLoading(int loadingTimeoutThin) {
-        if (!AppSettings.isDebugBuild) {
-            AppSettings.isDebugBuild = true;
+        if (!AppSettings.splashAdsManagerCreated) {
+            AppSettings.splashAdsManagerCreated = true;
             new VidSplashOpenAdsManager(MyApplication.instance, this);
         }
 

@@ -247,11 +247,11 @@ public class DownloadDialog extends Dialog {
                             // The download counter only grows when MainActivity's badge view
                             // exists. It is saved as "down_key" in "my_sp_vdown" and shown in that
                             // badge.
-                            AppSettings.maxRetries++;
+                            AppSettings.downloadBadgeCount++;
                             d_editor.putInt("down_key",
-                                    AppSettings.maxRetries );
+                                    AppSettings.downloadBadgeCount );
                             d_editor.apply();
-                            MainActivity.instance.downloadCountText.setText(AppSettings.maxRetries+"");
+                            MainActivity.instance.downloadCountText.setText(AppSettings.downloadBadgeCount+"");
                         }
                         BrowserFragment b = BrowserFragment.instance;
                         if (b!= null) {

@@ -99,7 +99,7 @@ public class Downloader_service extends Service {
 
     /**
      * Replaced on every start. A message with what == 1 re-runs the entry at index
-     * AppSettings.retryCount.
+     * AppSettings.retryPosition.
      */
     public static Handler handler_donwload;
     public NotificationHelper notificationManagerCompat;
@@ -284,15 +284,15 @@ public class Downloader_service extends Service {
                             d_editor = d_sharedPreferences.edit();
                             // The finished-downloads counter is persisted under "finish_key" and
                             // is only incremented while the badge view exists.
-                            AppSettings.bannerCount = d_sharedPreferences.getInt("finish_key",0);
+                            AppSettings.finishBadgeCount = d_sharedPreferences.getInt("finish_key",0);
                             View deleteBadge = MainActivity.instance.finishCountText;
                             if (deleteBadge!=null)
                             {
                                 deleteBadge.setVisibility(View.VISIBLE);
-                                AppSettings.bannerCount++;
-                                d_editor.putInt("finish_key", AppSettings.bannerCount);
+                                AppSettings.finishBadgeCount++;
+                                d_editor.putInt("finish_key", AppSettings.finishBadgeCount);
                                 d_editor.apply();
-                                MainActivity.instance.finishCountText.setText(""+AppSettings.bannerCount);
+                                MainActivity.instance.finishCountText.setText(""+AppSettings.finishBadgeCount);
                             }
 
                             AppSettings.showToast(getBaseContext(), getBaseContext().getResources().getString(R.string.down_com_toast));
@@ -311,23 +311,23 @@ public class Downloader_service extends Service {
                             downloading_error_file.remove(i);
                             // A zero "down_key" hides the count badge. Otherwise the count is
                             // recomputed from the remaining URLs.
-                            AppSettings.maxRetries =  d_sharedPreferences.getInt("down_key",0);
+                            AppSettings.downloadBadgeCount =  d_sharedPreferences.getInt("down_key",0);
 
 
-                            if (AppSettings.maxRetries == 0)
+                            if (AppSettings.downloadBadgeCount == 0)
                             {
                                 MainActivity.instance.downloadCountText.setVisibility(View.GONE);
                             }
 
-                            if(AppSettings.maxRetries != 0)
+                            if(AppSettings.downloadBadgeCount != 0)
                             {
 
                                 // Remaining queued downloads, e.g. three listed and one completes
                                 // gives 2.
-                                AppSettings.maxRetries = downloading_file_url.size();
+                                AppSettings.downloadBadgeCount = downloading_file_url.size();
                                     if ( MainActivity.instance.downloadCountText!=null)
                                     {
-                                        if (AppSettings.maxRetries ==0){
+                                        if (AppSettings.downloadBadgeCount ==0){
                                             MainActivity.instance.downloadCountText.setVisibility(View.GONE);
 
                                         }
@@ -337,10 +337,10 @@ public class Downloader_service extends Service {
 
                                         }
 
-                                        d_editor.putInt("down_key", AppSettings.maxRetries);
+                                        d_editor.putInt("down_key", AppSettings.downloadBadgeCount);
                                         d_editor.apply();
 
-                                        MainActivity.instance.downloadCountText.setText(""+AppSettings.maxRetries);
+                                        MainActivity.instance.downloadCountText.setText(""+AppSettings.downloadBadgeCount);
                                     }
 
                             }
@@ -427,8 +427,8 @@ public class Downloader_service extends Service {
                         @Override
                         public boolean handleMessage(@NonNull Message msg) {
 
-                            // what == 1 restarts the download stored at AppSettings.retryCount,
-                            // using its saved URL and file name. retryCount must be a valid index
+                            // what == 1 restarts the download stored at AppSettings.retryPosition,
+                            // using its saved URL and file name. retryPosition must be a valid index
                             // into those lists.
                             if (msg.what == 1)
                             {
@@ -438,7 +438,7 @@ public class Downloader_service extends Service {
                                 // attempt.
                                 path = AppSettings.videoDirectory.getAbsolutePath();
 
-                                DownloadRequest downloadRequest = PRDownloader.download(downloading_file_url.get(AppSettings.retryCount), path, downloading_file_name.get(AppSettings.retryCount)).build();
+                                DownloadRequest downloadRequest = PRDownloader.download(downloading_file_url.get(AppSettings.retryPosition), path, downloading_file_name.get(AppSettings.retryPosition)).build();
                                 // Same throttle as the first attempt: the list is redrawn at most
                                 // once per 500 ms.
                                 final long[] lastUpdateTime = {Calendar.getInstance().getTimeInMillis()};
@@ -522,15 +522,15 @@ public class Downloader_service extends Service {
                                                 AppSettings.showToast(getBaseContext(), getBaseContext().getResources().getString(R.string.down_com_toast));
                                                 d_sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
                                                 d_editor = d_sharedPreferences.edit();
-                                                AppSettings.bannerCount = d_sharedPreferences.getInt("finish_key",0);
+                                                AppSettings.finishBadgeCount = d_sharedPreferences.getInt("finish_key",0);
                                                 View deleteBadge = MainActivity.instance.finishCountText;
                                                 if (deleteBadge!=null)
                                                 {
                                                     deleteBadge.setVisibility(View.VISIBLE);
-                                                    AppSettings.bannerCount++;
-                                                    d_editor.putInt("finish_key", AppSettings.bannerCount);
+                                                    AppSettings.finishBadgeCount++;
+                                                    d_editor.putInt("finish_key", AppSettings.finishBadgeCount);
                                                     d_editor.apply();
-                                                    MainActivity.instance.finishCountText.setText(""+AppSettings.bannerCount);
+                                                    MainActivity.instance.finishCountText.setText(""+AppSettings.finishBadgeCount);
                                                 }
 
                                                 LocalBroadcaster.getInstance(getBaseContext()).sendBroadcast(new Intent("DOWNLOAD_REFRESH"));
@@ -545,20 +545,20 @@ public class Downloader_service extends Service {
                                                 downloading_file_progress.remove(i);
                                                 did_user_paused.remove(i);
                                                 downloading_error_file.remove(i);
-                                                AppSettings.maxRetries =  d_sharedPreferences.getInt("down_key",0);
+                                                AppSettings.downloadBadgeCount =  d_sharedPreferences.getInt("down_key",0);
 
-                                                if (AppSettings.maxRetries == 0)
+                                                if (AppSettings.downloadBadgeCount == 0)
                                                 {
                                                     MainActivity.instance.downloadCountText.setVisibility(View.GONE);
                                                 }
 
-                                                if(AppSettings.maxRetries != 0)
+                                                if(AppSettings.downloadBadgeCount != 0)
                                                 {
 
-                                                    AppSettings.maxRetries = downloading_file_url.size();
+                                                    AppSettings.downloadBadgeCount = downloading_file_url.size();
                                                     if ( MainActivity.instance.downloadCountText!=null)
                                                     {
-                                                        if (AppSettings.maxRetries ==0){
+                                                        if (AppSettings.downloadBadgeCount ==0){
                                                             MainActivity.instance.downloadCountText.setVisibility(View.GONE);
                                                         }
                                                         else {
@@ -567,10 +567,10 @@ public class Downloader_service extends Service {
 
                                                         }
 
-                                                        d_editor.putInt("down_key", AppSettings.maxRetries);
+                                                        d_editor.putInt("down_key", AppSettings.downloadBadgeCount);
                                                         d_editor.apply();
 
-                                                        MainActivity.instance.downloadCountText.setText(""+AppSettings.maxRetries);
+                                                        MainActivity.instance.downloadCountText.setText(""+AppSettings.downloadBadgeCount);
                                                     }
 
                                                 }

@@ -205,7 +205,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     // A dismissed ad is used up: clear it, remove the loader and
-                                    // preload the next one, using AppSettings.separatorLine as the
+                                    // preload the next one, using AppSettings.appOpenResumeAdUnitId as the
                                     // unit id.
                                     Vid_adShow_Not = false;
                                     vidappOpenAd = null;
@@ -216,7 +216,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
                                         finalDialog.dismiss();
                                         finalDialog = null;
                                     }
-                                    fetchAd(AppSettings.separatorLine);
+                                    fetchAd(AppSettings.appOpenResumeAdUnitId);
 
                                     if (MyApplication.f != null) {
                                         Helpers.logAnalyticsEvent(MyApplication.f, "appopen_ad_dismiss", "appopen_ad_dismiss");
@@ -232,7 +232,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
                                         finalDialog.dismiss();
                                         finalDialog = null;
                                     }
-                                    fetchAd(AppSettings.separatorLine);
+                                    fetchAd(AppSettings.appOpenResumeAdUnitId);
 
                                     if (MyApplication.f != null) {
                                         Helpers.logAnalyticsEvent(MyApplication.f, "appopen_failed_to_show", "appopen_failed_to_show");
@@ -257,7 +257,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
                 }
             }, 1000);
         } else {
-            fetchAd(AppSettings.separatorLine);
+            fetchAd(AppSettings.appOpenResumeAdUnitId);
             if (MyApplication.f != null) {
                 Helpers.logAnalyticsEvent(MyApplication.f, "appopen_reload_ad", "appopen_reload_ad");
             }

@@ -112,7 +112,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 adsLoadingTime = (new Date()).getTime();
                 MyApplication.analytics.logEvent("Splashopen_adloaded", new Bundle());
                 YandexMetrica.reportEvent("Splashopen_adloaded");
-                if (!(AppSettings.gdprStatus.matches("yes")) && !SplashActivity.navigated && !AppSettings.removeAds.matches("yes") && cactivity != null && isAdAvailable() && !ispaued) {
+                if (!(AppSettings.onlineSplashAppOpen.matches("yes")) && !SplashActivity.navigated && !AppSettings.removeAds.matches("yes") && cactivity != null && isAdAvailable() && !ispaued) {
                     Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_show_from_load", "Splashopen_show_from_load");
 
                     VidSplashOpenAdsManager.showAdIfAvailable1(cactivity, new VidSplashOpenAdsManager.OnShowAdCompleteListener() {
@@ -131,10 +131,10 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 MyApplication.analytics.logEvent("Splashopen_failed_load" + loadAdError.getCode(), new Bundle());
                 YandexMetrica.reportEvent("Splashopen_failed_load" + loadAdError.getCode());
 
-                // The first failure marks isFirstLaunch and retries once with the alternate unit
+                // The first failure marks splashAdRetried and retries once with the alternate unit
                 // id. Any later failure takes the else branch and falls back to navigation.
-                if (!AppSettings.isFirstLaunch) {
-                    AppSettings.isFirstLaunch = true;
+                if (!AppSettings.splashAdRetried) {
+                    AppSettings.splashAdRetried = true;
                     splashIsLoadingAd = false;
                     showADs(AppSettings.appOpenAdUnitIdAlt);
                 } else {
@@ -142,7 +142,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                     splashOpenAds.splashRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (!AppSettings.gdprStatus.matches("yes") && !SplashActivity.navigated && !ispaued && !AppSettings.removeAds.matches("yes") && cactivity != null && !SplashActivity.noInternetShown) {
+                            if (!AppSettings.onlineSplashAppOpen.matches("yes") && !SplashActivity.navigated && !ispaued && !AppSettings.removeAds.matches("yes") && cactivity != null && !SplashActivity.noInternetShown) {
                                 SplashActivity.navigated = true;
                                 Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_intent_from_fail", "Splashopen_intent_from_fail");
 
@@ -218,7 +218,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                         finalDialog.dismiss();
                                     }
                                 }
-                                if (AppSettings.showNative.matches("yes")) {
+                                if (AppSettings.splashCloseTimer.matches("yes")) {
                                     Gl_inter_ads.starttimner();
                                 }
                                 AppSettings.isPurchased = true;
