@@ -3,6 +3,7 @@ package com.drasavik.storydownloader.activityy
 import android.Manifest
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -395,17 +396,16 @@ class LanguageActivity : BaseActivity() {
     }
 
     /**
-     * A result of 0 counts as granted. From API 33 this needs the image and video media
-     * permissions plus notifications; below that, read and write external storage. All must be
-     * granted.
+     * From API 33 this needs the image and video media permissions plus notifications; below that,
+     * read and write external storage. All must be granted.
      */
     fun hasStoragePermissions(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val writes = ColorCompat.checkSelfPermission(
+            val images = ColorCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
-            val reads = ColorCompat.checkSelfPermission(
+            val video = ColorCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
@@ -413,17 +413,17 @@ class LanguageActivity : BaseActivity() {
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             )
-            return writes == 0 && reads == 0 && notification == 0
+            return images == PackageManager.PERMISSION_GRANTED && video == PackageManager.PERMISSION_GRANTED && notification == PackageManager.PERMISSION_GRANTED
         } else {
-            val writePermission = ColorCompat.checkSelfPermission(
+            val readPermission = ColorCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            val readPermission = ColorCompat.checkSelfPermission(
+            val writePermission = ColorCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            return ((writePermission == 0) && (readPermission == 0))
+            return ((readPermission == PackageManager.PERMISSION_GRANTED) && (writePermission == PackageManager.PERMISSION_GRANTED))
         }
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
@@ -41,7 +42,7 @@ class PermisionActivity : BaseActivity() {
         permissionDialog = dialog
         dialog.setContentView(R.layout.dialog_setting_permission)
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(DEFAULT_INT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCancelable(false)
         dialog.window!!.setGravity(Gravity.BOTTOM)
         dialog.setCanceledOnTouchOutside(false)
@@ -135,9 +136,8 @@ class PermisionActivity : BaseActivity() {
     }
 
     /**
-     * DEFAULT_INT is 0, the value of PackageManager.PERMISSION_GRANTED. From Android 13 all three
-     * media and notification permissions are required. Below 13 both storage permissions are
-     * required.
+     * From Android 13 all three media and notification permissions are required. Below 13 both
+     * storage permissions are required.
      */
     fun hasAllPermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -145,12 +145,12 @@ class PermisionActivity : BaseActivity() {
             val imgCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
             val vidCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)
             val notifCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
-            imgCheck == DEFAULT_INT && vidCheck == DEFAULT_INT && notifCheck == DEFAULT_INT
+            imgCheck == PackageManager.PERMISSION_GRANTED && vidCheck == PackageManager.PERMISSION_GRANTED && notifCheck == PackageManager.PERMISSION_GRANTED
         } else {
             // Android 12 and below permissions
             val readCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             val writeCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            readCheck == DEFAULT_INT && writeCheck == DEFAULT_INT
+            readCheck == PackageManager.PERMISSION_GRANTED && writeCheck == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -161,8 +161,8 @@ class PermisionActivity : BaseActivity() {
      */
     public fun showFirstPermissionDialog() {
         val dialog = Dialog(this)
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(DEFAULT_INT))
-        dialog.window!!.setBackgroundDrawable(ColorDrawable(DEFAULT_INT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_first_permission)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
