@@ -4,13 +4,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
 /**
- * Process-wide registry that runs each ComponentInitializer listed in the metadata once, after its
+ * Process-wide registry that runs each Initializer listed in the metadata once, after its
  * dependencies, and caches the value that create returns.
  */
 public final class AppInitializer {
@@ -46,7 +49,7 @@ public final class AppInitializer {
             } else {
                 initializing.add(component);
                 try {
-                    ComponentInitializer initializer = (ComponentInitializer) component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
@@ -63,7 +66,7 @@ public final class AppInitializer {
                 } catch (Throwable throwable) {
                     // Any failure, including one in a dependency, is wrapped here, so nested
                     // failures end up wrapped more than once.
-                    throw new InitializationException(throwable);
+                    throw new StartupException(throwable);
                 }
             }
         } catch (Throwable failure) {
@@ -107,9 +110,9 @@ public final class AppInitializer {
                     // metadata key is ignored.
                     if (startupMarker.equals(value)) {
                         // The key is taken as a class name. A class that cannot be found fails the
-                        // whole pass as InitializationException.
+                        // whole pass as StartupException.
                         Class<?> component = Class.forName(name);
-                        if (ComponentInitializer.class.isAssignableFrom(component)) {
+                        if (Initializer.class.isAssignableFrom(component)) {
                             this.mDiscovered.add(component);
                         }
                     }
@@ -120,7 +123,7 @@ public final class AppInitializer {
                 }
             }
         } catch (ClassNotFoundException e) {
-            throw new InitializationException(e);
+            throw new StartupException(e);
         }
     }
 }
