@@ -17,7 +17,7 @@ import com.drasavik.storydownloader.ActionClickListener
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.ColorCompat
-import com.drasavik.storydownloader.DelayedRateCheck
+import com.drasavik.storydownloader.AppOpenAdFlagReset
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MultiClickListener
 import com.drasavik.storydownloader.MyApplication
@@ -209,7 +209,7 @@ class PermisionActivity : BaseActivity() {
             }
             // This is posted whether or not permissions were granted, 100 ms after the grant
             // runnable.
-            Handler().postDelayed(DelayedRateCheck(3), 300)
+            Handler().postDelayed(AppOpenAdFlagReset(3), 300)
         }
     }
 

@@ -6,10 +6,10 @@ import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
  * Runs a moment after a return to the app, picked by kind. 3: back from the app's settings on the
  * permission screen, app-open ads may show again.
  */
-public final class DelayedRateCheck implements Runnable {
+public final class AppOpenAdFlagReset implements Runnable {
     public final int kind;
 
-    public DelayedRateCheck(int kind) {
+    public AppOpenAdFlagReset(int kind) {
         this.kind = kind;
     }
 
