@@ -98,10 +98,10 @@ class ImagePagerAdapter : BasePagerAdapter {
         val imageView = item2 as ImageView
         Glide.with(this.context).load(((this.items as ArrayList<*>)[position] as VideoModel).videoFullPath).into(imageView)
         container.addView(inflate2)
-        val extractTextView: View = inflate2.findViewById(R.id.imageView)
+        val pageImage: View = inflate2.findViewById(R.id.imageView)
         // ViewPager also instantiates off-screen neighbours, so this holds the most recently
         // created page's image, which may not be the visible one.
-        this.current = extractTextView as ImageView
+        this.current = pageImage as ImageView
         return inflate2
     }
 

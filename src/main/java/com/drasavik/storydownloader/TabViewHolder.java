@@ -2,7 +2,6 @@ package com.drasavik.storydownloader;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,6 +17,5 @@ public final class TabViewHolder extends androidx.recyclerview.widget.RecyclerVi
         closeButton = (ImageView) view.findViewById(R.id.iv_closeee);
         icon = (ImageView) view.findViewById(R.id.imgIcon);
         relLayout = (RelativeLayout) view.findViewById(R.id.rel_ss);
-        LinearLayout mainLayout = (LinearLayout) view.findViewById(R.id.lin_main);
     }
 }

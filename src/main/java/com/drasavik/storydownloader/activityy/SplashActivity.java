@@ -357,7 +357,7 @@ public class SplashActivity extends BaseActivity {
     }
 
 
-    public final void startLoading(int loadingTimeoutThin) {
+    public final void startLoading(int timeoutDelayMillis) {
         if (!AppSettings.splashAdsManagerCreated) {
             AppSettings.splashAdsManagerCreated = true;
             new VidSplashOpenAdsManager(MyApplication.instance, this);
@@ -435,7 +435,7 @@ public class SplashActivity extends BaseActivity {
         handler = new Handler();
         timeoutRunnable = new SplashRunnable(this);
         // Post the timeout runnable after the given delay
-        handler.postDelayed(timeoutRunnable, loadingTimeoutThin);
+        handler.postDelayed(timeoutRunnable, timeoutDelayMillis);
     }
 
     public final void hideNoInternetDialog() {
