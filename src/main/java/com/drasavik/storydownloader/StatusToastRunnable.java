@@ -6,7 +6,7 @@ import android.content.Context;
  * Shows the status_not_toast string as a toast, and every type value does the same. A null context
  * makes checkNotNullParameter throw.
  */
-public final class ToastRunnable2 implements Runnable {
+public final class StatusToastRunnable implements Runnable {
     public final int type;
     public final Context context;
 
@@ -26,7 +26,7 @@ public final class ToastRunnable2 implements Runnable {
         }
     }
 
-    public ToastRunnable2(Context context, int i) {
+    public StatusToastRunnable(Context context, int i) {
         this.type = i;
         this.context = context;
     }
