@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * WallpaperImageActivity's requests, as WallpaperCallback does them for the grid: 0 the token,
  * then the first page of the activity's category; otherwise that page, kept in pageItems
- * (replacing them when replace is true) and wallpaperCache.
+ * (replacing them when replace is true) and loadedWallpapers.
  */
 public final class ApiCallback2<T> implements Callback<T> {
     public final WallpaperImageActivity activity;
@@ -40,7 +40,7 @@ public final class ApiCallback2<T> implements Callback<T> {
                     activity.getPageItems().clear();
                 }
                 activity.getPageItems().addAll(page.data);
-                activity.getWallpaperCache().addAll(page.data);
+                activity.getLoadedWallpapers().addAll(page.data);
             }
         }
         activity.setRequesting(false);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * The wallpaper grid's paging: when the last item comes into view, and no page is loading and
- * the last page has not come (isRetrying), the next page is asked for; WallpaperCallback with
+ * the last page has not come (isLastPage), the next page is asked for; WallpaperCallback with
  * append false adds it after the items.
  */
 public final class FragmentScrollListener extends RecyclerView.OnScrollListener {
@@ -22,14 +22,14 @@ public final class FragmentScrollListener extends RecyclerView.OnScrollListener 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         WallpaperFragment f = this.fragment;
-        if (dy <= 0 || f.isLoading || f.isRetrying) {
+        if (dy <= 0 || f.isLoading || f.isLastPage) {
             return;
         }
         int last = -1;
-        for (int position : f.linearLayoutManager.findLastVisibleItemPositions(null)) {
+        for (int position : f.gridLayoutManager.findLastVisibleItemPositions(null)) {
             last = Math.max(last, position);
         }
-        if (last < f.linearLayoutManager.getItemCount() - 1 || !AppSettings.isNetworkAvailable(recyclerView.getContext())) {
+        if (last < f.gridLayoutManager.getItemCount() - 1 || !AppSettings.isNetworkAvailable(recyclerView.getContext())) {
             return;
         }
         f.isLoading = true;

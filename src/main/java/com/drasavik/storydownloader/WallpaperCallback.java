@@ -128,18 +128,17 @@ public final class WallpaperCallback<T> implements Callback<T> {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 response.toString();
-                WallpaperList wallpaperList = (WallpaperList) response.body();
+                WallpaperList wallpaperPage = (WallpaperList) response.body();
                 // The status code is not checked here. A null body (a non-2xx response) ends as a
                 // failed load.
                 if (response.body() != null) {
-                    Intrinsics.checkNotNull(wallpaperList);
+                    Intrinsics.checkNotNull(wallpaperPage);
                     wallpaperFragment.getClass();
-                    Integer num = wallpaperList.recordsPage;
-                    Integer num2 = wallpaperList.totalPages;
-                    // nextPage is given totalPages, not the index of the next page.
-                    wallpaperFragment.nextPage = num2;
+                    Integer num = wallpaperPage.recordsPage;
+                    Integer num2 = wallpaperPage.totalPages;
+                    wallpaperFragment.pageCount = num2;
                     List list = WallpaperFragment.wallpapers;
-                    List list2 = wallpaperList.data;
+                    List list2 = wallpaperPage.data;
                     Intrinsics.checkNotNullExpressionValue(list2, "videoList.data");
                     // This static list is replaced by the current page only, and every
                     // WallpaperFragment shares it.
@@ -188,7 +187,7 @@ public final class WallpaperCallback<T> implements Callback<T> {
                         if (num2 == null || wallpaperFragment.pageIndex != num2.intValue()) {
                             lastPage = false;
                         }
-                        wallpaperFragment.isRetrying = lastPage;
+                        wallpaperFragment.isLastPage = lastPage;
                         View view2 = wallpaperFragment.tv_nodata;
                         if (view2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
@@ -208,7 +207,7 @@ public final class WallpaperCallback<T> implements Callback<T> {
                         }
                         view4.setVisibility(8);
                         if (num2 != null && wallpaperFragment.pageIndex == num2.intValue()) {
-                            wallpaperFragment.isRetrying = true;
+                            wallpaperFragment.isLastPage = true;
                         }
                         Dialog dialog = wallpaperFragment.loadingDialog;
                         // The dialog may be null or already hidden.

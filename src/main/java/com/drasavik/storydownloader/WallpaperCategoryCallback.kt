@@ -24,25 +24,25 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
             wallpaperCategory.setcat_category(i.category_name)
             // The id is the category's indexNumber as text; the "All" entry below takes "0".
             wallpaperCategory.setid(i.indexNumber.toString())
-            wallpaperActivity.wallpaperCache.add(wallpaperCategory)
-            wallpaperActivity.wallpaperList.add(wallpaperCategory)
+            wallpaperActivity.categoryCache.add(wallpaperCategory)
+            wallpaperActivity.categoryList.add(wallpaperCategory)
         }
         // The "All" category is always the first tab
         val wallpaperCategory1 = WallpaperCategory()
         wallpaperCategory1.setcat_category("All")
         wallpaperCategory1.setid("0")
-        // Inserting at index 0 in both lists keeps wallpaperCache and wallpaperList aligned, so
+        // Inserting at index 0 in both lists keeps categoryCache and categoryList aligned, so
         // tab i and category i match in the loop below.
-        wallpaperActivity.wallpaperCache.add(0, wallpaperCategory1)
-        wallpaperActivity.wallpaperList.add(0, wallpaperCategory1)
+        wallpaperActivity.categoryCache.add(0, wallpaperCategory1)
+        wallpaperActivity.categoryList.add(0, wallpaperCategory1)
         wallpaperActivity.getViewPager().setVisibility(View.VISIBLE)
         wallpaperActivity.noInternetLayout.setVisibility(View.GONE)
         wallpaperActivity.getTabLayout().getTabCount()
         wallpaperActivity.adapter =
-            TokenHolder(
+            CategoryPagerAdapter(
                 wallpaperActivity,
                 wallpaperActivity.supportManager,
-                wallpaperActivity.wallpaperList
+                wallpaperActivity.categoryList
             )
         wallpaperActivity.getTabLayout().setVisibility(View.VISIBLE)
         wallpaperActivity.progressBar.setVisibility(View.GONE)
@@ -55,8 +55,8 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
         wallpaperActivity.getTabLayout().setSmoothScrollingEnabled(true)
         wallpaperActivity.progressBar.setVisibility(View.GONE)
         wallpaperActivity.adapter.notifyDataSetChanged()
-        if (wallpaperActivity.wallpaperCache.size != 0) {
-            for (i2 in 0 until wallpaperActivity.wallpaperCache.size) {
+        if (wallpaperActivity.categoryCache.size != 0) {
+            for (i2 in 0 until wallpaperActivity.categoryCache.size) {
                 // Expects one tab per cached category; if there are fewer tabs, the !! throws.
                 val tabAt = wallpaperActivity.getTabLayout().getTabAt(i2)!!
                 val adapter = wallpaperActivity.adapter

@@ -109,7 +109,7 @@ class WallpaperClickListener2 constructor(
                     activity.optionsDialog!!.show()
                 } else {
                     // the options dialog is shown once the wallpaper has been saved
-                    activity.pendingPosition = 3
+                    activity.pendingAction = 3
                     activity.saveWallpaper()
                 }
                 // Code 4 falls into the else branch, which clears the ad flag and dismisses the
@@ -178,7 +178,7 @@ class WallpaperClickListener2 constructor(
                         wpImageDirectory2.mkdir()
                     }
                     // the image is shared once the wallpaper has been saved
-                    activity.pendingPosition = 1
+                    activity.pendingAction = 1
                     activity.saveWallpaper()
                 } else {
                     VidAppOpenManagerClass.isShowingAppAd = true
@@ -214,7 +214,7 @@ class WallpaperClickListener2 constructor(
                     if (!File(file3.toString() + "/" + (WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum).title + ".jpg").exists()) {
                         // This value is distinct from 1 (share) and 3 (options dialog), which the
                         // other actions set.
-                        activity.pendingPosition = 0
+                        activity.pendingAction = 0
                         activity.saveWallpaper()
                     } else {
                         Toast.makeText(

@@ -20,7 +20,7 @@ class WallpaperDownloadCallback(
     @JvmField val str: String
 ) : ProgressListener() {
     /**
-     * Closes the progress dialog, notifies the user, then acts on wpActivity.pendingPosition (1
+     * Closes the progress dialog, notifies the user, then acts on wpActivity.pendingAction (1
      * share, 2 share to WhatsApp, 3 options dialog).
      */
     override fun onFinish(message: String) {
@@ -45,7 +45,7 @@ class WallpaperDownloadCallback(
             e.printStackTrace()
         }
         // nextInt is 0, 1 or 2, so the even test passes two times in three.
-        if (wpActivity.pendingPosition == 0 && !wpActivity.paused) {
+        if (wpActivity.pendingAction == 0 && !wpActivity.paused) {
             val nextInt = Random().nextInt(3) + 0
             val sharedPreferences = wpActivity.getSharedPreferences("rate_pref_vid", 0)
             val edit = sharedPreferences.edit()
@@ -72,7 +72,7 @@ class WallpaperDownloadCallback(
         } catch (e2: Exception) {
             e2.printStackTrace()
         }
-        if (wpActivity.pendingPosition == 1) {
+        if (wpActivity.pendingAction == 1) {
             VidAppOpenManagerClass.isShowingAppAd = true
             // The shared file is rebuilt from the current page's wallpaper title, not from str;
             // FileProvider needs the "<package>.provider" authority.
@@ -89,7 +89,7 @@ class WallpaperDownloadCallback(
             intent2.putExtra(Intent.EXTRA_TEXT, str4)
             wpActivity.startActivity(Intent.createChooser(intent2, "Share Image"))
         }
-        if (wpActivity.pendingPosition == 2) {
+        if (wpActivity.pendingAction == 2) {
             VidAppOpenManagerClass.isShowingAppAd = true
             val fromFile2 = FileProvider.getUriForFile(
                 wpActivity, "${wpActivity.packageName}.provider",
@@ -106,7 +106,7 @@ class WallpaperDownloadCallback(
             intent3.putExtra(Intent.EXTRA_TEXT, str5)
             wpActivity.startActivity(Intent.createChooser(intent3, "Share Image"))
         }
-        if (wpActivity.pendingPosition == 3) {
+        if (wpActivity.pendingAction == 3) {
             wpActivity.optionsDialog!!.show()
         }
         Helpers.logAnalyticsEvent(MyApplication.instance, "wp_download_success", "wp_download_success")

@@ -35,11 +35,11 @@ class WallpaperFragment : Fragment() {
     @JvmField
     var isLoading: Boolean = false
     @JvmField
-    var isRetrying: Boolean = false
+    var isLastPage: Boolean = false
     var requestCount: Int = 0
     var isPaused: Boolean = false
     @JvmField
-    var nextPage: Int? = null
+    var pageCount: Int? = null
     @JvmField
     var recordsPage: Int = 0
 
@@ -51,7 +51,7 @@ class WallpaperFragment : Fragment() {
     var scrollOffset = 0
     lateinit var adapter: WallpaperAdapter
     lateinit var category: String
-    lateinit var linearLayoutManager: StaggeredGridLayoutManager
+    lateinit var gridLayoutManager: StaggeredGridLayoutManager
     var refreshReceiver: BroadcastReceiver? = null
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
@@ -81,11 +81,11 @@ class WallpaperFragment : Fragment() {
                 apiInterface = APIClient.getClient_Wallpaper().create(APIInterface::class.java)
                 requestCount = 0
                 isLoading = false
-                isRetrying = false
+                isLastPage = false
                 hasRequested = false
                 adapter = WallpaperAdapter(this@WallpaperFragment, activity)
-                linearLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                recyclerview.layoutManager = linearLayoutManager
+                gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+                recyclerview.layoutManager = gridLayoutManager
                 recyclerview.setHasFixedSize(false)
                 // With no item animator, data changes redraw at once without change animations.
                 recyclerview.itemAnimator = null

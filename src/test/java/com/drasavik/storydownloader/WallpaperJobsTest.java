@@ -168,7 +168,7 @@ public class WallpaperJobsTest {
         layout(activity);
         TextView title = all.recyclerview.getChildAt(0).findViewById(R.id.txt_title);
         assertTrue(titles(firstPage).contains(title.getText().toString()));
-        assertFalse(all.isRetrying);
+        assertFalse(all.isLastPage);
 
         all.recyclerview.scrollBy(0, 5000);
         waitFor(() -> all.adapter.getItemCount() == 9);
@@ -177,7 +177,7 @@ public class WallpaperJobsTest {
         assertEquals(new HashSet<>(Arrays.asList("Forest", "Lake", "Mountain", "Bridge", "Skyline", "Street", "Circles", "Stripes", "Waves")),
                 titles(all.adapter.items));
         assertEquals(1, all.pageIndex);
-        assertTrue(all.isRetrying);
+        assertTrue(all.isLastPage);
         layout(activity);
         all.recyclerview.scrollBy(0, 5000);
         idleFor(300);

@@ -18,12 +18,12 @@ import com.drasavik.storydownloader.ADs.aproClass.admobClass.VidAdmob
 import com.drasavik.storydownloader.AdCloseListener
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
+import com.drasavik.storydownloader.CategoryPagerAdapter
 import com.drasavik.storydownloader.ColorCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.R
 import com.drasavik.storydownloader.TokenCallback
-import com.drasavik.storydownloader.TokenHolder
 import com.drasavik.storydownloader.ViewUtils
 import com.drasavik.storydownloader.WallpaperClickListener
 import com.drasavik.storydownloader.model.WallpaperCategory
@@ -40,11 +40,11 @@ class WallpaperActivity : BaseActivity() {
     lateinit var tabLayout: TabLayout
     lateinit var reloadButton: TextView
     lateinit var noInternetLayout: LinearLayout
-    var wallpaperList = ArrayList<WallpaperCategory>()
+    var categoryList = ArrayList<WallpaperCategory>()
     lateinit var progressBar: ProgressBar
-    lateinit var adapter: TokenHolder
+    lateinit var adapter: CategoryPagerAdapter
     lateinit var supportManager: FragmentManager
-    var wallpaperCache = ArrayList<WallpaperCategory>()
+    var categoryCache = ArrayList<WallpaperCategory>()
     var adPlaceholder: FrameLayout? = null
     //Native ads
     var shimmerContainer: ShimmerFrameLayout? = null
@@ -111,9 +111,9 @@ class WallpaperActivity : BaseActivity() {
         progressBar = findViewById(R.id.progressBar)
         // Both lists start empty on every create, so nothing carries over from an earlier
         // instance.
-        wallpaperList = ArrayList()
+        categoryList = ArrayList()
         apiInterface = APIClient.getClient_Wallpaper().create(APIInterface::class.java)
-        wallpaperCache = ArrayList()
+        categoryCache = ArrayList()
         // The token request is asynchronous. Its callback gets this activity, so results arrive
         // after onCreate has returned.
         apiInterface.gettoken().enqueue(TokenCallback(this))

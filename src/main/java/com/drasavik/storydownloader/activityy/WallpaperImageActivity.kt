@@ -59,7 +59,7 @@ class WallpaperImageActivity : BaseActivity() {
     lateinit var pagerAdapter : WallpaperPagerAdapter2
     lateinit var backImage : ImageView
     var wallpapers= ArrayList<WallpaperList.Datum>()
-    var wallpaperCache = ArrayList<WallpaperList.Datum>()
+    var loadedWallpapers = ArrayList<WallpaperList.Datum>()
     var pageItems = ArrayList<WallpaperList.Datum>()
     var optionalId : Int? = null
     var optionalId2 : Int? = null
@@ -72,7 +72,7 @@ class WallpaperImageActivity : BaseActivity() {
     lateinit var downloadButton : ImageView
     lateinit var shareButton : ImageView
     var currentPage = -1
-    var pendingPosition = 0
+    var pendingAction = 0
     lateinit var downloadManager : DownloadManager
     lateinit var downloadDialog : Dialog
     lateinit var progressText : TextView

@@ -15,11 +15,11 @@ import java.util.List;
  * WallpaperActivity's pages: a WallpaperFragment per category, which gets the category id as
  * "someInt".
  */
-public final class TokenHolder extends FragmentStatePagerAdapter {
+public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
     public final WallpaperActivity context;
     public final List<WallpaperCategory> categories;
 
-    public TokenHolder(WallpaperActivity context, FragmentManager fm, List<WallpaperCategory> categories) {
+    public CategoryPagerAdapter(WallpaperActivity context, FragmentManager fm, List<WallpaperCategory> categories) {
         super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
         this.categories = categories;
