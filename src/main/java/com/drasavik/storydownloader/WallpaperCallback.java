@@ -115,36 +115,31 @@ public final class WallpaperCallback<T> implements Callback<T> {
                     // The page is sent as the decimal text of pageIndex, for example 3 becomes
                     // "3".
                     Call imagelist = apiInterface.getImagelist(authHeader, category, String.valueOf(wallpaperFragment.pageIndex));
-                    Intrinsics.checkNotNullExpressionValue(imagelist, "{\n            apiInterfa\u2026age.toString())\n        }");
                     // The follow-up uses a non-zero type so that it takes the image-list branch.
                     // It passes the same append flag on.
                     imagelist.enqueue(new WallpaperCallback(wallpaperFragment, append, 1));
                 } else {
-                    response.message();
                     loadFailed();
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
-                response.toString();
                 WallpaperList wallpaperPage = (WallpaperList) response.body();
                 // The status code is not checked here. A null body (a non-2xx response) ends as a
                 // failed load.
                 if (response.body() != null) {
                     Intrinsics.checkNotNull(wallpaperPage);
-                    wallpaperFragment.getClass();
-                    Integer num = wallpaperPage.recordsPage;
-                    Integer num2 = wallpaperPage.totalPages;
-                    wallpaperFragment.pageCount = num2;
-                    List list = WallpaperFragment.wallpapers;
-                    List list2 = wallpaperPage.data;
-                    Intrinsics.checkNotNullExpressionValue(list2, "videoList.data");
+                    Integer recordsPerPage = wallpaperPage.recordsPage;
+                    Integer totalPages = wallpaperPage.totalPages;
+                    wallpaperFragment.pageCount = totalPages;
+                    List pageWallpapers = wallpaperPage.data;
+                    Intrinsics.checkNotNullExpressionValue(pageWallpapers, "videoList.data");
                     // This static list is replaced by the current page only, and every
                     // WallpaperFragment shares it.
-                    WallpaperFragment.wallpapers = list2;
-                    Intrinsics.checkNotNullExpressionValue(num, "text");
-                    wallpaperFragment.recordsPage = num;
+                    WallpaperFragment.wallpapers = pageWallpapers;
+                    Intrinsics.checkNotNullExpressionValue(recordsPerPage, "text");
+                    wallpaperFragment.recordsPage = recordsPerPage;
                     // pendingItems collects every page received, including empty ones.
                     wallpaperFragment.pendingItems.addAll(WallpaperFragment.wallpapers);
                     // An empty page shows the no-data text but leaves isLoading, the progress
@@ -155,7 +150,7 @@ public final class WallpaperCallback<T> implements Callback<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
                             throw null;
                         }
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     } else {
                         // When append is true, the adapter's list is replaced by this page and
                         // everything is redrawn. The adapter then holds the same list object as
@@ -164,27 +159,27 @@ public final class WallpaperCallback<T> implements Callback<T> {
                         if (append) {
                             Collections.shuffle(WallpaperFragment.wallpapers);
                             WallpaperAdapter adapter = wallpaperFragment.getAdapter();
-                            List list3 = WallpaperFragment.wallpapers;
-                            Intrinsics.checkNotNullParameter(list3, "list");
-                            adapter.items = list3;
+                            List shuffledPage = WallpaperFragment.wallpapers;
+                            Intrinsics.checkNotNullParameter(shuffledPage, "list");
+                            adapter.items = shuffledPage;
                             adapter.notifyDataSetChanged();
                         } else {
                             Collections.shuffle(WallpaperFragment.wallpapers);
                             WallpaperAdapter adapter2 = wallpaperFragment.getAdapter();
-                            List list4 = WallpaperFragment.wallpapers;
-                            Intrinsics.checkNotNullParameter(list4, "newList");
+                            List shuffledPage = WallpaperFragment.wallpapers;
+                            Intrinsics.checkNotNullParameter(shuffledPage, "newList");
                             // The size is read before addAll so the range starts at the old end.
                             // For example, 20 items plus 10 new gives notifyItemRangeInserted(20,
                             // 10).
                             int size = adapter2.items.size();
-                            adapter2.items.addAll(list4);
-                            adapter2.notifyItemRangeInserted(size, list4.size());
+                            adapter2.items.addAll(shuffledPage);
+                            adapter2.notifyItemRangeInserted(size, shuffledPage.size());
                         }
                         wallpaperFragment.isLoading = false;
                         boolean lastPage = true;
                         // This is the last page only when totalPages is non-null and equals
                         // pageIndex, for example 5 and 5.
-                        if (num2 == null || wallpaperFragment.pageIndex != num2.intValue()) {
+                        if (totalPages == null || wallpaperFragment.pageIndex != totalPages.intValue()) {
                             lastPage = false;
                         }
                         wallpaperFragment.isLastPage = lastPage;
@@ -193,20 +188,20 @@ public final class WallpaperCallback<T> implements Callback<T> {
                             Intrinsics.throwUninitializedPropertyAccessException("tv_nodata");
                             throw null;
                         }
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                         View view3 = wallpaperFragment.progressBar1;
                         if (view3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progressBar1");
                             throw null;
                         }
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                         View view4 = wallpaperFragment.progrss_anim_lotie1;
                         if (view4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("progrss_anim_lotie1");
                             throw null;
                         }
-                        view4.setVisibility(8);
-                        if (num2 != null && wallpaperFragment.pageIndex == num2.intValue()) {
+                        view4.setVisibility(View.GONE);
+                        if (totalPages != null && wallpaperFragment.pageIndex == totalPages.intValue()) {
                             wallpaperFragment.isLastPage = true;
                         }
                         Dialog dialog = wallpaperFragment.loadingDialog;
