@@ -15,8 +15,8 @@ public final class WallpaperClickListener implements View.OnClickListener {
 
     public final WallpaperActivity activity;
 
-    public WallpaperClickListener(WallpaperActivity wallpaperActivity, int i) {
-        this.mode = i;
+    public WallpaperClickListener(WallpaperActivity wallpaperActivity, int mode) {
+        this.mode = mode;
         this.activity = wallpaperActivity;
     }
 
@@ -46,17 +46,16 @@ public final class WallpaperClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("btn_reload");
                         throw null;
                     } else {
-                        // 8 is View.GONE. Both retry views are hidden before the token request is
-                        // sent.
-                        view2.setVisibility(8);
+                        // Both retry views are hidden before the token request is sent.
+                        view2.setVisibility(View.GONE);
                         View view3 = wallpaperActivity2.noInternetLayout;
                         if (view3 != null) {
-                            view3.setVisibility(8);
-                            APIInterface aPIInterface = wallpaperActivity2.apiInterface;
-                            if (aPIInterface != null) {
+                            view3.setVisibility(View.GONE);
+                            APIInterface wallpaperApi = wallpaperActivity2.apiInterface;
+                            if (wallpaperApi != null) {
                                 // A retry starts by fetching a token, and TokenCallback handles
                                 // the result on the activity.
-                                aPIInterface.gettoken().enqueue(new TokenCallback(wallpaperActivity2));
+                                wallpaperApi.gettoken().enqueue(new TokenCallback(wallpaperActivity2));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("apiInterface");
                                 throw null;
