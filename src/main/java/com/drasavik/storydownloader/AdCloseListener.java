@@ -13,7 +13,6 @@ public final class AdCloseListener implements Gl_inter_ads.onAdsClose {
 
    @Override
    public final void Close_IsAds() {
-      int i = WallpaperActivity.INITIAL_INDEX;
       // Index 0 closes the wallpaper screen; any other index opens the saved screen.
       switch (this.index) {
          case 0:

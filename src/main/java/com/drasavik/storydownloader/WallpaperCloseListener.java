@@ -19,7 +19,6 @@ public final class WallpaperCloseListener implements Gl_inter_ads.onAdsClose {
 
     @Override
     public final void Close_IsAds() {
-        IconClickHandler host = this.host;
         host.fragment.startActivity(new Intent(host.fragment.getActivity(), WallpaperActivity.class));
     }
 }

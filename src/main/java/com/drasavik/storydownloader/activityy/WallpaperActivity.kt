@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -71,7 +70,6 @@ class WallpaperActivity : BaseActivity() {
         backImage.setOnClickListener(WallpaperClickListener(this,0))
         adPlaceholder = findViewById(R.id.fl_adplaceholder)
         shimmerContainer = findViewById(R.id.shimmer_container_native)
-        val adsLayout = findViewById<RelativeLayout>(R.id.ads_layout)
 
         // If AppSettings already holds a native ad, it is shown straight away. Otherwise a small
         // native ad is loaded into the placeholder, with the shimmer shown while it loads.
@@ -97,14 +95,12 @@ class WallpaperActivity : BaseActivity() {
         if (!mainDirectory.exists()) {
             mainDirectory.mkdirs()
         }
-        val view = findViewById<TextView?>(R.id.tv_nodata)
         viewPager = findViewById(R.id.wall_viewpager)
         savedFileImage = findViewById(R.id.iv_saved_file)
         savedFileImage.setOnClickListener(WallpaperClickListener(this,1))
         ViewUtils.applyTouchFeedback(backImage)
         ViewUtils.applyTouchFeedback(savedFileImage)
         tabLayout = findViewById(R.id.tab_main)
-        tabLayout.selectedTabPosition
         reloadButton = findViewById<TextView?>(R.id.btn_reload)
         noInternetLayout = findViewById<LinearLayout?>(R.id.lin_no_internet)
         reloadButton.setOnClickListener(WallpaperClickListener(this,2))
@@ -135,7 +131,4 @@ class WallpaperActivity : BaseActivity() {
         super.onDestroy()
 
     }
-companion object {
-    const val INITIAL_INDEX = 0
-}
 }
