@@ -3,7 +3,6 @@ package com.drasavik.storydownloader
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -19,25 +18,24 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
     override fun onResponse(call: Call<Categorymodel>, response: Response<Categorymodel>) {
         // A non-2xx response has a null body: it ends as a failed request, with the retry views.
         val categorymodel = response.body() ?: return onFailure(call, Throwable(response.message()))
-        for (i in categorymodel.data) {
+        for (item in categorymodel.data) {
             val wallpaperCategory = WallpaperCategory()
-            wallpaperCategory.setcat_category(i.category_name)
+            wallpaperCategory.setcat_category(item.category_name)
             // The id is the category's indexNumber as text; the "All" entry below takes "0".
-            wallpaperCategory.setid(i.indexNumber.toString())
+            wallpaperCategory.setid(item.indexNumber.toString())
             wallpaperActivity.categoryCache.add(wallpaperCategory)
             wallpaperActivity.categoryList.add(wallpaperCategory)
         }
         // The "All" category is always the first tab
-        val wallpaperCategory1 = WallpaperCategory()
-        wallpaperCategory1.setcat_category("All")
-        wallpaperCategory1.setid("0")
+        val allCategory = WallpaperCategory()
+        allCategory.setcat_category("All")
+        allCategory.setid("0")
         // Inserting at index 0 in both lists keeps categoryCache and categoryList aligned, so
         // tab i and category i match in the loop below.
-        wallpaperActivity.categoryCache.add(0, wallpaperCategory1)
-        wallpaperActivity.categoryList.add(0, wallpaperCategory1)
+        wallpaperActivity.categoryCache.add(0, allCategory)
+        wallpaperActivity.categoryList.add(0, allCategory)
         wallpaperActivity.getViewPager().setVisibility(View.VISIBLE)
         wallpaperActivity.noInternetLayout.setVisibility(View.GONE)
-        wallpaperActivity.getTabLayout().getTabCount()
         wallpaperActivity.adapter =
             CategoryPagerAdapter(
                 wallpaperActivity,
@@ -56,17 +54,15 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
         wallpaperActivity.progressBar.setVisibility(View.GONE)
         wallpaperActivity.adapter.notifyDataSetChanged()
         if (wallpaperActivity.categoryCache.size != 0) {
-            for (i2 in 0 until wallpaperActivity.categoryCache.size) {
+            for (i in 0 until wallpaperActivity.categoryCache.size) {
                 // Expects one tab per cached category; if there are fewer tabs, the !! throws.
-                val tabAt = wallpaperActivity.getTabLayout().getTabAt(i2)!!
+                val tabAt = wallpaperActivity.getTabLayout().getTabAt(i)!!
                 val adapter = wallpaperActivity.adapter
                 val inflate = LayoutInflater.from(adapter.context)
                     .inflate(R.layout.item_tab_bg, null as ViewGroup?)
                 val textView =
-                    inflate.findViewById<TextView>(R.id.tvThemeName) as TextView
-                inflate.findViewById<LinearLayout>(R.id.lin_bg) as LinearLayout
-                inflate.findViewById<LinearLayout>(R.id.root_layout) as LinearLayout
-                textView.setText(adapter.categories[i2].getcat_category())
+                    inflate.findViewById<TextView>(R.id.tvThemeName)
+                textView.setText(adapter.categories[i].getcat_category())
                 tabAt.setCustomView(inflate)
             }
         }
@@ -81,7 +77,6 @@ class WallpaperCategoryCallback(private val wallpaperActivity: WallpaperActivity
      */
     override fun onFailure(call: Call<Categorymodel>, t: Throwable) {
         call.cancel()
-        t.message
         wallpaperActivity.progressBar.setVisibility(View.GONE)
         wallpaperActivity.noInternetLayout.setVisibility(View.VISIBLE)
         wallpaperActivity.reloadButton.setVisibility(View.VISIBLE)
