@@ -118,7 +118,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     progressDialog2.show();
                 }
                 // Same 1 to 3 mapping as displayMode above.
-                int i6 = wallpaperImageActivity.scale;
+                int i6 = wallpaperImageActivity.wallpaperTarget;
                 if (i6 == 1) {
                     new Handler().postDelayed(new WallpaperSetter(wallpaperImageActivity, str2, progressDialog2, 0), 200L);
                     return;

@@ -8,7 +8,8 @@ import com.drasavik.storydownloader.activityy.WallpaperImageActivity;
 
 /**
  * A row of WallpaperImageActivity's dialog_wallpaper: 0 home screen, 1 lock screen, 2 both. Marks
- * the row chosen and sets WallpaperImageActivity.scale (1, 2 or 3), which the Set button reads.
+ * the row chosen and sets WallpaperImageActivity.wallpaperTarget (1, 2 or 3), which the Set button
+ * reads.
  */
 public final class ImageSelectListener implements View.OnClickListener {
     public final WallpaperImageActivity activity;
@@ -26,7 +27,7 @@ public final class ImageSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.scale = index + 1;
+        activity.wallpaperTarget = index + 1;
         for (int i = 0; i < 3; i++) {
             checks[i].setImageResource(i == index ? R.drawable.vdd_ic_selected : R.drawable.vdd_ic_unselected);
             rows[i].setSelected(i == index);

@@ -42,7 +42,7 @@ class WallpaperClickListener2 constructor(
                 // This flag stays set while the options dialog is open. The close action (the else
                 // branch) sets it back to false.
                 VidAppOpenManagerClass.isShowingAppAd = true
-                activity.scale = 1
+                activity.wallpaperTarget = 1
                 val rel_home = findDialogView(
                     activity.optionsDialog,
                     R.id.rel_home,

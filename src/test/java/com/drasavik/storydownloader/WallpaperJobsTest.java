@@ -391,7 +391,7 @@ public class WallpaperJobsTest {
         waitFor(() -> viewer.optionsDialog.isShowing());
         assertTrue(new File(AppSettings.wpImageDirectory, "Lake.jpg").exists());
         viewer.optionsDialog.findViewById(R.id.rel_lock).performClick();
-        assertEquals(2, viewer.scale);
+        assertEquals(2, viewer.wallpaperTarget);
         viewer.optionsDialog.findViewById(R.id.rel_set).performClick();
         assertFalse(viewer.optionsDialog.isShowing());
         ShadowToast.reset();

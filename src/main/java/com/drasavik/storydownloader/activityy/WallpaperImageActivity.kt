@@ -15,10 +15,8 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
-import com.airbnb.lottie.LottieAnimationView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.gson.reflect.TypeToken
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
@@ -61,8 +59,6 @@ class WallpaperImageActivity : BaseActivity() {
     var wallpapers= ArrayList<WallpaperList.Datum>()
     var loadedWallpapers = ArrayList<WallpaperList.Datum>()
     var pageItems = ArrayList<WallpaperList.Datum>()
-    var optionalId : Int? = null
-    var optionalId2 : Int? = null
     var isRequesting = false
     var requestCount = 0
     var categoryId: String = ""
@@ -82,7 +78,7 @@ class WallpaperImageActivity : BaseActivity() {
     var lastIndex = 0
     var paused = false
     @JvmField
-    var scale=1
+    var wallpaperTarget=1
     //Native ads
     var adPlaceholder: FrameLayout? = null
     var shimmerContainer: ShimmerFrameLayout? = null
@@ -131,10 +127,10 @@ class WallpaperImageActivity : BaseActivity() {
                         e.toString()
                     }
                 }
-                val WallTitle: String = WallpaperPagerAdapter2.wallpapers[i].title
+                val wallpaperTitle: String = WallpaperPagerAdapter2.wallpapers[i].title
                 val wallpaperDirectory: File = AppSettings.getWPImageDirectory()
                 wallpaperDirectory.mkdirs()
-                val imgFile = File(wallpaperDirectory, WallTitle)
+                val imgFile = File(wallpaperDirectory, wallpaperTitle)
                 if (imgFile.exists()) {
                     try {
                         imgFile.createNewFile()
@@ -195,7 +191,6 @@ class WallpaperImageActivity : BaseActivity() {
         //Native ads
         adPlaceholder = findViewById(R.id.fl_adplaceholder)
         shimmerContainer = findViewById(R.id.shimmer_container_native)
-        val adsLayout = findViewById<RelativeLayout>(R.id.ads_layout)
         if (AppSettings.getNativeAd() != null) {
             VidAdmob.getInstance().showNativeAdLang(
                 this,
@@ -224,13 +219,13 @@ class WallpaperImageActivity : BaseActivity() {
             // When extras are present, "cat_id" must be present too, or the !! throws. The list
             // and the start position come from shared preferences, not from the intent.
             categoryId = extras.getString("cat_id")!!
-            val listOfAppObject: Type = object : TypeToken<ArrayList<WallpaperList.Datum>>() {}.type
+            val listType: Type = object : TypeToken<ArrayList<WallpaperList.Datum>>() {}.type
             val prefs = getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE)
             val gson = JsonParser()
             val jsonPreferences = prefs.getString("MyObject", "")
             savedPosition = prefs.getInt("position", 0)
-            val data1 = gson.fromJson<ArrayList<WallpaperList.Datum>>(jsonPreferences, listOfAppObject)
-            wallpapers = data1
+            val savedWallpapers = gson.fromJson<ArrayList<WallpaperList.Datum>>(jsonPreferences, listType)
+            wallpapers = savedWallpapers
         }
         pagerAdapter = WallpaperPagerAdapter2(this, wallpapers)
         pager.setAdapter(pagerAdapter)
@@ -255,21 +250,19 @@ class WallpaperImageActivity : BaseActivity() {
         }
         downloadDialog = Dialog(this)
         downloadDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val isWallPaperImage = LayoutInflater.from(this).inflate(R.layout.dialog_download_wallpaper, null)
-        downloadDialog.setContentView(isWallPaperImage)
+        val downloadDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_download_wallpaper, null)
+        downloadDialog.setContentView(downloadDialogView)
         // The dialog cannot be cancelled, so the user cannot dismiss it while the download runs.
         downloadDialog.setCancelable(false)
-        val downloadProgress =
-            isWallPaperImage.findViewById<View>(R.id.progress1) as LottieAnimationView
-        progressText = isWallPaperImage.findViewById<View>(R.id.text_progress) as TextView
+        progressText = downloadDialogView.findViewById<View>(R.id.text_progress) as TextView
         val textView = downloadDialog.findViewById<View>(R.id.tvDialogText) as TextView
         textView.text = resources.getString(R.string.str_donwloading)
         val mainDirectory: File = AppSettings.getWPImageDirectory()
-        val imageTitle: WallpaperList.Datum =
+        val currentWallpaper: WallpaperList.Datum =
             WallpaperPagerAdapter2.wallpapers[currentPage]
-        nameText.text = imageTitle.title
+        nameText.text = currentWallpaper.title
         File(
-            "$mainDirectory/" + imageTitle.title + ".jpg"
+            "$mainDirectory/" + currentWallpaper.title + ".jpg"
         )
         pager.setOnPageChangeListener(PageChangeListener2(this))
         optionsDialog = Dialog(this)
