@@ -14,7 +14,6 @@ import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass
 import com.drasavik.storydownloader.Helpers.findDialogView
 import com.drasavik.storydownloader.activityy.WallpaperImageActivity
-import com.drasavik.storydownloader.retrifit.WallpaperList
 
 import java.io.File
 
@@ -35,7 +34,7 @@ class WallpaperClickListener2 constructor(
                     activity,
                     AppSettings.interstitialAdUnitId,
                     0,
-                    ActivityCallback(activity, 22)
+                    AdDismissCallback(activity, 22)
                 )
             }
             1 -> {
@@ -104,7 +103,7 @@ class WallpaperClickListener2 constructor(
                 // for example ".../Sunset.jpg". Actions 2 and 3 build the same path, so a file
                 // saved by any action is found here.
                 file =
-                    File(wpImageDirectory.toString() + "/" + (WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum).title + ".jpg")
+                    File(wpImageDirectory.toString() + "/" + WallpaperPagerAdapter2.wallpapers[activity.currentPage].title + ".jpg")
                 if (file.exists()) {
                     activity.optionsDialog!!.show()
                 } else {
@@ -124,7 +123,7 @@ class WallpaperClickListener2 constructor(
                     ClickDispatcher(
                         activity,
                         progressDialog,
-                        wpImageDirectory.toString() + "/" + (WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum).title + ".jpg",
+                        wpImageDirectory.toString() + "/" + WallpaperPagerAdapter2.wallpapers[activity.currentPage].title + ".jpg",
                         2
                     )
                 )
@@ -168,14 +167,13 @@ class WallpaperClickListener2 constructor(
                 )
             }
             2 -> {
-                WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum
-                val wpImageDirectory2: File = AppSettings.wpImageDirectory
-                val file2 = File(wpImageDirectory2.toString() + "/" + (WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum).title + ".jpg")
-                if (!file2.exists()) {
+                val imageDirectory: File = AppSettings.wpImageDirectory
+                val wallpaperFile = File(imageDirectory.toString() + "/" + WallpaperPagerAdapter2.wallpapers[activity.currentPage].title + ".jpg")
+                if (!wallpaperFile.exists()) {
                     // mkdir creates only the last level, so the parent of the directory must
                     // already exist.
-                    if (!wpImageDirectory2.exists()) {
-                        wpImageDirectory2.mkdir()
+                    if (!imageDirectory.exists()) {
+                        imageDirectory.mkdir()
                     }
                     // the image is shared once the wallpaper has been saved
                     activity.pendingAction = 1
@@ -188,17 +186,17 @@ class WallpaperClickListener2 constructor(
                     val photoURI = FileProvider.getUriForFile(
                         activity,
                         activity.packageName.toString() + ".provider",
-                        file2
+                        wallpaperFile
                     )
-                    val intent = Intent("android.intent.action.SEND")
+                    val intent = Intent(Intent.ACTION_SEND)
                     intent.type = "image/*"
-                    intent.putExtra("android.intent.extra.SUBJECT", AppSettings.appName)
-                    intent.putExtra("android.intent.extra.STREAM", photoURI)
+                    intent.putExtra(Intent.EXTRA_SUBJECT, AppSettings.appName)
+                    intent.putExtra(Intent.EXTRA_STREAM, photoURI)
                     // The shared text is the app message followed directly by the Play Store link
                     // for this package.
-                    val string =
+                    val shareText =
                         activity.resources.getString(R.string.share_App_msg) + "https://play.google.com/store/apps/details?id=" + activity.packageName
-                    intent.putExtra("android.intent.extra.TEXT", string)
+                    intent.putExtra(Intent.EXTRA_TEXT, shareText)
                     activity.startActivity(Intent.createChooser(intent, "Share Image"))
                 }
             }
@@ -206,12 +204,11 @@ class WallpaperClickListener2 constructor(
                 // Any exception here, including an out-of-range currentPage, is caught and
                 // dropped, so nothing is shown to the user.
                 try {
-                    val file3: File = AppSettings.wpImageDirectory
-                    if (!File(file3.absolutePath).exists()) {
-                        File(file3.absolutePath).mkdirs()
+                    val imageDirectory: File = AppSettings.wpImageDirectory
+                    if (!File(imageDirectory.absolutePath).exists()) {
+                        File(imageDirectory.absolutePath).mkdirs()
                     }
-                    WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum
-                    if (!File(file3.toString() + "/" + (WallpaperPagerAdapter2.wallpapers[activity.currentPage] as WallpaperList.Datum).title + ".jpg").exists()) {
+                    if (!File(imageDirectory.toString() + "/" + WallpaperPagerAdapter2.wallpapers[activity.currentPage].title + ".jpg").exists()) {
                         // This value is distinct from 1 (share) and 3 (options dialog), which the
                         // other actions set.
                         activity.pendingAction = 0
