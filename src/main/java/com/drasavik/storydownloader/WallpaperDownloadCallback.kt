@@ -1,5 +1,6 @@
 package com.drasavik.storydownloader
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass
 import com.drasavik.storydownloader.activityy.WallpaperImageActivity
-import com.drasavik.storydownloader.retrifit.WallpaperList
 import java.io.File
 import java.util.Random
 
@@ -46,8 +46,8 @@ class WallpaperDownloadCallback(
         }
         // nextInt is 0, 1 or 2, so the even test passes two times in three.
         if (wpActivity.pendingAction == 0 && !wpActivity.paused) {
-            val nextInt = Random().nextInt(3) + 0
-            val sharedPreferences = wpActivity.getSharedPreferences("rate_pref_vid", 0)
+            val nextInt = Random().nextInt(3)
+            val sharedPreferences = wpActivity.getSharedPreferences("rate_pref_vid", Context.MODE_PRIVATE)
             val edit = sharedPreferences.edit()
             if (nextInt % 2 == 0 && sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
                 // random_no cycles 1, 2, 1, 2: a stored 2 shows the rate dialog and resets to 0,
@@ -78,22 +78,22 @@ class WallpaperDownloadCallback(
             // FileProvider needs the "<package>.provider" authority.
             val fromFile = FileProvider.getUriForFile(
                 wpActivity, wpActivity.packageName + ".provider",
-                File("${AppSettings.wpImageDirectory.toString()}/${(WallpaperPagerAdapter2.wallpapers.get(wpActivity.currentPage) as WallpaperList.Datum).title}.jpg")
+                File("${AppSettings.wpImageDirectory.toString()}/${WallpaperPagerAdapter2.wallpapers.get(wpActivity.currentPage).title}.jpg")
             )
             val intent2 = Intent(Intent.ACTION_SEND)
             intent2.type = "image/*"
             intent2.putExtra(Intent.EXTRA_STREAM, fromFile)
             intent2.putExtra(Intent.EXTRA_SUBJECT, AppSettings.appName)
-            val str4 =
+            val shareText =
                 wpActivity.resources.getString(R.string.share_App_msg) + "https://play.google.com/store/apps/details?id=" + wpActivity.packageName
-            intent2.putExtra(Intent.EXTRA_TEXT, str4)
+            intent2.putExtra(Intent.EXTRA_TEXT, shareText)
             wpActivity.startActivity(Intent.createChooser(intent2, "Share Image"))
         }
         if (wpActivity.pendingAction == 2) {
             VidAppOpenManagerClass.isShowingAppAd = true
             val fromFile2 = FileProvider.getUriForFile(
                 wpActivity, "${wpActivity.packageName}.provider",
-                File("${AppSettings.wpImageDirectory.toString()}/${(WallpaperPagerAdapter2.wallpapers.get(wpActivity.currentPage) as WallpaperList.Datum).title}.jpg")
+                File("${AppSettings.wpImageDirectory.toString()}/${WallpaperPagerAdapter2.wallpapers.get(wpActivity.currentPage).title}.jpg")
             )
             val intent3 = Intent(Intent.ACTION_SEND)
             intent3.type = "image/*"
@@ -101,9 +101,9 @@ class WallpaperDownloadCallback(
             intent3.setPackage("com.whatsapp")
             intent3.putExtra(Intent.EXTRA_SUBJECT, AppSettings.appName)
             intent3.putExtra(Intent.EXTRA_STREAM, fromFile2)
-            val str5 =
+            val shareText =
                 wpActivity.resources.getString(R.string.share_App_msg) + "https://play.google.com/store/apps/details?id=" + wpActivity.packageName
-            intent3.putExtra(Intent.EXTRA_TEXT, str5)
+            intent3.putExtra(Intent.EXTRA_TEXT, shareText)
             wpActivity.startActivity(Intent.createChooser(intent3, "Share Image"))
         }
         if (wpActivity.pendingAction == 3) {
