@@ -45,7 +45,7 @@ public final class WallpaperSetter implements Runnable {
                     // stay open.
                     Intrinsics.checkNotNull(loadScaledBitmap);
                     WallpaperHelper.setHomeScreen(WallpaperManager.getInstance(activity), loadScaledBitmap);
-                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), Toast.LENGTH_SHORT).show();
                     // The progress dialog is dismissed only while the activity is not finishing.
                     if (!activity.isFinishing()) {
                         dialog.dismiss();
@@ -59,7 +59,7 @@ public final class WallpaperSetter implements Runnable {
                 } catch (IOException exception) {
                     // On failure the user is told that the wallpaper was not set.
                     exception.printStackTrace();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), Toast.LENGTH_SHORT).show();
                     Dialog dialog3 = activity.optionsDialog;
                     Intrinsics.checkNotNull(dialog3);
                     dialog3.dismiss();
@@ -83,11 +83,11 @@ public final class WallpaperSetter implements Runnable {
                     Dialog dialog4 = activity.optionsDialog;
                     Intrinsics.checkNotNull(dialog4);
                     dialog4.dismiss();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException exception) {
                     exception.printStackTrace();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), Toast.LENGTH_SHORT).show();
                     Dialog dialog5 = activity.optionsDialog;
                     Intrinsics.checkNotNull(dialog5);
                     dialog5.dismiss();
@@ -111,11 +111,11 @@ public final class WallpaperSetter implements Runnable {
                     if (!activity.isFinishing()) {
                         dialog.dismiss();
                     }
-                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (IOException exception) {
                     exception.printStackTrace();
-                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
+                    Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), Toast.LENGTH_SHORT).show();
                     if (!activity.isFinishing()) {
                         dialog.dismiss();
                         return;
