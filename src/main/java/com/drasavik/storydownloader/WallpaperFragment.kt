@@ -2,6 +2,7 @@ package com.drasavik.storydownloader
 
 import android.app.Dialog
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -21,7 +22,6 @@ import com.drasavik.storydownloader.retrifit.APIClient
 import com.drasavik.storydownloader.retrifit.APIInterface
 import java.util.ArrayList
 import java.util.Collections
-import java.util.Random
 
 class WallpaperFragment : Fragment() {
     @JvmField
@@ -58,8 +58,6 @@ class WallpaperFragment : Fragment() {
     ): View {
         val inflate: View =
             inflater.inflate(R.layout.fragment_wallpaper, viewGroup, false).apply {
-                val fragmentInflater: LayoutInflater = this@WallpaperFragment.layoutInflater
-                Random().nextInt(8)
                 // Arguments must exist and contain "someInt", or this throws.
                 category = requireArguments().getString("someInt")!!
                 recyclerview = findViewById<RecyclerView>(R.id.onlinesong)
@@ -93,7 +91,7 @@ class WallpaperFragment : Fragment() {
                 recyclerview.addOnScrollListener(FragmentScrollListener(this@WallpaperFragment, 1))
 
                 val connectivityManager: ConnectivityManager =
-                    requireActivity().getSystemService("connectivity") as ConnectivityManager
+                    requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkInfo: NetworkInfo? = connectivityManager.getActiveNetworkInfo()
                 // A null info means there is no active network. Any failed check shows the
                 // no-internet text and skips the request.

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.drasavik.storydownloader.model.ImageModel
 import java.util.ArrayList
@@ -19,7 +18,7 @@ class WallpaperPagerAdapter(
     @JvmField val imageList: ArrayList<ImageModel>
 ) : BasePagerAdapter() {
     @JvmField
-    val inflater: LayoutInflater = context.getSystemService("layout_inflater") as LayoutInflater
+    val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
     override fun getCount(): Int = imageList.size
 
@@ -37,12 +36,10 @@ class WallpaperPagerAdapter(
             false
         )
         val imageView = itemView.findViewById<View>(R.id.imageView) as ImageView
-        val nameText = itemView.findViewById<View>(R.id.txt_name) as TextView
         Glide.with(context).load(imageList[pos].full_path)
             .into(imageView)
         // The pager expects the page view to be in the container before instantiateItem returns.
         container.addView(itemView)
-        val imgPagerImage = itemView.findViewById<View>(R.id.imageView) as ImageView
         return itemView
     }
 

@@ -54,8 +54,6 @@ class WallpaperPagerAdapter2(
 
         container.addView(imageLayout)
 
-        imageLayout.findViewById<View>(R.id.imageView) as ImageView
-
         return imageLayout
     }
 
