@@ -23,6 +23,7 @@ import java.io.EOFException
 import java.util.Arrays
 import java.util.Collections
 import androidx.core.content.ContentResolverCompat
+import androidx.core.content.res.FontResourcesParserCompat
 import androidx.core.provider.FontRequest
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONArray
@@ -61,9 +62,8 @@ object AppUtils {
         }
         val pkgInfo: PackageInfo?
         if (info.packageName == request.providerPackage) {
-            // 64 is PackageManager.GET_SIGNATURES; without it the signatures array is not filled
-            // in.
-            pkgInfo = pm.getPackageInfo(info.packageName, 64)
+            // Without GET_SIGNATURES the signatures array is not filled in.
+            pkgInfo = pm.getPackageInfo(info.packageName, PackageManager.GET_SIGNATURES)
             val cert: MutableList<ByteArray?> =
                 ArrayList<ByteArray?>()
             val signatures = pkgInfo!!.signatures
@@ -74,16 +74,16 @@ object AppUtils {
             // Both sides are sorted with the same comparator, so signature order does not affect
             // the match.
             Collections.sort(cert, signatureComparator)
-            val phoneHasOnyCertificates: MutableList<MutableList<ByteArray?>?>?
+            val certificateSets: MutableList<MutableList<ByteArray?>?>?
             if (request.certificates != null) {
-                phoneHasOnyCertificates = request.certificates
+                certificateSets = request.certificates
             } else {
-                phoneHasOnyCertificates =
-                    FontResourceUtils.readCertificates(res, 0)
+                certificateSets =
+                    FontResourcesParserCompat.readCerts(res, 0)
             }
-            for (i in phoneHasOnyCertificates!!.indices) {
+            for (i in certificateSets!!.indices) {
                 val array: MutableList<ByteArray?> =
-                    ArrayList<ByteArray?>(phoneHasOnyCertificates.get(i)!!)
+                    ArrayList<ByteArray?>(certificateSets.get(i)!!)
                 Collections.sort(array, signatureComparator)
                 if (isEqualCerts(cert, array)) {
                     var result: MutableList<UriFontInfo?> =
