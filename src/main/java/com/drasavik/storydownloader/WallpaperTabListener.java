@@ -17,12 +17,12 @@ public final class WallpaperTabListener implements TabLayout.OnTabSelectedListen
 
    @Override
    public void onTabReselected(TabLayout.Tab tab_main) {
-      Intrinsics.h(tab_main, "tab_main");
+      Intrinsics.checkNotNullParameter(tab_main, "tab_main");
    }
 
    @Override
    public void onTabSelected(TabLayout.Tab tab1) {
-      Intrinsics.h(tab1, "tab1");
+      Intrinsics.checkNotNullParameter(tab1, "tab1");
       // The tab position is used directly as the page index, so tabs and pages must be in the same
       // order.
       activity.getViewPager().setCurrentItem(tab1.getPosition());
@@ -30,7 +30,7 @@ public final class WallpaperTabListener implements TabLayout.OnTabSelectedListen
 
    @Override
    public void onTabUnselected(TabLayout.Tab tab1) {
-      Intrinsics.h(tab1, "tab1");
+      Intrinsics.checkNotNullParameter(tab1, "tab1");
       // Resource id 0 removes any background from the tab being left.
       tab1.view.setBackgroundResource(0);
    }
