@@ -8,10 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.LottieAnimationView
 import com.drasavik.storydownloader.retrifit.WallpaperList
-import java.io.File
-import java.util.Random
 
 class WallpaperAdapter(val fragment: WallpaperFragment, activity: FragmentActivity?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -32,14 +29,14 @@ class WallpaperAdapter(val fragment: WallpaperFragment, activity: FragmentActivi
     var items: MutableList<Any> = ArrayList()
 
     // View type used for every ninth item
-    val spanCount = 9
+    val ninthItemViewType = 9
 
     @Override
     override fun getItemViewType(position: Int): Int {
         // Type 9 is returned only when there are more than 9 items. Example: with 20 items,
         // positions 8 and 17 get type 9, and with 9 or fewer items every position is type 0.
-        return if (items.size > spanCount && items.size > 0 && (position + 1) % 9 == 0) {
-            spanCount
+        return if (items.size > ninthItemViewType && items.size > 0 && (position + 1) % 9 == 0) {
+            ninthItemViewType
         } else {
             0
         }
@@ -53,16 +50,6 @@ class WallpaperAdapter(val fragment: WallpaperFragment, activity: FragmentActivi
         // Every entry in items must be a WallpaperList.Datum, or this cast throws
         // ClassCastException.
         videoItemViewHolder.titleView.text = (items[position] as WallpaperList.Datum).title
-        Random()
-        val externalFilesDir: File? = AppSettings.wpImageDirectory
-        // The target is "<title>.mp4" inside wpImageDirectory. If that directory is null, the path
-        // is resolved relative to the working directory.
-        val file = File(
-            externalFilesDir,
-            java.lang.StringBuilder().append((items[position] as WallpaperList.Datum).title).append(".mp4")
-                .toString()
-        )
-
         // A new dialog is built on every bind and replaces the one held before. context1 must be
         // non-null or this throws.
         progressDialog = Dialog(context1!!)
@@ -76,7 +63,6 @@ class WallpaperAdapter(val fragment: WallpaperFragment, activity: FragmentActivi
         // The dialog cannot be dismissed with back or an outside touch. It has to be closed from
         // code.
         progressDialog!!.setCancelable(false)
-        val progressView = dialogView.findViewById<LottieAnimationView>(R.id.progress1)
 
         progressText = dialogView.findViewById<TextView>(R.id.text_progress)
         val textView = progressDialog!!.findViewById<TextView>(R.id.tvDialogText)
