@@ -39,12 +39,12 @@ public final class WallpaperSetter implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$file_pathh");
                 Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
                 try {
-                    Bitmap loadScaledBitmap = activity.loadScaledBitmap(str);
+                    Bitmap homeBitmap = activity.loadScaledBitmap(str);
                     // loadScaledBitmap must return non-null. This check sits inside the try, but
                     // only IOException is caught, so a failure here propagates and the dialogs
                     // stay open.
-                    Intrinsics.checkNotNull(loadScaledBitmap);
-                    WallpaperHelper.setHomeScreen(WallpaperManager.getInstance(activity), loadScaledBitmap);
+                    Intrinsics.checkNotNull(homeBitmap);
+                    WallpaperHelper.setHomeScreen(WallpaperManager.getInstance(activity), homeBitmap);
                     Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), Toast.LENGTH_SHORT).show();
                     // The progress dialog is dismissed only while the activity is not finishing.
                     if (!activity.isFinishing()) {
@@ -74,9 +74,9 @@ public final class WallpaperSetter implements Runnable {
                 Intrinsics.checkNotNullParameter(str, "$file_pathh");
                 Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
                 try {
-                    Bitmap loadScaledBitmap2 = activity.loadScaledBitmap(str);
-                    Intrinsics.checkNotNull(loadScaledBitmap2);
-                    WallpaperHelper.setLockScreen(WallpaperManager.getInstance(activity), loadScaledBitmap2);
+                    Bitmap lockBitmap = activity.loadScaledBitmap(str);
+                    Intrinsics.checkNotNull(lockBitmap);
+                    WallpaperHelper.setLockScreen(WallpaperManager.getInstance(activity), lockBitmap);
                     if (!activity.isFinishing()) {
                         dialog.dismiss();
                     }
@@ -103,11 +103,11 @@ public final class WallpaperSetter implements Runnable {
                 Intrinsics.checkNotNullParameter(dialog, "$progressDialog");
                 // In this mode the bitmap is loaded outside the try, so any exception skips
                 // dismissing the progress dialog.
-                Bitmap loadScaledBitmap3 = activity.loadScaledBitmap(str);
-                Intrinsics.checkNotNull(loadScaledBitmap3);
+                Bitmap bothScreensBitmap = activity.loadScaledBitmap(str);
+                Intrinsics.checkNotNull(bothScreensBitmap);
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
                 try {
-                    wallpaperManager.setBitmap(loadScaledBitmap3);
+                    wallpaperManager.setBitmap(bothScreensBitmap);
                     if (!activity.isFinishing()) {
                         dialog.dismiss();
                     }
