@@ -2,6 +2,7 @@ package com.drasavik.storydownloader
 
 import android.app.Dialog
 import android.content.BroadcastReceiver
+import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -21,7 +22,6 @@ import com.drasavik.storydownloader.retrifit.APIClient
 import com.drasavik.storydownloader.retrifit.APIInterface
 import java.util.ArrayList
 import java.util.Collections
-import java.util.Random
 
 class WallpaperFragment : Fragment() {
     @JvmField
@@ -35,11 +35,11 @@ class WallpaperFragment : Fragment() {
     @JvmField
     var isLoading: Boolean = false
     @JvmField
-    var isRetrying: Boolean = false
+    var isLastPage: Boolean = false
     var requestCount: Int = 0
     var isPaused: Boolean = false
     @JvmField
-    var nextPage: Int? = null
+    var pageCount: Int? = null
     @JvmField
     var recordsPage: Int = 0
 
@@ -51,15 +51,13 @@ class WallpaperFragment : Fragment() {
     var scrollOffset = 0
     lateinit var adapter: WallpaperAdapter
     lateinit var category: String
-    lateinit var linearLayoutManager: StaggeredGridLayoutManager
+    lateinit var gridLayoutManager: StaggeredGridLayoutManager
     var refreshReceiver: BroadcastReceiver? = null
     override fun onCreateView(
         inflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
     ): View {
         val inflate: View =
             inflater.inflate(R.layout.fragment_wallpaper, viewGroup, false).apply {
-                val fragmentInflater: LayoutInflater = this@WallpaperFragment.layoutInflater
-                Random().nextInt(8)
                 // Arguments must exist and contain "someInt", or this throws.
                 category = requireArguments().getString("someInt")!!
                 recyclerview = findViewById<RecyclerView>(R.id.onlinesong)
@@ -81,11 +79,11 @@ class WallpaperFragment : Fragment() {
                 apiInterface = APIClient.getClient_Wallpaper().create(APIInterface::class.java)
                 requestCount = 0
                 isLoading = false
-                isRetrying = false
+                isLastPage = false
                 hasRequested = false
                 adapter = WallpaperAdapter(this@WallpaperFragment, activity)
-                linearLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                recyclerview.layoutManager = linearLayoutManager
+                gridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+                recyclerview.layoutManager = gridLayoutManager
                 recyclerview.setHasFixedSize(false)
                 // With no item animator, data changes redraw at once without change animations.
                 recyclerview.itemAnimator = null
@@ -93,7 +91,7 @@ class WallpaperFragment : Fragment() {
                 recyclerview.addOnScrollListener(FragmentScrollListener(this@WallpaperFragment, 1))
 
                 val connectivityManager: ConnectivityManager =
-                    requireActivity().getSystemService("connectivity") as ConnectivityManager
+                    requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetworkInfo: NetworkInfo? = connectivityManager.getActiveNetworkInfo()
                 // A null info means there is no active network. Any failed check shows the
                 // no-internet text and skips the request.

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
@@ -18,12 +17,12 @@ import com.drasavik.storydownloader.ADs.aproClass.admobClass.VidAdmob
 import com.drasavik.storydownloader.AdCloseListener
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
+import com.drasavik.storydownloader.CategoryPagerAdapter
 import com.drasavik.storydownloader.ColorCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.R
 import com.drasavik.storydownloader.TokenCallback
-import com.drasavik.storydownloader.TokenHolder
 import com.drasavik.storydownloader.ViewUtils
 import com.drasavik.storydownloader.WallpaperClickListener
 import com.drasavik.storydownloader.model.WallpaperCategory
@@ -40,11 +39,11 @@ class WallpaperActivity : BaseActivity() {
     lateinit var tabLayout: TabLayout
     lateinit var reloadButton: TextView
     lateinit var noInternetLayout: LinearLayout
-    var wallpaperList = ArrayList<WallpaperCategory>()
+    var categoryList = ArrayList<WallpaperCategory>()
     lateinit var progressBar: ProgressBar
-    lateinit var adapter: TokenHolder
+    lateinit var adapter: CategoryPagerAdapter
     lateinit var supportManager: FragmentManager
-    var wallpaperCache = ArrayList<WallpaperCategory>()
+    var categoryCache = ArrayList<WallpaperCategory>()
     var adPlaceholder: FrameLayout? = null
     //Native ads
     var shimmerContainer: ShimmerFrameLayout? = null
@@ -71,7 +70,6 @@ class WallpaperActivity : BaseActivity() {
         backImage.setOnClickListener(WallpaperClickListener(this,0))
         adPlaceholder = findViewById(R.id.fl_adplaceholder)
         shimmerContainer = findViewById(R.id.shimmer_container_native)
-        val adsLayout = findViewById<RelativeLayout>(R.id.ads_layout)
 
         // If AppSettings already holds a native ad, it is shown straight away. Otherwise a small
         // native ad is loaded into the placeholder, with the shimmer shown while it loads.
@@ -97,23 +95,21 @@ class WallpaperActivity : BaseActivity() {
         if (!mainDirectory.exists()) {
             mainDirectory.mkdirs()
         }
-        val view = findViewById<TextView?>(R.id.tv_nodata)
         viewPager = findViewById(R.id.wall_viewpager)
         savedFileImage = findViewById(R.id.iv_saved_file)
         savedFileImage.setOnClickListener(WallpaperClickListener(this,1))
         ViewUtils.applyTouchFeedback(backImage)
         ViewUtils.applyTouchFeedback(savedFileImage)
         tabLayout = findViewById(R.id.tab_main)
-        tabLayout.selectedTabPosition
         reloadButton = findViewById<TextView?>(R.id.btn_reload)
         noInternetLayout = findViewById<LinearLayout?>(R.id.lin_no_internet)
         reloadButton.setOnClickListener(WallpaperClickListener(this,2))
         progressBar = findViewById(R.id.progressBar)
         // Both lists start empty on every create, so nothing carries over from an earlier
         // instance.
-        wallpaperList = ArrayList()
+        categoryList = ArrayList()
         apiInterface = APIClient.getClient_Wallpaper().create(APIInterface::class.java)
-        wallpaperCache = ArrayList()
+        categoryCache = ArrayList()
         // The token request is asynchronous. Its callback gets this activity, so results arrive
         // after onCreate has returned.
         apiInterface.gettoken().enqueue(TokenCallback(this))
@@ -135,7 +131,4 @@ class WallpaperActivity : BaseActivity() {
         super.onDestroy()
 
     }
-companion object {
-    const val INITIAL_INDEX = 0
-}
 }
