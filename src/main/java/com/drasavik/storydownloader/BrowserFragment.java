@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -52,7 +51,6 @@ import com.drasavik.storydownloader.model.BookmarkItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 @SuppressLint("WrongConstant")
 public class BrowserFragment extends Fragment implements interact, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -103,10 +101,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public String whatsappStatusDir;
     public final String businessStatusDir;
     public final String gbStatusDir;
-
-    static {
-        new ArrayList<>();
-    }
 
     public BrowserFragment() {
         this.businessStatusPath = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/";
@@ -193,7 +187,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     }
 
     public static void showPermissionDialog(BrowserFragment browserFragment) {
-        browserFragment.getClass();
         Dialog dialog = new Dialog(browserFragment.getContext(), R.style.Exi_diolog_theme);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -291,8 +284,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     }
 
     public final void showHomePage() {
-        LayoutInflater.from(getActivity());
-        MainActivity mainActivity = (MainActivity) getActivity();
         if (currentWebView.getOriginalUrl() == null || !currentWebView.getOriginalUrl().equals("about:blank")) {
             currentWebView.loadUrl("about:blank");
             homePageLayout.setVisibility(0);
@@ -301,10 +292,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.searchToolbar.setVisibility(8);
         this.pageProgress.setVisibility(8);
         RelativeLayout relativeLayout = (RelativeLayout) homePageLayout.findViewById(R.id.ib_home_page_tabs);
-        ArrayList arrayList = MainActivity.pendingItems;
-        if (arrayList != null) {
-            arrayList.size();
-        }
         relativeLayout.setOnClickListener(new MainMenuClickListener());
         ((ImageView) homePageLayout.findViewById(R.id.ib_home_page_menu)).setOnClickListener(new HomeMenuClickListener(this));
         EditText editText = (EditText) homePageLayout.findViewById(R.id.et_home_page_seach);
@@ -313,20 +300,17 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         relativeLayout2.setOnClickListener(new HomeSearchClickListener(this));
         this.urlInput.setText("");
         this.eventTracker = new EventTracker(getActivity());
-        int i = TabSettings.state;
         this.tabTitles = this.eventTracker.getList("getTitle");
         this.tabBitmaps = this.eventTracker.getList("getBitmap");
         this.tabArrays = this.eventTracker.getList("getArray");
         this.eventTracker = new EventTracker(getActivity());
         homeTabsRecycler = (RecyclerView) homePageLayout.findViewById(R.id.RecyclerHomeTabs);
-        getActivity();
         homeTabsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         homeTabsRecycler.setHasFixedSize(true);
         if (MyApplication.appContext.getSharedPreferences("myfirst_prefff", 0).getBoolean("first_time12", true)) {
-            this.tabTitles.size();
             EventTracker tracker = this.eventTracker;
             if (tracker != null) {
-                ((SharedPreferences) tracker.preferences).edit().clear().apply();
+                tracker.preferences.edit().clear().apply();
             }
             this.tabTitles.clear();
             this.tabBitmaps.clear();
@@ -415,7 +399,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.searchToolbar.setVisibility(0);
         webViewContainer.setVisibility(0);
         homePageLayout.setVisibility(8);
-        currentWebView.getUrl();
         this.urlInput.setText(currentWebView.getUrl());
     }
 
@@ -540,7 +523,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     @Override
     public final void onStart() {
-        getActivity().getSharedPreferences(getResources().getString(R.string.down_pref), 0).contains(getString(R.string.tips_seen_key));
         super.onStart();
     }
 
@@ -582,12 +564,9 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         View inflate = layoutInflater.inflate(R.layout.fragment_browse, viewGroup, false);
         this.searchToolbar = (RelativeLayout) inflate.findViewById(R.id.tool_bar_search);
         homePageLayout = (RelativeLayout) inflate.findViewById(R.id.layout_browser_home_page);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.adsLayout = (RelativeLayout) homePageLayout.findViewById(R.id.adsLayout);
         this.bigNativeLayout = (LinearLayout) this.adsLayout.findViewById(R.id.linBigNative);
         this.adPlaceholder = (FrameLayout) this.adsLayout.findViewById(R.id.fl_adplaceholder);
-        LinearLayout linearLayout = (LinearLayout) this.adsLayout.findViewById(R.id.adsShimmer);
         this.nativeShimmer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_container_native);
         if (AppSettings.showRewards.equals("yes")) {
             this.bigNativeLayout.setVisibility(0);
@@ -635,7 +614,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         if (arrayList2 == null) {
             MainActivity.pendingItems = new ArrayList<>();
             if (arguments == null && MainActivity.pendingLink == null) {
-                MainActivity.pendingItems.size();
                 MainActivity.pendingItems.add(createWebView());
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
@@ -645,7 +623,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                 webViewContainer.addView(currentWebView, 0);
                 webViewContainer.setVisibility(8);
                 homePageLayout.setVisibility(0);
-                MainActivity.pendingItems.size();
                 showHomePage();
             } else {
                 webViewContainer.removeView(currentWebView);
@@ -717,14 +694,12 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
             }
-            MainActivity.pendingItems.size();
             MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView5);
             webViewContainer.addView(currentWebView, 0);
             webViewContainer.setVisibility(8);
             homePageLayout.setVisibility(0);
             showHomePage();
         } else {
-            Objects.toString(currentWebView);
             if (arguments != null && arguments.containsKey("addNewTab") && arguments.getBoolean("addNewTab", false)) {
                 webViewContainer.removeView(currentWebView);
                 BrowserWebView browserWebView8 = createWebView();
@@ -734,7 +709,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
-                Objects.toString(currentWebView);
                 MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView8);
                 webViewContainer.addView(currentWebView, 0);
                 BrowserWebView browserWebView9 = currentWebView;
