@@ -605,7 +605,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.ripple = (RippleBackground) inflate.findViewById(R.id.layout_ripplepulse);
         this.downloadTextLayout.setOnClickListener(new DownloadTextClickListener(this));
         this.downloadArrow = imageView;
-        ViewEffects.apply(imageView);
+        ViewUtils.applyPressedEffect(imageView);
         this.downloadArrow.setOnClickListener(new DownloadArrowClickListener(this));
         this.refreshButton.setOnClickListener(new RefreshClickListener(this));
         this.urlInput.setOnEditorActionListener(new SearchEditorActionListener(this));

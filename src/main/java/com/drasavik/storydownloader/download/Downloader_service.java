@@ -25,6 +25,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
@@ -37,10 +39,8 @@ import com.drasavik.storydownloader.MyApplication;
 import com.drasavik.storydownloader.R;
 import com.drasavik.storydownloader.activityy.MainActivity;
 import com.drasavik.storydownloader.Helpers;
-import com.drasavik.storydownloader.NotificationHelper;
 import com.drasavik.storydownloader.LocalBroadcaster;
 import com.drasavik.storydownloader.AdapterHolder;
-import com.drasavik.storydownloader.NotificationBuilder;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.ColorCompat;
 import com.yandex.metrica.YandexMetrica;
@@ -102,13 +102,13 @@ public class Downloader_service extends Service {
      * AppSettings.retryCount.
      */
     public static Handler handler_donwload;
-    public NotificationHelper notificationManagerCompat;
+    public NotificationManagerCompat notificationManagerCompat;
 
     /**
      * The completion handlers read "down_key" to decide whether to refresh the download-count
      * badge.
      */
-    public NotificationBuilder createNotification() {
+    public NotificationCompat.Builder createNotification() {
         // Create an intent to handle the notification click
         Intent notiIntent = new Intent(this, MainActivity.class);
         // Lets MainActivity tell a launch from the notification apart from other launches.
@@ -122,7 +122,7 @@ public class Downloader_service extends Service {
         notiIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this,0, notiIntent,flag);
-        NotificationBuilder notificationCompat = new NotificationBuilder(this, "downloadServiceID");
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this, "downloadServiceID");
 
         notificationCompat.setSmallIcon(R.drawable.app_logo_round);
         notificationCompat.setContentTitle(getResources().getString(R.string.app_name));
@@ -163,7 +163,7 @@ public class Downloader_service extends Service {
                 stopSelf();
             }
 
-            notificationManagerCompat = new NotificationHelper(this);
+            notificationManagerCompat = NotificationManagerCompat.from(this);
             // Every download in this service is written to AppSettings.videoDirectory.
             path = AppSettings.videoDirectory.getAbsolutePath();
 
