@@ -78,9 +78,9 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public ProgressBar pageProgress;
     public ImageView refreshButton;
     public EditText urlInput;
-    public ArrayList tabArrays;
-    public ArrayList tabBitmaps;
-    public ArrayList tabTitles;
+    public ArrayList shortcutUrls;
+    public ArrayList shortcutCodes;
+    public ArrayList shortcutTitles;
     public EventTracker eventTracker;
     public RippleBackground ripple;
     public LinearLayout downloadTextLayout;
@@ -300,9 +300,9 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         relativeLayout2.setOnClickListener(new HomeSearchClickListener(this));
         this.urlInput.setText("");
         this.eventTracker = new EventTracker(getActivity());
-        this.tabTitles = this.eventTracker.getList("getTitle");
-        this.tabBitmaps = this.eventTracker.getList("getBitmap");
-        this.tabArrays = this.eventTracker.getList("getArray");
+        this.shortcutTitles = this.eventTracker.getList("getTitle");
+        this.shortcutCodes = this.eventTracker.getList("getBitmap");
+        this.shortcutUrls = this.eventTracker.getList("getArray");
         this.eventTracker = new EventTracker(getActivity());
         homeTabsRecycler = (RecyclerView) homePageLayout.findViewById(R.id.RecyclerHomeTabs);
         homeTabsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
@@ -312,18 +312,18 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             if (tracker != null) {
                 tracker.preferences.edit().clear().apply();
             }
-            this.tabTitles.clear();
-            this.tabBitmaps.clear();
-            this.tabArrays.clear();
-            this.tabTitles.add("Add More");
-            this.tabBitmaps.add("ad");
-            this.tabArrays.add("Add More");
+            this.shortcutTitles.clear();
+            this.shortcutCodes.clear();
+            this.shortcutUrls.clear();
+            this.shortcutTitles.add("Add More");
+            this.shortcutCodes.add("ad");
+            this.shortcutUrls.add("Add More");
         }
-        Collections.reverse(this.tabTitles);
-        Collections.reverse(this.tabBitmaps);
-        Collections.reverse(this.tabArrays);
+        Collections.reverse(this.shortcutTitles);
+        Collections.reverse(this.shortcutCodes);
+        Collections.reverse(this.shortcutUrls);
         this.pageProgress.setVisibility(8);
-        homeTabsRecycler.setAdapter(new MainIconAdapter(getContext(), this.tabTitles, this.tabBitmaps, this.tabArrays, new IconClickHandler(this)));
+        homeTabsRecycler.setAdapter(new MainIconAdapter(getContext(), this.shortcutTitles, this.shortcutCodes, this.shortcutUrls, new IconClickHandler(this)));
     }
 
     public final void handleBackPress() {
@@ -626,27 +626,27 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                 showHomePage();
             } else {
                 webViewContainer.removeView(currentWebView);
-                BrowserWebView browserWebView = createWebView();
-                currentWebView = browserWebView;
+                BrowserWebView addedTab = createWebView();
+                currentWebView = addedTab;
                 MainActivity.pendingItems = new ArrayList<>();
-                MainActivity.pendingItems.add(browserWebView);
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
-                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView);
+                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
                 webViewContainer.addView(currentWebView, 0);
-                BrowserWebView browserWebView2 = currentWebView;
-                if (browserWebView2 != null) {
-                    browserWebView2.requestFocus();
+                BrowserWebView currentTab = currentWebView;
+                if (currentTab != null) {
+                    currentTab.requestFocus();
                 }
                 String str = MainActivity.pendingLink;
                 if (str != null && !str.equals("")) {
-                    browserWebView.loadUrl(MainActivity.pendingLink);
+                    addedTab.loadUrl(MainActivity.pendingLink);
                 }
             }
         } else if (arrayList2.size() == 0) {
-            BrowserWebView browserWebView5;
+            BrowserWebView addedTab;
             if (arguments != null && arguments.containsKey("url")) {
                 currentWebView = createWebView();
                 MainActivity.pendingItems = new ArrayList<>();
@@ -661,13 +661,13 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                         this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                     }
                     MainActivity.tabIndex = MainActivity.pendingItems.indexOf(currentWebView);
-                    BrowserWebView browserWebView6 = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
-                    if (browserWebView6.getParent() != null) {
+                    BrowserWebView selectedTab = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
+                    if (selectedTab.getParent() != null) {
                         ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
                     }
                     webViewContainer.addView(currentWebView, 0);
-                    currentWebView = browserWebView6;
-                    browserWebView6.requestFocus();
+                    currentWebView = selectedTab;
+                    selectedTab.requestFocus();
                     this.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
                     this.loading = false;
                     this.loaded = true;
@@ -677,24 +677,24 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                     return inflate;
                 }
                 webViewContainer.removeView(currentWebView);
-                browserWebView5 = createWebView();
-                currentWebView = browserWebView5;
-                MainActivity.pendingItems.add(browserWebView5);
+                addedTab = createWebView();
+                currentWebView = addedTab;
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
             } else {
                 webViewContainer.removeView(currentWebView);
-                browserWebView5 = createWebView();
-                currentWebView = browserWebView5;
-                MainActivity.pendingItems.add(browserWebView5);
+                addedTab = createWebView();
+                currentWebView = addedTab;
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
             }
-            MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView5);
+            MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
             webViewContainer.addView(currentWebView, 0);
             webViewContainer.setVisibility(8);
             homePageLayout.setVisibility(0);
@@ -702,22 +702,22 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         } else {
             if (arguments != null && arguments.containsKey("addNewTab") && arguments.getBoolean("addNewTab", false)) {
                 webViewContainer.removeView(currentWebView);
-                BrowserWebView browserWebView8 = createWebView();
-                currentWebView = browserWebView8;
-                MainActivity.pendingItems.add(browserWebView8);
+                BrowserWebView addedTab = createWebView();
+                currentWebView = addedTab;
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
-                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView8);
+                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
                 webViewContainer.addView(currentWebView, 0);
-                BrowserWebView browserWebView9 = currentWebView;
-                if (browserWebView9 != null) {
-                    browserWebView9.requestFocus();
+                BrowserWebView currentTab = currentWebView;
+                if (currentTab != null) {
+                    currentTab.requestFocus();
                 }
                 if (arguments.containsKey("url")) {
                     if (arguments.getString("url") != null) {
-                        browserWebView8.loadUrl(arguments.getString("url"));
+                        addedTab.loadUrl(arguments.getString("url"));
                         currentUrl = arguments.getString("url");
                     }
                 } else {

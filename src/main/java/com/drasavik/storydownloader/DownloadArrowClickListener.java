@@ -3,7 +3,7 @@ package com.drasavik.storydownloader;
 import android.view.View;
 
 /**
- * The browser's download arrow: the download button's click (DownloadClickListener3).
+ * The browser's download arrow: the download button's click (DownloadButtonClickListener).
  */
 public final class DownloadArrowClickListener implements View.OnClickListener {
     public final BrowserFragment owner;
@@ -14,6 +14,6 @@ public final class DownloadArrowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DownloadClickListener3(this.owner).onClick(view);
+        new DownloadButtonClickListener(this.owner).onClick(view);
     }
 }

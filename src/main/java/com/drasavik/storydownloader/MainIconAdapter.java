@@ -27,7 +27,7 @@ public final class MainIconAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final ArrayList codeList;
     public final IconClickListener clickListener;
     public final Context context;
-    public MainIconAdapter(Context context, ArrayList<String> titleList, ArrayList<String> codeList, ArrayList<String> urlList, IconClickHandler tabClickListener) {
+    public MainIconAdapter(Context context, ArrayList<String> titleList, ArrayList<String> codeList, ArrayList<String> urlList, IconClickHandler clickHandler) {
 
         this.context = context;
         SharedPreferences preferences = MyApplication.appContext.getSharedPreferences("myfirst_prefff", Context.MODE_PRIVATE);
@@ -36,15 +36,15 @@ public final class MainIconAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Defaults are added only on first run. The flag is written before adding, so they are
         // never added twice.
-        final boolean ft = preferences.getBoolean("first_time12", true);
+        final boolean firstRun = preferences.getBoolean("first_time12", true);
 
 
         this.codeList = codeList;
         this.titleList = titleList;
         this.urlList = urlList;
-        this.clickListener = tabClickListener;
+        this.clickListener = clickHandler;
 
-        if (ft) {
+        if (firstRun) {
 
             editor.putBoolean("first_time12", false);
             editor.apply();
@@ -96,7 +96,7 @@ public final class MainIconAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        ItemViewHolder a_home_holder = (ItemViewHolder) holder;
+        ItemViewHolder iconHolder = (ItemViewHolder) holder;
 
         // getItemCount never exceeds maxItems, so this check holds for every bound position.
         if (position < maxItems) {
@@ -118,44 +118,44 @@ public final class MainIconAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             tracker.putList("getBitmap", codeList);
             tracker.putList("getArray", urlList);
 
-            final int itemViewType = position;
+            final int itemPosition = position;
             // Taken after the swap, so it is the final index of the current lists.
-            final int lastValue = titleList.size() - 1;
+            final int lastPosition = titleList.size() - 1;
 
-            a_home_holder.itemView.setOnLongClickListener(new IconLongClickListener(this, itemViewType, lastValue));
+            iconHolder.itemView.setOnLongClickListener(new IconLongClickListener(this, itemPosition, lastPosition));
 
 
             String title = (String) titleList.get(position);
 
             String code = (String) codeList.get(position);
             final String url = (String) urlList.get(position);
-            a_home_holder.nameView.setText(title);
+            iconHolder.nameView.setText(title);
 
 
             // Known codes map to bundled icons. Any other code is treated as Base64 image data.
             if (TextUtils.equals(code, "vm")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_vimeo);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_vimeo);
             } else if (TextUtils.equals(code, "fb")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_fb);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_fb);
             } else if (TextUtils.equals(code, "in")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_insta);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_insta);
             } else if (TextUtils.equals(code, "Dm")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_daily_motion);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_daily_motion);
             } else if (TextUtils.equals(code, "WA")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_whatsapp);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_whatsapp);
             } else if (TextUtils.equals(code, "VS")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_wallpaper);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_wallpaper);
             } else if (TextUtils.equals(code, "ad")) {
-                a_home_holder.imageView.setImageResource(R.drawable.vd_ic_add);
+                iconHolder.imageView.setImageResource(R.drawable.vd_ic_add);
             } else {
                 // Base64.decode throws IllegalArgumentException on malformed input.
                 // decodeByteArray returns null for bytes that are not an image, which leaves the
                 // view empty.
                 byte[] decodedString = Base64.decode(code, Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                a_home_holder.imageView.setImageBitmap(decodedByte);
+                iconHolder.imageView.setImageBitmap(decodedByte);
             }
-            a_home_holder.itemView.setOnClickListener(new UrlClickListener(clickListener, url));
+            iconHolder.itemView.setOnClickListener(new UrlClickListener(clickListener, url));
         }
 
     }

@@ -166,7 +166,7 @@ public class DownloadDialog extends Dialog {
 
         int count = 0;
         private int row_index = 0;
-        UrlInformation urlInformation1 = null;
+        UrlInformation selectedUrlInfo = null;
 
         public void convert(QuickViewHolder holder, UrlInformation urlInformation) {
             final int layoutPosition = holder.getLayoutPosition();
@@ -205,9 +205,9 @@ public class DownloadDialog extends Dialog {
             text_quality =(TextView) AdapterUtils.getAdapterView(view2, R.id.text_quality);
             RelativeLayout btn_download = (RelativeLayout) AdapterUtils.getAdapterView(view2, R.id.btn_download);
             // row_index starts at 0, so the first row is selected by default. Binding the selected
-            // row also stores its entry in urlInformation1, so Download works without a tap.
+            // row also stores its entry in selectedUrlInfo, so Download works without a tap.
             if (row_index == layoutPosition) {
-                urlInformation1 = urlInformation;
+                selectedUrlInfo = urlInformation;
                 btn_download.setBackgroundResource(R.drawable.video_quality_sel_bg );
                 iv_check_dia.setImageResource(R.drawable.vdd_ic_selected );
             } else {
@@ -226,24 +226,24 @@ public class DownloadDialog extends Dialog {
 
                     pathname=name.getText().toString();
 
-                    Objects.toString(urlInformation1);
-                    urlInformation1 = urlInformation;
+                    Objects.toString(selectedUrlInfo);
+                    selectedUrlInfo = urlInformation;
 
                 }
             });
             // This listener is replaced on every row bind, so the last bound row's listener wins.
-            // It still reads urlInformation1 when clicked, so it always acts on the current
+            // It still reads selectedUrlInfo when clicked, so it always acts on the current
             // selection rather than on its own row.
             txt_download.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    if (urlInformation1 != null) {
-                        urlInformation1.getUrl();
+                    if (selectedUrlInfo != null) {
+                        selectedUrlInfo.getUrl();
                         // onclickListner must be set before the user can tap Download, close or
                         // cancel. Every one of these paths calls it without a null check.
-                        DIalogDownloadAdapter.this.getDownloadDialog().onclickListner.Download(DownloadDialog.this, urlInformation1.getUrl(),name.getText().toString());
-                        View mMainAds = MainActivity.instance.downloadCountText;
-                        if (mMainAds != null) {
-                            mMainAds.setVisibility(View.VISIBLE);
+                        DIalogDownloadAdapter.this.getDownloadDialog().onclickListner.Download(DownloadDialog.this, selectedUrlInfo.getUrl(),name.getText().toString());
+                        View downloadBadge = MainActivity.instance.downloadCountText;
+                        if (downloadBadge != null) {
+                            downloadBadge.setVisibility(View.VISIBLE);
                             // The download counter only grows when MainActivity's badge view
                             // exists. It is saved as "down_key" in "my_sp_vdown" and shown in that
                             // badge.
@@ -255,17 +255,17 @@ public class DownloadDialog extends Dialog {
                         }
                         BrowserFragment b = BrowserFragment.instance;
                         if (b!= null) {
-                            View mFragmentAds = b.downloadButton;
-                            if (mFragmentAds != null) {
+                            View browserDownloadButton = b.downloadButton;
+                            if (browserDownloadButton != null) {
                                 // Hide the browser's download button once a download starts.
-                                mFragmentAds.setVisibility(View.GONE);
+                                browserDownloadButton.setVisibility(View.GONE);
 
                             }
                         }
                         AppSettings.showToast(context, context.getResources().getString(R.string.down_start_toast));
                         int rand_rate= new Random().nextInt(3);
-                        SharedPreferences prfsDilong = context.getSharedPreferences("rate_pref_vid", 0);
-                        int rated = prfsDilong.getInt("rating_vid_pf", 0);
+                        SharedPreferences ratingPrefs = context.getSharedPreferences("rate_pref_vid", 0);
+                        int rated = ratingPrefs.getInt("rating_vid_pf", 0);
 
                         // Here context must be an Activity because of the cast. The rate prompt
                         // appears only while the stored rating is below 2, no ad is ready and the
@@ -273,7 +273,7 @@ public class DownloadDialog extends Dialog {
                         if (rated < 2 && !AppSettings.adsReady && !((Activity) context).isFinishing()) {
                             AppUtils.showRateUsDialog(context);
                         }
-                        urlInformation1.getUrl();
+                        selectedUrlInfo.getUrl();
 
                         Helpers.logAnalyticsEvent(MyApplication.analytics,"Video_Download_start","Video_Download_start");
 

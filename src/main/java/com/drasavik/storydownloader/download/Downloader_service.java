@@ -285,10 +285,10 @@ public class Downloader_service extends Service {
                             // The finished-downloads counter is persisted under "finish_key" and
                             // is only incremented while the badge view exists.
                             AppSettings.bannerCount = d_sharedPreferences.getInt("finish_key",0);
-                            View deleteBadge = MainActivity.instance.finishCountText;
-                            if (deleteBadge!=null)
+                            View finishBadge = MainActivity.instance.finishCountText;
+                            if (finishBadge!=null)
                             {
-                                deleteBadge.setVisibility(View.VISIBLE);
+                                finishBadge.setVisibility(View.VISIBLE);
                                 AppSettings.bannerCount++;
                                 d_editor.putInt("finish_key", AppSettings.bannerCount);
                                 d_editor.apply();
@@ -523,10 +523,10 @@ public class Downloader_service extends Service {
                                                 d_sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
                                                 d_editor = d_sharedPreferences.edit();
                                                 AppSettings.bannerCount = d_sharedPreferences.getInt("finish_key",0);
-                                                View deleteBadge = MainActivity.instance.finishCountText;
-                                                if (deleteBadge!=null)
+                                                View finishBadge = MainActivity.instance.finishCountText;
+                                                if (finishBadge!=null)
                                                 {
-                                                    deleteBadge.setVisibility(View.VISIBLE);
+                                                    finishBadge.setVisibility(View.VISIBLE);
                                                     AppSettings.bannerCount++;
                                                     d_editor.putInt("finish_key", AppSettings.bannerCount);
                                                     d_editor.apply();

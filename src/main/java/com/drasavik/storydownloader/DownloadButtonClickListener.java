@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Handles the browser's download button. It checks permissions and network first, then picks a
  * download path from the current page's host.
  */
-public final class DownloadClickListener3 implements View.OnClickListener {
+public final class DownloadButtonClickListener implements View.OnClickListener {
     public final BrowserFragment owner;
 
     @Override
@@ -150,7 +150,7 @@ public final class DownloadClickListener3 implements View.OnClickListener {
         }
     }
 
-    public DownloadClickListener3(BrowserFragment browserFragment) {
+    public DownloadButtonClickListener(BrowserFragment browserFragment) {
         this.owner = browserFragment;
     }
 }
