@@ -141,20 +141,20 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         textView7.setText(browserFragment.activity.getResources().getString(R.string.str_sett));
         menuPopup.setOnDismissListener(new MenuDismissListener(browserFragment, 2));
         boolean z = false;
-        if (webViewContainer.getVisibility() == 0) {
-            textView.setVisibility(0);
-            textView4.setVisibility(0);
-            textView5.setVisibility(0);
-            findViewById2.setVisibility(0);
-            findViewById3.setVisibility(0);
-            findViewById4.setVisibility(0);
+        if (webViewContainer.getVisibility() == View.VISIBLE) {
+            textView.setVisibility(View.VISIBLE);
+            textView4.setVisibility(View.VISIBLE);
+            textView5.setVisibility(View.VISIBLE);
+            findViewById2.setVisibility(View.VISIBLE);
+            findViewById3.setVisibility(View.VISIBLE);
+            findViewById4.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
-            textView4.setVisibility(8);
-            textView5.setVisibility(8);
-            findViewById2.setVisibility(8);
-            findViewById3.setVisibility(8);
-            findViewById4.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView4.setVisibility(View.GONE);
+            textView5.setVisibility(View.GONE);
+            findViewById2.setVisibility(View.GONE);
+            findViewById3.setVisibility(View.GONE);
+            findViewById4.setVisibility(View.GONE);
         }
         if (currentWebView != null) {
             new HistoryDbHelper(browserFragment.activity, 1);
@@ -174,12 +174,12 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         textView2.setOnClickListener(new BookmarksClickListener(browserFragment));
         textView3.setOnClickListener(new HistoryClickListener(browserFragment));
         checkBox2.setChecked(AppSettings.instance.readBoolean(browserFragment.requireActivity(), "isDesktopSite"));
-        if (webViewContainer.getVisibility() == 0) {
-            relativeLayout.setVisibility(0);
-            findViewById.setVisibility(0);
+        if (webViewContainer.getVisibility() == View.VISIBLE) {
+            relativeLayout.setVisibility(View.VISIBLE);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            relativeLayout.setVisibility(8);
-            findViewById.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
+            findViewById.setVisibility(View.GONE);
         }
         checkBox2.setOnCheckedChangeListener(new MenuCheckListener(browserFragment, 1));
         textView6.setOnClickListener(new DesktopSiteClickListener());
@@ -242,7 +242,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     public final void activateDownloadButton() {
         try {
-            this.downloadButton.setVisibility(0);
+            this.downloadButton.setVisibility(View.VISIBLE);
             this.downloadArrow.setImageResource(R.drawable.d_ic_download_but_select);
             this.downloadArrow.setClickable(true);
             this.downloadArrow.setSelected(true);
@@ -286,11 +286,11 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public final void showHomePage() {
         if (currentWebView.getOriginalUrl() == null || !currentWebView.getOriginalUrl().equals("about:blank")) {
             currentWebView.loadUrl("about:blank");
-            homePageLayout.setVisibility(0);
-            webViewContainer.setVisibility(8);
+            homePageLayout.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.GONE);
         }
-        this.searchToolbar.setVisibility(8);
-        this.pageProgress.setVisibility(8);
+        this.searchToolbar.setVisibility(View.GONE);
+        this.pageProgress.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) homePageLayout.findViewById(R.id.ib_home_page_tabs);
         relativeLayout.setOnClickListener(new MainMenuClickListener());
         ((ImageView) homePageLayout.findViewById(R.id.ib_home_page_menu)).setOnClickListener(new HomeMenuClickListener(this));
@@ -322,7 +322,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         Collections.reverse(this.shortcutTitles);
         Collections.reverse(this.shortcutCodes);
         Collections.reverse(this.shortcutUrls);
-        this.pageProgress.setVisibility(8);
+        this.pageProgress.setVisibility(View.GONE);
         homeTabsRecycler.setAdapter(new MainIconAdapter(getContext(), this.shortcutTitles, this.shortcutCodes, this.shortcutUrls, new IconClickHandler(this)));
     }
 
@@ -330,20 +330,20 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         if (!this.urlInput.getText().equals(" ") && this.urlInput.getText().toString().trim().length() != 0) {
             WebView webView = currentWebView;
             if (webView != null && webView.getOriginalUrl().equals("about:blank")) {
-                if (webViewContainer.getVisibility() == 0) {
+                if (webViewContainer.getVisibility() == View.VISIBLE) {
                     currentWebView.goBack();
-                    homePageLayout.setVisibility(8);
-                    webViewContainer.setVisibility(0);
-                    this.searchToolbar.setVisibility(0);
+                    homePageLayout.setVisibility(View.GONE);
+                    webViewContainer.setVisibility(View.VISIBLE);
+                    this.searchToolbar.setVisibility(View.VISIBLE);
                 }
                 if (currentWebView.getOriginalUrl().equals("about:blank") || this.urlInput.getText().length() != 0) {
                     this.urlInput.setText("");
-                    webViewContainer.setVisibility(8);
-                    homePageLayout.setVisibility(0);
+                    webViewContainer.setVisibility(View.GONE);
+                    homePageLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            if (webViewContainer.getVisibility() == 0) {
+            if (webViewContainer.getVisibility() == View.VISIBLE) {
                 if (instance != null) {
                     WebView webView2 = currentWebView;
                     if (webView2 != null) {
@@ -353,20 +353,20 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                 if (currentWebView.canGoBack()) {
                     currentWebView.goBack();
                 } else {
-                    homePageLayout.setVisibility(0);
-                    webViewContainer.setVisibility(8);
+                    homePageLayout.setVisibility(View.VISIBLE);
+                    webViewContainer.setVisibility(View.GONE);
                     showHomePage();
                 }
             }
             if (currentWebView.getOriginalUrl().equals("about:blank") || this.urlInput.getText().equals("")) {
-                homePageLayout.setVisibility(0);
-                webViewContainer.setVisibility(8);
+                homePageLayout.setVisibility(View.VISIBLE);
+                webViewContainer.setVisibility(View.GONE);
                 showHomePage();
             }
             return;
         }
-        homePageLayout.setVisibility(0);
-        webViewContainer.setVisibility(8);
+        homePageLayout.setVisibility(View.VISIBLE);
+        webViewContainer.setVisibility(View.GONE);
         showHomePage();
     }
 
@@ -382,23 +382,23 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             if (currentWebView.getParent() != null) {
                 ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
             }
-            this.downloadButton.setVisibility(8);
+            this.downloadButton.setVisibility(View.GONE);
             webViewContainer.addView(currentWebView, 0);
         } catch (Exception e) {
             webViewContainer.removeAllViews();
-            this.downloadButton.setVisibility(8);
+            this.downloadButton.setVisibility(View.GONE);
             webViewContainer.addView(currentWebView, 0);
             throw new RuntimeException(e);
         }
         if (currentWebView.getUrl().equals("about:blank")) {
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
             showHomePage();
             return;
         }
-        this.searchToolbar.setVisibility(0);
-        webViewContainer.setVisibility(0);
-        homePageLayout.setVisibility(8);
+        this.searchToolbar.setVisibility(View.VISIBLE);
+        webViewContainer.setVisibility(View.VISIBLE);
+        homePageLayout.setVisibility(View.GONE);
         this.urlInput.setText(currentWebView.getUrl());
     }
 
@@ -409,11 +409,11 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             Toast.makeText(context, context.getResources().getString(R.string.toast_something), 0).show();
         } else if (webView.getOriginalUrl().equals("about:blank") && this.urlInput.getText().length() != 0) {
             this.urlInput.setText("");
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
         } else {
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
             showHomePage();
             this.urlInput.setText("");
         }
@@ -429,10 +429,10 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     public final void loadUrl(String str) {
         if (str.equals(" ")) {
-            homePageLayout.setVisibility(8);
-            webViewContainer.setVisibility(0);
+            homePageLayout.setVisibility(View.GONE);
+            webViewContainer.setVisibility(View.VISIBLE);
             this.urlInput.setText("");
-            this.searchToolbar.setVisibility(0);
+            this.searchToolbar.setVisibility(View.VISIBLE);
             ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInputFromWindow(this.urlInput.getApplicationWindowToken(), 2, 0);
             this.urlInput.requestFocus();
             this.urlInput.setCursorVisible(true);
@@ -445,11 +445,11 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             currentWebView.requestFocus();
         }
         this.urlInput.setText(str);
-        this.pageProgress.setVisibility(0);
+        this.pageProgress.setVisibility(View.VISIBLE);
         this.pageProgress.setProgress(10);
-        homePageLayout.setVisibility(8);
-        webViewContainer.setVisibility(0);
-        this.searchToolbar.setVisibility(0);
+        homePageLayout.setVisibility(View.GONE);
+        webViewContainer.setVisibility(View.VISIBLE);
+        this.searchToolbar.setVisibility(View.VISIBLE);
     }
 
     public final void hideKeyboard(View view) {
@@ -472,7 +472,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         currentWebView = null;
         View view = this.downloadButton;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         currentUrl = null;
         PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
@@ -510,7 +510,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         WebView webView = currentWebView;
         if (webView != null) {
             MainActivity mainActivity = MainActivity.instance;
-            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == 8 && MainActivity.instance.downloadFragmentContainer.getVisibility() == 8) {
+            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == View.GONE && MainActivity.instance.downloadFragmentContainer.getVisibility() == View.GONE) {
                 webView.onResume();
             }
         }
@@ -569,10 +569,10 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.adPlaceholder = (FrameLayout) this.adsLayout.findViewById(R.id.fl_adplaceholder);
         this.nativeShimmer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_container_native);
         if (AppSettings.showRewards.equals("yes")) {
-            this.bigNativeLayout.setVisibility(0);
+            this.bigNativeLayout.setVisibility(View.VISIBLE);
             AperoMainAdClass.getInstance().loadBigNativeAd(requireActivity(), AppSettings.nativeAdUnitId2, R.layout.custom_native_admob_free_size, this.adPlaceholder, this.nativeShimmer);
         } else {
-            this.bigNativeLayout.setVisibility(8);
+            this.bigNativeLayout.setVisibility(View.GONE);
         }
         if (MainActivity.splashFinished) {
             MainActivity.splashFinished = false;
@@ -621,8 +621,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                 }
                 currentWebView = (BrowserWebView) MainActivity.pendingItems.get(0);
                 webViewContainer.addView(currentWebView, 0);
-                webViewContainer.setVisibility(8);
-                homePageLayout.setVisibility(0);
+                webViewContainer.setVisibility(View.GONE);
+                homePageLayout.setVisibility(View.VISIBLE);
                 showHomePage();
             } else {
                 webViewContainer.removeView(currentWebView);
@@ -696,8 +696,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             }
             MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
             webViewContainer.addView(currentWebView, 0);
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
             showHomePage();
         } else {
             if (arguments != null && arguments.containsKey("addNewTab") && arguments.getBoolean("addNewTab", false)) {
@@ -721,8 +721,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                         currentUrl = arguments.getString("url");
                     }
                 } else {
-                    webViewContainer.setVisibility(8);
-                    homePageLayout.setVisibility(0);
+                    webViewContainer.setVisibility(View.GONE);
+                    homePageLayout.setVisibility(View.VISIBLE);
                     showHomePage();
                 }
             }
@@ -737,8 +737,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             if (!currentWebView.getUrl().equals("about:blank")) {
                 this.urlInput.setText(currentWebView.getUrl());
             } else {
-                webViewContainer.setVisibility(8);
-                homePageLayout.setVisibility(0);
+                webViewContainer.setVisibility(View.GONE);
+                homePageLayout.setVisibility(View.VISIBLE);
                 showHomePage();
             }
         }

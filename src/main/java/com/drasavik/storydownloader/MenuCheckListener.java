@@ -1,5 +1,6 @@
 package com.drasavik.storydownloader;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 /**
@@ -24,7 +25,7 @@ public final class MenuCheckListener implements CompoundButton.OnCheckedChangeLi
             BrowserWebView webView = BrowserFragment.currentWebView;
             if (webView != null) {
                 webView.getSettings().setUserAgentString(isChecked ? BrowserWebView.DESKTOP_USER_AGENT : null);
-                if (BrowserFragment.webViewContainer.getVisibility() == 0) {
+                if (BrowserFragment.webViewContainer.getVisibility() == View.VISIBLE) {
                     webView.reload();
                 }
             }
