@@ -43,7 +43,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                         tab.loadUrl(BrowserFragment.toSearchUrl(fragment.urlInput.getText().toString().trim()));
                     } catch (Exception ex) {
                         ex.printStackTrace();
-                        ex.getMessage();
                     }
                 }
                 // 0 is VISIBLE and 8 is GONE, so the web view replaces the home layout.

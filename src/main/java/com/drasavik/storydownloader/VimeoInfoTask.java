@@ -45,7 +45,6 @@ public final class VimeoInfoTask extends AsyncTask {
         VimeoFileData vimeoFileData = (VimeoFileData) obj;
         BrowserFragment browserFragment = this.downloader;
         if (vimeoFileData != null) {
-            vimeoFileData.toString();
             VideoInformation videoInformation = new VideoInformation();
             videoInformation.setWebsite("vimeo.com");
             String fileanme = vimeoFileData.getFileanme();
@@ -66,8 +65,6 @@ public final class VimeoInfoTask extends AsyncTask {
                 urlInformation.setFormat(((VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i)).getResolution());
                 urlInformation.setUrl(((VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i)).getUrl());
                 arrayList.add(urlInformation);
-                ((VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i)).getUrl();
-                String m = BrowserFragment.TAG;
                 VimeoFileSubData vimeoFileSubData = (VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i);
                 new VideoUrlTask(browserFragment, vimeoFileSubData.getUrl()).execute(new Void[0]);
             }

@@ -40,8 +40,6 @@ public final class Openwith_activity extends Activity {
             if (intent.getDataString() != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.VIEW")) {
                 AppSettings.adPolicyVersion = getIntent().getDataString();
             }
-            boolean launchFlag = AppSettings.launchFlag;
-
             Intent flags = new Intent(this, MainActivity.class).setFlags(67108864);
             Intent putExtra = flags.addFlags(268435456).addFlags(32768).putExtra("linkkk", AppSettings.adPolicyVersion);
             // The link travels to MainActivity as the "linkkk" extra. finish() runs only if

@@ -40,7 +40,6 @@ import com.drasavik.storydownloader.activityy.MainActivity;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -113,7 +112,6 @@ public class DownloadDialog extends Dialog {
             show();
         } catch (Exception e) {
             e.printStackTrace();
-            e.getMessage();
         }
     }
 
@@ -226,7 +224,6 @@ public class DownloadDialog extends Dialog {
 
                     pathname=name.getText().toString();
 
-                    Objects.toString(selectedUrlInfo);
                     selectedUrlInfo = urlInformation;
 
                 }
@@ -237,7 +234,6 @@ public class DownloadDialog extends Dialog {
             txt_download.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     if (selectedUrlInfo != null) {
-                        selectedUrlInfo.getUrl();
                         // onclickListner must be set before the user can tap Download, close or
                         // cancel. Every one of these paths calls it without a null check.
                         DIalogDownloadAdapter.this.getDownloadDialog().onclickListner.Download(DownloadDialog.this, selectedUrlInfo.getUrl(),name.getText().toString());
@@ -273,7 +269,6 @@ public class DownloadDialog extends Dialog {
                         if (rated < 2 && !AppSettings.adsReady && !((Activity) context).isFinishing()) {
                             AppUtils.showRateUsDialog(context);
                         }
-                        selectedUrlInfo.getUrl();
 
                         Helpers.logAnalyticsEvent(MyApplication.analytics,"Video_Download_start","Video_Download_start");
 

@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -278,7 +277,6 @@ public class Downloader_service extends Service {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            downloadRequest.getFileName();
 
                             d_sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
                             d_editor = d_sharedPreferences.edit();
@@ -372,9 +370,6 @@ public class Downloader_service extends Service {
                 public void onError(Error error) {
 
                     try {
-                        Objects.toString(error);
-                        Objects.toString(error);
-
                         MyApplication.analytics.logEvent("download_service_download_error1", new Bundle());
                         YandexMetrica.reportEvent("download_service_download_error1--");
 
@@ -517,7 +512,6 @@ public class Downloader_service extends Service {
                                                 }catch (Exception e){
                                                     e.printStackTrace();
                                                 }
-                                                downloadRequest.getFileName();
 
                                                 AppSettings.showToast(getBaseContext(), getBaseContext().getResources().getString(R.string.down_com_toast));
                                                 d_sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
@@ -604,7 +598,6 @@ public class Downloader_service extends Service {
 
                                         try {
 
-                                            Objects.toString(error);
                                             MyApplication.analytics.logEvent("download_service_download_error1", new Bundle());
                                             YandexMetrica.reportEvent("download_service_download_error1");
 
