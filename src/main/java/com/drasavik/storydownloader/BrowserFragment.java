@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -483,7 +484,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == BookmarksClickListener.REQUEST_CODE && resultCode == -1 && data != null && data.getStringExtra("his_url") != null) {
+        if (requestCode == BookmarksClickListener.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("his_url") != null) {
             loadUrl(data.getStringExtra("his_url"));
         }
     }
@@ -498,8 +499,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1000 && iArr.length > 0 && iArr[0] != 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this.activity, "Permition Denied", 0).show();
         }
     }

@@ -5,6 +5,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override
     public boolean onEditorAction(final TextView textView, final int n, final KeyEvent keyEvent) {
         // 2 is EditorInfo.IME_ACTION_GO. Other actions return false so the default handling runs.
-        if (n != 2) {
+        if (n != EditorInfo.IME_ACTION_GO) {
             return false;
         }
         final BrowserFragment fragment = this.fragment;
@@ -47,11 +48,11 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 }
                 // 0 is VISIBLE and 8 is GONE, so the web view replaces the home layout.
                 if (!BrowserFragment.webViewContainer.isShown()) {
-                    BrowserFragment.webViewContainer.setVisibility(0);
+                    BrowserFragment.webViewContainer.setVisibility(View.VISIBLE);
                 }
                 if (BrowserFragment.homePageLayout.isShown()) {
-                    BrowserFragment.homePageLayout.setVisibility(8);
-                    fragment.searchToolbar.setVisibility(0);
+                    BrowserFragment.homePageLayout.setVisibility(View.GONE);
+                    fragment.searchToolbar.setVisibility(View.VISIBLE);
                     final View currentTabView = BrowserFragment.currentWebView;
                     if (currentTabView != null) {
                         currentTabView.requestFocus();

@@ -19,7 +19,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
         try {
             // Sharing only happens when the web view container is VISIBLE (0). Otherwise a toast
             // is shown.
-            if (BrowserFragment.webViewContainer.getVisibility() == 0) {
+            if (BrowserFragment.webViewContainer.getVisibility() == View.VISIBLE) {
                 // The flag is set before the chooser opens, while this app is still in front.
                 VidAppOpenManagerClass.isShowingAppAd = true;
                 String obj = this.fragment.urlInput.getText().toString();

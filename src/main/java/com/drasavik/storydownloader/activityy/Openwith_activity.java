@@ -40,8 +40,8 @@ public final class Openwith_activity extends Activity {
             if (intent.getDataString() != null && Intrinsics.b(getIntent().getAction(), "android.intent.action.VIEW")) {
                 AppSettings.adPolicyVersion = getIntent().getDataString();
             }
-            Intent flags = new Intent(this, MainActivity.class).setFlags(67108864);
-            Intent putExtra = flags.addFlags(268435456).addFlags(32768).putExtra("linkkk", AppSettings.adPolicyVersion);
+            Intent flags = new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            Intent putExtra = flags.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("linkkk", AppSettings.adPolicyVersion);
             // The link travels to MainActivity as the "linkkk" extra. finish() runs only if
             // startActivity did not throw.
             startActivity(putExtra);
