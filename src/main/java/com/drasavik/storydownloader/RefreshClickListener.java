@@ -44,7 +44,7 @@ public final class RefreshClickListener implements View.OnClickListener {
                return;
             }
          } else {
-            // While loading, a click only stops the load if searchHidden is set. Otherwise it is
+            // Not loaded yet: a click stops the load only while loading is set. Otherwise it is
             // ignored.
             if (!client.loading) {
                return;
