@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public final class VimeoInfoTask extends AsyncTask {
-    public final BrowserFragment downloader;
+    public final BrowserFragment fragment;
 
     public final Object doInBackground(Object[] objArr) {
         String substring = null;
@@ -43,7 +43,7 @@ public final class VimeoInfoTask extends AsyncTask {
 
     public final void onPostExecute(Object obj) {
         VimeoFileData vimeoFileData = (VimeoFileData) obj;
-        BrowserFragment browserFragment = this.downloader;
+        BrowserFragment browserFragment = this.fragment;
         if (vimeoFileData != null) {
             VideoInformation videoInformation = new VideoInformation();
             videoInformation.setWebsite("vimeo.com");
@@ -90,6 +90,6 @@ public final class VimeoInfoTask extends AsyncTask {
     }
 
     public VimeoInfoTask(BrowserFragment browserFragment) {
-        this.downloader = browserFragment;
+        this.fragment = browserFragment;
     }
 }
