@@ -3,6 +3,8 @@ package com.drasavik.storydownloader;
 import java.io.IOException;
 import java.net.ProtocolException;
 
+import kotlin.ExceptionsKt;
+
 /**
  * Never passes the request on down the chain: it writes the request and reads the response itself
  * through the exchange's codec.
@@ -169,7 +171,7 @@ public final class CallServerInterceptor implements Interceptor {
                 return response;
             } catch (IOException e) {
                 if (sendRequestException != null) {
-                    PathDataUtils.addSuppressed(sendRequestException, e);
+                    ExceptionsKt.addSuppressed(sendRequestException, e);
                     throw sendRequestException;
                 }
                 throw e;

@@ -34,7 +34,7 @@ public final class VimeoInfoTask extends AsyncTask {
             substring = stringBuilder.toString();
             // Any IOException ends in a null result, which onPostExecute handles by resetting the
             // download button.
-            return PathDataUtils.fetchVimeoConfig(substring);
+            return VimeoConfigLoader.fetchVimeoConfig(substring);
         } catch (IOException e) {
             e.printStackTrace();
             return vimeoFileData;

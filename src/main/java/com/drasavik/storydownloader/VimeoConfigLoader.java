@@ -18,8 +18,8 @@ import java.util.List;
 /**
  * Reads a Vimeo player config: video.title and request.files.progressive[] {quality, url}.
  */
-public final class PathDataUtils {
-    private PathDataUtils() {
+public final class VimeoConfigLoader {
+    private VimeoConfigLoader() {
     }
 
     public static VimeoFileData fetchVimeoConfig(String url) throws IOException {
@@ -48,13 +48,6 @@ public final class PathDataUtils {
             throw new IOException(e);
         } finally {
             connection.disconnect();
-        }
-    }
-
-    /** Kotlin's addSuppressed outline (library code: CallServerInterceptor). */
-    public static void addSuppressed(Throwable target, Throwable suppressed) {
-        if (target != suppressed) {
-            target.addSuppressed(suppressed);
         }
     }
 }
