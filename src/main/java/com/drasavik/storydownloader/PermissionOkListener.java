@@ -31,7 +31,7 @@ public final class PermissionOkListener implements View.OnClickListener {
         this.dialog.dismiss();
         fragment.statusDocUri = DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", fragment.whatsappStatusDir);
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, fragment.statusDocUri);
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
@@ -50,7 +50,7 @@ public final class PermissionOkListener implements View.OnClickListener {
         Uri treeUri = result.getData().getData();
         context.getContentResolver().takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         fragment.statusUri = treeUri;
-        context.getSharedPreferences(context.getPackageName(), 0).edit().putString("wa_path1", treeUri.toString()).apply();
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString("wa_path1", treeUri.toString()).apply();
         fragment.openWhatsApp();
     }
 }

@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 /** The URL bar's search button: the same as the keyboard's GO (SearchEditorActionListener). */
 public final class SearchButtonClickListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ public final class SearchButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        new SearchEditorActionListener(this.fragment).onEditorAction(this.fragment.urlInput, 2, null);
+        new SearchEditorActionListener(this.fragment).onEditorAction(this.fragment.urlInput, EditorInfo.IME_ACTION_GO, null);
     }
 }
