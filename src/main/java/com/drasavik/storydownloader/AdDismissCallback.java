@@ -1,17 +1,24 @@
 package com.drasavik.storydownloader;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.activityy.BookmarkHistoryActivity;
+import com.drasavik.storydownloader.activityy.PrivateVideoActivity;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * What follows an interstitial, by code: 17 leaves BookmarkHistoryActivity; 18 (the right PIN)
  * opens the private folder.
  */
 public class AdDismissCallback implements Gl_inter_ads.onAdsClose, ActivityResultCallback<ActivityResult>,
-        com.google.android.gms.tasks.SuccessContinuation {
+        SuccessContinuation {
     public final Object host;
     public final int code;
 
@@ -28,8 +35,8 @@ public class AdDismissCallback implements Gl_inter_ads.onAdsClose, ActivityResul
                 break;
             case 18:
                 // The right PIN: on to the private folder.
-                android.app.Activity lockScreen = (android.app.Activity) this.host;
-                lockScreen.startActivity(new android.content.Intent(lockScreen, com.drasavik.storydownloader.activityy.PrivateVideoActivity.class));
+                Activity lockScreen = (Activity) this.host;
+                lockScreen.startActivity(new Intent(lockScreen, PrivateVideoActivity.class));
                 lockScreen.finish();
                 break;
             case 19:
@@ -39,7 +46,7 @@ public class AdDismissCallback implements Gl_inter_ads.onAdsClose, ActivityResul
             case 23:
                 // Back from PrivateVideoActivity, SavedActivity, SavedImageActivity,
                 // WallpaperImageActivity, WpImageDisplayActivity.
-                ((android.app.Activity) this.host).finish();
+                ((Activity) this.host).finish();
                 break;
             default:
                 break;
@@ -61,7 +68,7 @@ public class AdDismissCallback implements Gl_inter_ads.onAdsClose, ActivityResul
      * response (host) is the result.
      */
     @Override
-    public com.google.android.gms.tasks.Task then(Object stored) {
-        return com.google.android.gms.tasks.Tasks.forResult(this.host);
+    public Task then(Object stored) {
+        return Tasks.forResult(this.host);
     }
 }
