@@ -1,6 +1,7 @@
 package com.drasavik.storydownloader;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -12,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -52,7 +52,6 @@ import com.drasavik.storydownloader.model.BookmarkItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Objects;
 
 @SuppressLint("WrongConstant")
 public class BrowserFragment extends Fragment implements interact, SharedPreferences.OnSharedPreferenceChangeListener {
@@ -80,9 +79,9 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public ProgressBar pageProgress;
     public ImageView refreshButton;
     public EditText urlInput;
-    public ArrayList tabArrays;
-    public ArrayList tabBitmaps;
-    public ArrayList tabTitles;
+    public ArrayList shortcutUrls;
+    public ArrayList shortcutCodes;
+    public ArrayList shortcutTitles;
     public EventTracker eventTracker;
     public RippleBackground ripple;
     public LinearLayout downloadTextLayout;
@@ -103,10 +102,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     public String whatsappStatusDir;
     public final String businessStatusDir;
     public final String gbStatusDir;
-
-    static {
-        new ArrayList<>();
-    }
 
     public BrowserFragment() {
         this.businessStatusPath = "primary:Android/media/com.whatsapp.w4b/WhatsApp Business/Media/.Statuses/";
@@ -147,20 +142,20 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         textView7.setText(browserFragment.activity.getResources().getString(R.string.str_sett));
         menuPopup.setOnDismissListener(new MenuDismissListener(browserFragment, 2));
         boolean z = false;
-        if (webViewContainer.getVisibility() == 0) {
-            textView.setVisibility(0);
-            textView4.setVisibility(0);
-            textView5.setVisibility(0);
-            findViewById2.setVisibility(0);
-            findViewById3.setVisibility(0);
-            findViewById4.setVisibility(0);
+        if (webViewContainer.getVisibility() == View.VISIBLE) {
+            textView.setVisibility(View.VISIBLE);
+            textView4.setVisibility(View.VISIBLE);
+            textView5.setVisibility(View.VISIBLE);
+            findViewById2.setVisibility(View.VISIBLE);
+            findViewById3.setVisibility(View.VISIBLE);
+            findViewById4.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
-            textView4.setVisibility(8);
-            textView5.setVisibility(8);
-            findViewById2.setVisibility(8);
-            findViewById3.setVisibility(8);
-            findViewById4.setVisibility(8);
+            textView.setVisibility(View.GONE);
+            textView4.setVisibility(View.GONE);
+            textView5.setVisibility(View.GONE);
+            findViewById2.setVisibility(View.GONE);
+            findViewById3.setVisibility(View.GONE);
+            findViewById4.setVisibility(View.GONE);
         }
         if (currentWebView != null) {
             new HistoryDbHelper(browserFragment.activity, 1);
@@ -180,12 +175,12 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         textView2.setOnClickListener(new BookmarksClickListener(browserFragment));
         textView3.setOnClickListener(new HistoryClickListener(browserFragment));
         checkBox2.setChecked(AppSettings.instance.readBoolean(browserFragment.requireActivity(), "isDesktopSite"));
-        if (webViewContainer.getVisibility() == 0) {
-            relativeLayout.setVisibility(0);
-            findViewById.setVisibility(0);
+        if (webViewContainer.getVisibility() == View.VISIBLE) {
+            relativeLayout.setVisibility(View.VISIBLE);
+            findViewById.setVisibility(View.VISIBLE);
         } else {
-            relativeLayout.setVisibility(8);
-            findViewById.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
+            findViewById.setVisibility(View.GONE);
         }
         checkBox2.setOnCheckedChangeListener(new MenuCheckListener(browserFragment, 1));
         textView6.setOnClickListener(new DesktopSiteClickListener());
@@ -193,7 +188,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     }
 
     public static void showPermissionDialog(BrowserFragment browserFragment) {
-        browserFragment.getClass();
         Dialog dialog = new Dialog(browserFragment.getContext(), R.style.Exi_diolog_theme);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -249,7 +243,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     public final void activateDownloadButton() {
         try {
-            this.downloadButton.setVisibility(0);
+            this.downloadButton.setVisibility(View.VISIBLE);
             this.downloadArrow.setImageResource(R.drawable.d_ic_download_but_select);
             this.downloadArrow.setClickable(true);
             this.downloadArrow.setSelected(true);
@@ -291,20 +285,14 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     }
 
     public final void showHomePage() {
-        LayoutInflater.from(getActivity());
-        MainActivity mainActivity = (MainActivity) getActivity();
         if (currentWebView.getOriginalUrl() == null || !currentWebView.getOriginalUrl().equals("about:blank")) {
             currentWebView.loadUrl("about:blank");
-            homePageLayout.setVisibility(0);
-            webViewContainer.setVisibility(8);
+            homePageLayout.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.GONE);
         }
-        this.searchToolbar.setVisibility(8);
-        this.pageProgress.setVisibility(8);
+        this.searchToolbar.setVisibility(View.GONE);
+        this.pageProgress.setVisibility(View.GONE);
         RelativeLayout relativeLayout = (RelativeLayout) homePageLayout.findViewById(R.id.ib_home_page_tabs);
-        ArrayList arrayList = MainActivity.pendingItems;
-        if (arrayList != null) {
-            arrayList.size();
-        }
         relativeLayout.setOnClickListener(new MainMenuClickListener());
         ((ImageView) homePageLayout.findViewById(R.id.ib_home_page_menu)).setOnClickListener(new HomeMenuClickListener(this));
         EditText editText = (EditText) homePageLayout.findViewById(R.id.et_home_page_seach);
@@ -313,53 +301,50 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         relativeLayout2.setOnClickListener(new HomeSearchClickListener(this));
         this.urlInput.setText("");
         this.eventTracker = new EventTracker(getActivity());
-        int i = TabSettings.state;
-        this.tabTitles = this.eventTracker.getList("getTitle");
-        this.tabBitmaps = this.eventTracker.getList("getBitmap");
-        this.tabArrays = this.eventTracker.getList("getArray");
+        this.shortcutTitles = this.eventTracker.getList("getTitle");
+        this.shortcutCodes = this.eventTracker.getList("getBitmap");
+        this.shortcutUrls = this.eventTracker.getList("getArray");
         this.eventTracker = new EventTracker(getActivity());
         homeTabsRecycler = (RecyclerView) homePageLayout.findViewById(R.id.RecyclerHomeTabs);
-        getActivity();
         homeTabsRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         homeTabsRecycler.setHasFixedSize(true);
         if (MyApplication.appContext.getSharedPreferences("myfirst_prefff", 0).getBoolean("first_time12", true)) {
-            this.tabTitles.size();
             EventTracker tracker = this.eventTracker;
             if (tracker != null) {
-                ((SharedPreferences) tracker.preferences).edit().clear().apply();
+                tracker.preferences.edit().clear().apply();
             }
-            this.tabTitles.clear();
-            this.tabBitmaps.clear();
-            this.tabArrays.clear();
-            this.tabTitles.add("Add More");
-            this.tabBitmaps.add("ad");
-            this.tabArrays.add("Add More");
+            this.shortcutTitles.clear();
+            this.shortcutCodes.clear();
+            this.shortcutUrls.clear();
+            this.shortcutTitles.add("Add More");
+            this.shortcutCodes.add("ad");
+            this.shortcutUrls.add("Add More");
         }
-        Collections.reverse(this.tabTitles);
-        Collections.reverse(this.tabBitmaps);
-        Collections.reverse(this.tabArrays);
-        this.pageProgress.setVisibility(8);
-        homeTabsRecycler.setAdapter(new MainIconAdapter(getContext(), this.tabTitles, this.tabBitmaps, this.tabArrays, new IconClickHandler(this)));
+        Collections.reverse(this.shortcutTitles);
+        Collections.reverse(this.shortcutCodes);
+        Collections.reverse(this.shortcutUrls);
+        this.pageProgress.setVisibility(View.GONE);
+        homeTabsRecycler.setAdapter(new MainIconAdapter(getContext(), this.shortcutTitles, this.shortcutCodes, this.shortcutUrls, new IconClickHandler(this)));
     }
 
     public final void handleBackPress() {
         if (!this.urlInput.getText().equals(" ") && this.urlInput.getText().toString().trim().length() != 0) {
             WebView webView = currentWebView;
             if (webView != null && webView.getOriginalUrl().equals("about:blank")) {
-                if (webViewContainer.getVisibility() == 0) {
+                if (webViewContainer.getVisibility() == View.VISIBLE) {
                     currentWebView.goBack();
-                    homePageLayout.setVisibility(8);
-                    webViewContainer.setVisibility(0);
-                    this.searchToolbar.setVisibility(0);
+                    homePageLayout.setVisibility(View.GONE);
+                    webViewContainer.setVisibility(View.VISIBLE);
+                    this.searchToolbar.setVisibility(View.VISIBLE);
                 }
                 if (currentWebView.getOriginalUrl().equals("about:blank") || this.urlInput.getText().length() != 0) {
                     this.urlInput.setText("");
-                    webViewContainer.setVisibility(8);
-                    homePageLayout.setVisibility(0);
+                    webViewContainer.setVisibility(View.GONE);
+                    homePageLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }
-            if (webViewContainer.getVisibility() == 0) {
+            if (webViewContainer.getVisibility() == View.VISIBLE) {
                 if (instance != null) {
                     WebView webView2 = currentWebView;
                     if (webView2 != null) {
@@ -369,20 +354,20 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                 if (currentWebView.canGoBack()) {
                     currentWebView.goBack();
                 } else {
-                    homePageLayout.setVisibility(0);
-                    webViewContainer.setVisibility(8);
+                    homePageLayout.setVisibility(View.VISIBLE);
+                    webViewContainer.setVisibility(View.GONE);
                     showHomePage();
                 }
             }
             if (currentWebView.getOriginalUrl().equals("about:blank") || this.urlInput.getText().equals("")) {
-                homePageLayout.setVisibility(0);
-                webViewContainer.setVisibility(8);
+                homePageLayout.setVisibility(View.VISIBLE);
+                webViewContainer.setVisibility(View.GONE);
                 showHomePage();
             }
             return;
         }
-        homePageLayout.setVisibility(0);
-        webViewContainer.setVisibility(8);
+        homePageLayout.setVisibility(View.VISIBLE);
+        webViewContainer.setVisibility(View.GONE);
         showHomePage();
     }
 
@@ -398,24 +383,23 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             if (currentWebView.getParent() != null) {
                 ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
             }
-            this.downloadButton.setVisibility(8);
+            this.downloadButton.setVisibility(View.GONE);
             webViewContainer.addView(currentWebView, 0);
         } catch (Exception e) {
             webViewContainer.removeAllViews();
-            this.downloadButton.setVisibility(8);
+            this.downloadButton.setVisibility(View.GONE);
             webViewContainer.addView(currentWebView, 0);
             throw new RuntimeException(e);
         }
         if (currentWebView.getUrl().equals("about:blank")) {
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
             showHomePage();
             return;
         }
-        this.searchToolbar.setVisibility(0);
-        webViewContainer.setVisibility(0);
-        homePageLayout.setVisibility(8);
-        currentWebView.getUrl();
+        this.searchToolbar.setVisibility(View.VISIBLE);
+        webViewContainer.setVisibility(View.VISIBLE);
+        homePageLayout.setVisibility(View.GONE);
         this.urlInput.setText(currentWebView.getUrl());
     }
 
@@ -426,11 +410,11 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             Toast.makeText(context, context.getResources().getString(R.string.toast_something), 0).show();
         } else if (webView.getOriginalUrl().equals("about:blank") && this.urlInput.getText().length() != 0) {
             this.urlInput.setText("");
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
         } else {
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
             showHomePage();
             this.urlInput.setText("");
         }
@@ -446,10 +430,10 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     public final void loadUrl(String str) {
         if (str.equals(" ")) {
-            homePageLayout.setVisibility(8);
-            webViewContainer.setVisibility(0);
+            homePageLayout.setVisibility(View.GONE);
+            webViewContainer.setVisibility(View.VISIBLE);
             this.urlInput.setText("");
-            this.searchToolbar.setVisibility(0);
+            this.searchToolbar.setVisibility(View.VISIBLE);
             ((InputMethodManager) this.activity.getSystemService("input_method")).toggleSoftInputFromWindow(this.urlInput.getApplicationWindowToken(), 2, 0);
             this.urlInput.requestFocus();
             this.urlInput.setCursorVisible(true);
@@ -462,11 +446,11 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             currentWebView.requestFocus();
         }
         this.urlInput.setText(str);
-        this.pageProgress.setVisibility(0);
+        this.pageProgress.setVisibility(View.VISIBLE);
         this.pageProgress.setProgress(10);
-        homePageLayout.setVisibility(8);
-        webViewContainer.setVisibility(0);
-        this.searchToolbar.setVisibility(0);
+        homePageLayout.setVisibility(View.GONE);
+        webViewContainer.setVisibility(View.VISIBLE);
+        this.searchToolbar.setVisibility(View.VISIBLE);
     }
 
     public final void hideKeyboard(View view) {
@@ -489,7 +473,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         currentWebView = null;
         View view = this.downloadButton;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         currentUrl = null;
         PreferenceManager.getDefaultSharedPreferences(getActivity()).unregisterOnSharedPreferenceChangeListener(this);
@@ -500,7 +484,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == BookmarksClickListener.REQUEST_CODE && resultCode == -1 && data != null && data.getStringExtra("his_url") != null) {
+        if (requestCode == BookmarksClickListener.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("his_url") != null) {
             loadUrl(data.getStringExtra("his_url"));
         }
     }
@@ -515,8 +499,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 1000 && iArr.length > 0 && iArr[0] != 0) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode == 1000 && grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this.activity, "Permition Denied", 0).show();
         }
     }
@@ -527,7 +511,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         WebView webView = currentWebView;
         if (webView != null) {
             MainActivity mainActivity = MainActivity.instance;
-            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == 8 && MainActivity.instance.downloadFragmentContainer.getVisibility() == 8) {
+            if (mainActivity != null && mainActivity.finishFragmentContainer.getVisibility() == View.GONE && MainActivity.instance.downloadFragmentContainer.getVisibility() == View.GONE) {
                 webView.onResume();
             }
         }
@@ -540,7 +524,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
 
     @Override
     public final void onStart() {
-        getActivity().getSharedPreferences(getResources().getString(R.string.down_pref), 0).contains(getString(R.string.tips_seen_key));
         super.onStart();
     }
 
@@ -582,18 +565,15 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         View inflate = layoutInflater.inflate(R.layout.fragment_browse, viewGroup, false);
         this.searchToolbar = (RelativeLayout) inflate.findViewById(R.id.tool_bar_search);
         homePageLayout = (RelativeLayout) inflate.findViewById(R.id.layout_browser_home_page);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.adsLayout = (RelativeLayout) homePageLayout.findViewById(R.id.adsLayout);
         this.bigNativeLayout = (LinearLayout) this.adsLayout.findViewById(R.id.linBigNative);
         this.adPlaceholder = (FrameLayout) this.adsLayout.findViewById(R.id.fl_adplaceholder);
-        LinearLayout linearLayout = (LinearLayout) this.adsLayout.findViewById(R.id.adsShimmer);
         this.nativeShimmer = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmer_container_native);
         if (AppSettings.homeAdsShow.equals("yes")) {
-            this.bigNativeLayout.setVisibility(0);
+            this.bigNativeLayout.setVisibility(View.VISIBLE);
             AperoMainAdClass.getInstance().loadBigNativeAd(requireActivity(), AppSettings.nativeAdUnitId2, R.layout.custom_native_admob_free_size, this.adPlaceholder, this.nativeShimmer);
         } else {
-            this.bigNativeLayout.setVisibility(8);
+            this.bigNativeLayout.setVisibility(View.GONE);
         }
         if (MainActivity.splashFinished) {
             MainActivity.splashFinished = false;
@@ -626,7 +606,7 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         this.ripple = (RippleBackground) inflate.findViewById(R.id.layout_ripplepulse);
         this.downloadTextLayout.setOnClickListener(new DownloadTextClickListener(this));
         this.downloadArrow = imageView;
-        ViewEffects.apply(imageView);
+        ViewUtils.applyPressedEffect(imageView);
         this.downloadArrow.setOnClickListener(new DownloadArrowClickListener(this));
         this.refreshButton.setOnClickListener(new RefreshClickListener(this));
         this.urlInput.setOnEditorActionListener(new SearchEditorActionListener(this));
@@ -635,7 +615,6 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
         if (arrayList2 == null) {
             MainActivity.pendingItems = new ArrayList<>();
             if (arguments == null && MainActivity.pendingLink == null) {
-                MainActivity.pendingItems.size();
                 MainActivity.pendingItems.add(createWebView());
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
@@ -643,33 +622,32 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                 }
                 currentWebView = (BrowserWebView) MainActivity.pendingItems.get(0);
                 webViewContainer.addView(currentWebView, 0);
-                webViewContainer.setVisibility(8);
-                homePageLayout.setVisibility(0);
-                MainActivity.pendingItems.size();
+                webViewContainer.setVisibility(View.GONE);
+                homePageLayout.setVisibility(View.VISIBLE);
                 showHomePage();
             } else {
                 webViewContainer.removeView(currentWebView);
-                BrowserWebView browserWebView = createWebView();
-                currentWebView = browserWebView;
+                BrowserWebView addedTab = createWebView();
+                currentWebView = addedTab;
                 MainActivity.pendingItems = new ArrayList<>();
-                MainActivity.pendingItems.add(browserWebView);
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
-                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView);
+                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
                 webViewContainer.addView(currentWebView, 0);
-                BrowserWebView browserWebView2 = currentWebView;
-                if (browserWebView2 != null) {
-                    browserWebView2.requestFocus();
+                BrowserWebView currentTab = currentWebView;
+                if (currentTab != null) {
+                    currentTab.requestFocus();
                 }
                 String str = MainActivity.pendingLink;
                 if (str != null && !str.equals("")) {
-                    browserWebView.loadUrl(MainActivity.pendingLink);
+                    addedTab.loadUrl(MainActivity.pendingLink);
                 }
             }
         } else if (arrayList2.size() == 0) {
-            BrowserWebView browserWebView5;
+            BrowserWebView addedTab;
             if (arguments != null && arguments.containsKey("url")) {
                 currentWebView = createWebView();
                 MainActivity.pendingItems = new ArrayList<>();
@@ -684,13 +662,13 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                         this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                     }
                     MainActivity.tabIndex = MainActivity.pendingItems.indexOf(currentWebView);
-                    BrowserWebView browserWebView6 = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
-                    if (browserWebView6.getParent() != null) {
+                    BrowserWebView selectedTab = (BrowserWebView) MainActivity.pendingItems.get(MainActivity.tabIndex);
+                    if (selectedTab.getParent() != null) {
                         ((ViewGroup) currentWebView.getParent()).removeView(currentWebView);
                     }
                     webViewContainer.addView(currentWebView, 0);
-                    currentWebView = browserWebView6;
-                    browserWebView6.requestFocus();
+                    currentWebView = selectedTab;
+                    selectedTab.requestFocus();
                     this.refreshButton.setImageResource(R.drawable.ic_refresh_black_24dp);
                     this.loading = false;
                     this.loaded = true;
@@ -700,55 +678,52 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
                     return inflate;
                 }
                 webViewContainer.removeView(currentWebView);
-                browserWebView5 = createWebView();
-                currentWebView = browserWebView5;
-                MainActivity.pendingItems.add(browserWebView5);
+                addedTab = createWebView();
+                currentWebView = addedTab;
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
             } else {
                 webViewContainer.removeView(currentWebView);
-                browserWebView5 = createWebView();
-                currentWebView = browserWebView5;
-                MainActivity.pendingItems.add(browserWebView5);
+                addedTab = createWebView();
+                currentWebView = addedTab;
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
             }
-            MainActivity.pendingItems.size();
-            MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView5);
+            MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
             webViewContainer.addView(currentWebView, 0);
-            webViewContainer.setVisibility(8);
-            homePageLayout.setVisibility(0);
+            webViewContainer.setVisibility(View.GONE);
+            homePageLayout.setVisibility(View.VISIBLE);
             showHomePage();
         } else {
-            Objects.toString(currentWebView);
             if (arguments != null && arguments.containsKey("addNewTab") && arguments.getBoolean("addNewTab", false)) {
                 webViewContainer.removeView(currentWebView);
-                BrowserWebView browserWebView8 = createWebView();
-                currentWebView = browserWebView8;
-                MainActivity.pendingItems.add(browserWebView8);
+                BrowserWebView addedTab = createWebView();
+                currentWebView = addedTab;
+                MainActivity.pendingItems.add(addedTab);
                 if (MainActivity.pendingItems != null) {
                     this.tabCountText.setText("" + MainActivity.pendingItems.size());
                     this.tabCountText1.setText("" + MainActivity.pendingItems.size());
                 }
-                Objects.toString(currentWebView);
-                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(browserWebView8);
+                MainActivity.tabIndex = MainActivity.pendingItems.indexOf(addedTab);
                 webViewContainer.addView(currentWebView, 0);
-                BrowserWebView browserWebView9 = currentWebView;
-                if (browserWebView9 != null) {
-                    browserWebView9.requestFocus();
+                BrowserWebView currentTab = currentWebView;
+                if (currentTab != null) {
+                    currentTab.requestFocus();
                 }
                 if (arguments.containsKey("url")) {
                     if (arguments.getString("url") != null) {
-                        browserWebView8.loadUrl(arguments.getString("url"));
+                        addedTab.loadUrl(arguments.getString("url"));
                         currentUrl = arguments.getString("url");
                     }
                 } else {
-                    webViewContainer.setVisibility(8);
-                    homePageLayout.setVisibility(0);
+                    webViewContainer.setVisibility(View.GONE);
+                    homePageLayout.setVisibility(View.VISIBLE);
                     showHomePage();
                 }
             }
@@ -763,8 +738,8 @@ public class BrowserFragment extends Fragment implements interact, SharedPrefere
             if (!currentWebView.getUrl().equals("about:blank")) {
                 this.urlInput.setText(currentWebView.getUrl());
             } else {
-                webViewContainer.setVisibility(8);
-                homePageLayout.setVisibility(0);
+                webViewContainer.setVisibility(View.GONE);
+                homePageLayout.setVisibility(View.VISIBLE);
                 showHomePage();
             }
         }

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public final class VimeoInfoTask extends AsyncTask {
-    public final BrowserFragment downloader;
+    public final BrowserFragment fragment;
 
     public final Object doInBackground(Object[] objArr) {
         String substring = null;
@@ -34,7 +34,7 @@ public final class VimeoInfoTask extends AsyncTask {
             substring = stringBuilder.toString();
             // Any IOException ends in a null result, which onPostExecute handles by resetting the
             // download button.
-            return PathDataUtils.fetchVimeoConfig(substring);
+            return VimeoConfigLoader.fetchVimeoConfig(substring);
         } catch (IOException e) {
             e.printStackTrace();
             return vimeoFileData;
@@ -43,9 +43,8 @@ public final class VimeoInfoTask extends AsyncTask {
 
     public final void onPostExecute(Object obj) {
         VimeoFileData vimeoFileData = (VimeoFileData) obj;
-        BrowserFragment browserFragment = this.downloader;
+        BrowserFragment browserFragment = this.fragment;
         if (vimeoFileData != null) {
-            vimeoFileData.toString();
             VideoInformation videoInformation = new VideoInformation();
             videoInformation.setWebsite("vimeo.com");
             String fileanme = vimeoFileData.getFileanme();
@@ -66,8 +65,6 @@ public final class VimeoInfoTask extends AsyncTask {
                 urlInformation.setFormat(((VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i)).getResolution());
                 urlInformation.setUrl(((VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i)).getUrl());
                 arrayList.add(urlInformation);
-                ((VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i)).getUrl();
-                String m = BrowserFragment.TAG;
                 VimeoFileSubData vimeoFileSubData = (VimeoFileSubData) vimeoFileData.getVimeoDownloadFileSubDataList().get(i);
                 new VideoUrlTask(browserFragment, vimeoFileSubData.getUrl()).execute(new Void[0]);
             }
@@ -93,6 +90,6 @@ public final class VimeoInfoTask extends AsyncTask {
     }
 
     public VimeoInfoTask(BrowserFragment browserFragment) {
-        this.downloader = browserFragment;
+        this.fragment = browserFragment;
     }
 }

@@ -25,6 +25,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.downloader.Error;
 import com.downloader.OnCancelListener;
@@ -37,10 +39,8 @@ import com.drasavik.storydownloader.MyApplication;
 import com.drasavik.storydownloader.R;
 import com.drasavik.storydownloader.activityy.MainActivity;
 import com.drasavik.storydownloader.Helpers;
-import com.drasavik.storydownloader.NotificationHelper;
 import com.drasavik.storydownloader.LocalBroadcaster;
 import com.drasavik.storydownloader.AdapterHolder;
-import com.drasavik.storydownloader.NotificationBuilder;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.ColorCompat;
 import com.yandex.metrica.YandexMetrica;
@@ -52,7 +52,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -102,13 +101,13 @@ public class Downloader_service extends Service {
      * AppSettings.retryPosition.
      */
     public static Handler handler_donwload;
-    public NotificationHelper notificationManagerCompat;
+    public NotificationManagerCompat notificationManagerCompat;
 
     /**
      * The completion handlers read "down_key" to decide whether to refresh the download-count
      * badge.
      */
-    public NotificationBuilder createNotification() {
+    public NotificationCompat.Builder createNotification() {
         // Create an intent to handle the notification click
         Intent notiIntent = new Intent(this, MainActivity.class);
         // Lets MainActivity tell a launch from the notification apart from other launches.
@@ -122,7 +121,7 @@ public class Downloader_service extends Service {
         notiIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(this,0, notiIntent,flag);
-        NotificationBuilder notificationCompat = new NotificationBuilder(this, "downloadServiceID");
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this, "downloadServiceID");
 
         notificationCompat.setSmallIcon(R.drawable.app_logo_round);
         notificationCompat.setContentTitle(getResources().getString(R.string.app_name));
@@ -163,7 +162,7 @@ public class Downloader_service extends Service {
                 stopSelf();
             }
 
-            notificationManagerCompat = new NotificationHelper(this);
+            notificationManagerCompat = NotificationManagerCompat.from(this);
             // Every download in this service is written to AppSettings.videoDirectory.
             path = AppSettings.videoDirectory.getAbsolutePath();
 
@@ -278,17 +277,16 @@ public class Downloader_service extends Service {
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
-                            downloadRequest.getFileName();
 
                             d_sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
                             d_editor = d_sharedPreferences.edit();
                             // The finished-downloads counter is persisted under "finish_key" and
                             // is only incremented while the badge view exists.
                             AppSettings.finishBadgeCount = d_sharedPreferences.getInt("finish_key",0);
-                            View deleteBadge = MainActivity.instance.finishCountText;
-                            if (deleteBadge!=null)
+                            View finishBadge = MainActivity.instance.finishCountText;
+                            if (finishBadge!=null)
                             {
-                                deleteBadge.setVisibility(View.VISIBLE);
+                                finishBadge.setVisibility(View.VISIBLE);
                                 AppSettings.finishBadgeCount++;
                                 d_editor.putInt("finish_key", AppSettings.finishBadgeCount);
                                 d_editor.apply();
@@ -372,9 +370,6 @@ public class Downloader_service extends Service {
                 public void onError(Error error) {
 
                     try {
-                        Objects.toString(error);
-                        Objects.toString(error);
-
                         MyApplication.analytics.logEvent("download_service_download_error1", new Bundle());
                         YandexMetrica.reportEvent("download_service_download_error1--");
 
@@ -517,16 +512,15 @@ public class Downloader_service extends Service {
                                                 }catch (Exception e){
                                                     e.printStackTrace();
                                                 }
-                                                downloadRequest.getFileName();
 
                                                 AppSettings.showToast(getBaseContext(), getBaseContext().getResources().getString(R.string.down_com_toast));
                                                 d_sharedPreferences = getSharedPreferences("my_sp_vdown", MODE_PRIVATE);
                                                 d_editor = d_sharedPreferences.edit();
                                                 AppSettings.finishBadgeCount = d_sharedPreferences.getInt("finish_key",0);
-                                                View deleteBadge = MainActivity.instance.finishCountText;
-                                                if (deleteBadge!=null)
+                                                View finishBadge = MainActivity.instance.finishCountText;
+                                                if (finishBadge!=null)
                                                 {
-                                                    deleteBadge.setVisibility(View.VISIBLE);
+                                                    finishBadge.setVisibility(View.VISIBLE);
                                                     AppSettings.finishBadgeCount++;
                                                     d_editor.putInt("finish_key", AppSettings.finishBadgeCount);
                                                     d_editor.apply();
@@ -604,7 +598,6 @@ public class Downloader_service extends Service {
 
                                         try {
 
-                                            Objects.toString(error);
                                             MyApplication.analytics.logEvent("download_service_download_error1", new Bundle());
                                             YandexMetrica.reportEvent("download_service_download_error1");
 
