@@ -2,7 +2,7 @@ package com.drasavik.storydownloader;
 
 /**
  * A helper whose one edge, chosen by s0, follows the outermost edge of the widgets it counts among
- * the first r0 of q0. It counts all of them when t0 is true, otherwise only those whose d()
+ * the first mWidgetsCount of mWidgets. It counts all of them when t0 is true, otherwise only those whose d()
  * returns true.
  */
 public final class Barrier extends ConstraintHelper {
@@ -75,8 +75,8 @@ public final class Barrier extends ConstraintHelper {
                     boolean hasMatchConstraintWidget = false;
                     int widgetIndex = 0;
                     while (true) {
-                        if (widgetIndex < this.r0) {
-                            ConstraintWidget widget = this.q0[widgetIndex];
+                        if (widgetIndex < this.mWidgetsCount) {
+                            ConstraintWidget widget = this.mWidgets[widgetIndex];
                             if (this.t0 || widget.d()) {
                                 int widgetSide = this.s0;
                                 if (((widgetSide != 0 && widgetSide != 1) || widget.p0[0] != 3 || (widget.I.f == null || widget.K.f == null)) && ((widgetSide != 2 && widgetSide != 3) || widget.p0[1] != 3 || (widget.J.f == null || widget.L.f == null))) {
@@ -101,8 +101,8 @@ public final class Barrier extends ConstraintHelper {
                     if (applyEquality) {
                         strength = 5;
                     }
-                    for (int i = 0; i < this.r0; i++) {
-                        ConstraintWidget widget = this.q0[i];
+                    for (int i = 0; i < this.mWidgetsCount; i++) {
+                        ConstraintWidget widget = this.mWidgets[i];
                         if (this.t0 || widget.d()) {
                             SolverVariable variable = linearSystem.l(widget.Q[this.s0]);
                             int currentSide = this.s0;
@@ -176,11 +176,11 @@ public final class Barrier extends ConstraintHelper {
 
     @Override
     public final String toString() {
-        // Format is "[Barrier] " plus h0, then each widget's h0 in q0 order inside braces, as in
+        // Format is "[Barrier] " plus h0, then each widget's h0 in mWidgets order inside braces, as in
         // "[Barrier] b1 {w1, w2}". With no widgets it ends in " {}".
         String text = PathBuilder.appendAndBuild(new StringBuilder("[Barrier] "), this.h0, " {");
-        for (int i = 0; i < this.r0; i++) {
-            ConstraintWidget constraintWidget = this.q0[i];
+        for (int i = 0; i < this.mWidgetsCount; i++) {
+            ConstraintWidget constraintWidget = this.mWidgets[i];
             if (i > 0) {
                 text = Helpers.concatStrings(text, ", ");
             }
@@ -209,7 +209,7 @@ public final class Barrier extends ConstraintHelper {
 
     /**
      * Fixes the barrier at the extreme counted edge plus u0 and returns true. This happens only
-     * when r0 is positive and every counted widget passes A() for sides 0 and 1, or B() for sides
+     * when mWidgetsCount is positive and every counted widget passes A() for sides 0 and 1, or B() for sides
      * 2 and 3. Otherwise it returns false and changes nothing.
      */
     public final boolean R() {
@@ -218,11 +218,11 @@ public final class Barrier extends ConstraintHelper {
         int widgetCount;
         int index = 0;
         while (true) {
-            widgetCount = this.r0;
+            widgetCount = this.mWidgetsCount;
             if (index >= widgetCount) {
                 break;
             }
-            ConstraintWidget constraintWidget = this.q0[index];
+            ConstraintWidget constraintWidget = this.mWidgets[index];
             if (this.t0 || constraintWidget.d()) {
                 int side = this.s0;
                 if (((side == 0 || side == 1) && !constraintWidget.A()) || ((this.s0 == 2 || this.s0 == 3) && !constraintWidget.B())) {
@@ -237,10 +237,10 @@ public final class Barrier extends ConstraintHelper {
         int found = 0;
         int widgetIndex = 0;
         while (true) {
-            if (widgetIndex >= this.r0) {
+            if (widgetIndex >= this.mWidgetsCount) {
                 break;
             }
-            ConstraintWidget constraintWidget2 = this.q0[widgetIndex];
+            ConstraintWidget constraintWidget2 = this.mWidgets[widgetIndex];
             if (this.t0 || constraintWidget2.d()) {
                 AnchorSide bottomSide = AnchorSide.BOTTOM;
                 AnchorSide topSide = AnchorSide.TOP;
@@ -274,7 +274,7 @@ public final class Barrier extends ConstraintHelper {
             }
             widgetIndex++;
         }
-        // Example: side 1, right edges at 40 and 70, u0 8, gives 78. If r0 is positive but no
+        // Example: side 1, right edges at 40 and 70, u0 8, gives 78. If mWidgetsCount is positive but no
         // widget is counted, value stays 0 and the position is just u0.
         int position = value + this.u0;
         int side = this.s0;

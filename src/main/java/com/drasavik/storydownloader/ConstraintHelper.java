@@ -1,17 +1,17 @@
 package com.drasavik.storydownloader;
 
 /**
- * Library internal: the constraint solver's HelperWidget: the widgets it refers to (q0, r0 of
- * them).
+ * Library internal: the constraint solver's HelperWidget: the widgets it refers to (mWidgets,
+ * mWidgetsCount of them).
  */
 public class ConstraintHelper extends ConstraintWidget {
-    public ConstraintWidget[] q0 = new ConstraintWidget[4];
-    public int r0;
+    public ConstraintWidget[] mWidgets = new ConstraintWidget[4];
+    public int mWidgetsCount;
 
     public void add(ConstraintWidget widget) {
-        if (r0 == q0.length) {
-            q0 = java.util.Arrays.copyOf(q0, r0 * 2);
+        if (mWidgetsCount == mWidgets.length) {
+            mWidgets = java.util.Arrays.copyOf(mWidgets, mWidgetsCount * 2);
         }
-        q0[r0++] = widget;
+        mWidgets[mWidgetsCount++] = widget;
     }
 }
