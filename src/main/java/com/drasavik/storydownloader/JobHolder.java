@@ -4,7 +4,7 @@ public interface JobHolder {
     /**
      * Implementers expose their nodes and report whether they are still active.
      */
-    ea1 getNodes();
+    NodeList getNodes();
 
     boolean isActive();
 }

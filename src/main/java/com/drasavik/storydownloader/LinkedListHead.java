@@ -4,8 +4,8 @@ package com.drasavik.storydownloader;
  * Library internal: kotlinx.coroutines' LockFreeLinkedListHead as a job's handler list: the list
  * is its own nodes, and the job it belongs to.
  */
-public abstract class LinkedListHead implements ea1 {
-    public ea1 getNodes() {
+public abstract class LinkedListHead implements NodeList {
+    public NodeList getNodes() {
         return this;
     }
 
