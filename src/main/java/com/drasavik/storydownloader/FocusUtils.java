@@ -31,8 +31,8 @@ public abstract class FocusUtils {
     public static final a22 UNLOCK_FAIL = new a22("UNLOCK_FAIL");
     public static final a22 LOCKED = new a22("LOCKED");
     public static final a22 UNLOCKED = new a22("UNLOCKED");
-    public static final f50 LockedEmpty = new f50(LOCKED);
-    public static final f50 UnlockedEmpty = new f50(UNLOCKED);
+    public static final MutexEmptyState LockedEmpty = new MutexEmptyState(LOCKED);
+    public static final MutexEmptyState UnlockedEmpty = new MutexEmptyState(UNLOCKED);
 
     /**
      * Decides whether rect1 beats rect2 as the next focus target from source. Only a rect1 inside

@@ -1,13 +1,13 @@
 package com.drasavik.storydownloader;
 
 /**
- * Library internal: kotlinx.coroutines' Mutex state Empty (obfuscated as f50): a lock state that
- * holds its owner marker.
+ * Library internal: kotlinx.coroutines' Mutex state Empty: a lock state that holds its owner
+ * marker.
  */
-public final class f50 {
+public final class MutexEmptyState {
     public final Object locked;
 
-    public f50(Object locked) {
+    public MutexEmptyState(Object locked) {
         this.locked = locked;
     }
 
