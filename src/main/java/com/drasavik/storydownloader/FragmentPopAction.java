@@ -20,16 +20,16 @@ public final class FragmentPopAction implements BackStackOperation {
 
     @Override
     public final boolean popTransaction(ArrayList records, ArrayList isPop) {
-        Fragment fragment = this.fragmentManager.t;
+        Fragment fragment = this.fragmentManager.primaryNav;
 
-        // With a negative popId and fragment t set, the child manager's M() is asked first. If it
-        // returns true, nothing is popped here and false is returned.
+        // With a negative popId and a primary navigation fragment set, its child manager is popped
+        // first. If that pops something, nothing is popped here and false is returned.
         if (fragment != null && this.popId < 0) {
             if (fragment.getChildFragmentManager().popBackStackImmediate()) {
                 return false;
             }
         }
 
-        return this.fragmentManager.N(records, isPop, null, this.popId, this.popFlags);
+        return this.fragmentManager.popBackStackState(records, isPop, null, this.popId, this.popFlags);
     }
 }
