@@ -2,7 +2,7 @@ package com.drasavik.storydownloader
 
 import android.net.Uri
 
-class ContentUriTrigger(@JvmField val uri: Uri, @JvmField val b: Boolean) {
+class ContentUriTrigger(@JvmField val uri: Uri, @JvmField val isTriggeredForDescendants: Boolean) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
@@ -12,7 +12,7 @@ class ContentUriTrigger(@JvmField val uri: Uri, @JvmField val b: Boolean) {
         other as ContentUriTrigger
 
         if (uri != other.uri) return false
-        if (b != other.b) return false
+        if (isTriggeredForDescendants != other.isTriggeredForDescendants) return false
 
         return true
     }
@@ -20,7 +20,7 @@ class ContentUriTrigger(@JvmField val uri: Uri, @JvmField val b: Boolean) {
     override fun hashCode(): Int {
         var result = uri.hashCode()
         // The values 1231 and 1237 match java.lang.Boolean's hash codes for true and false.
-        result = 31 * result + if (b) 1231 else 1237
+        result = 31 * result + if (isTriggeredForDescendants) 1231 else 1237
         return result
     }
 }
