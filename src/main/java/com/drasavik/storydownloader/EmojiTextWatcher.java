@@ -12,11 +12,11 @@ public final class EmojiTextWatcher implements TextWatcher {
     public final EditText editText;
     public final boolean ignoreSpans;
 
-    public EditTextInitCallback spanWatcher;
+    public EditTextInitCallback initCallback;
     public boolean checkRequired;
 
     public static void processEditText(final EditText editText, int loadState) {
-        if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+        if (loadState == EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             final Editable editable = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editable);
             int selectionEnd = Selection.getSelectionEnd(editable);
@@ -63,14 +63,14 @@ public final class EmojiTextWatcher implements TextWatcher {
 
         final int loadState = EmojiCompat.get().getLoadState();
         switch (loadState) {
-            case 1:
+            case EmojiCompat.LOAD_STATE_SUCCEEDED:
                 EmojiCompat.get().process((Spannable) charSequence,
                         start, start + count);
                 break;
-            case 0:
-            case 3:
+            case EmojiCompat.LOAD_STATE_LOADING:
+            case EmojiCompat.LOAD_STATE_DEFAULT:
                 EmojiCompat.get().registerInitCallback(
-                        spanWatcher != null ? spanWatcher : (spanWatcher = new EditTextInitCallback(editText)));
+                        initCallback != null ? initCallback : (initCallback = new EditTextInitCallback(editText)));
                 break;
             default:
                 break;
