@@ -30,12 +30,12 @@ public final class EmojiMetadataSpan extends ReplacementSpan
         EmojiCompat.get().getClass();
         EmojiInfo metadata = this.metadata;
         EmojiFontRepo repo = metadata.fontRepo;
-        Typeface oldTyeface = paint.getTypeface();
+        Typeface oldTypeface = paint.getTypeface();
         paint.setTypeface((Typeface) repo.typeface);
         // Each emoji takes two chars in emojiChars, so index 5 draws chars 10 and 11.
         canvas.drawText((char[]) repo.emojiChars, metadata.index * 2, 2, x, (float) y, paint);
         // The typeface is restored because the paint is shared with the surrounding text.
-        paint.setTypeface(oldTyeface);
+        paint.setTypeface(oldTypeface);
     }
 
     @Override
@@ -57,14 +57,9 @@ public final class EmojiMetadataSpan extends ReplacementSpan
         FlatTable t = metadata.getTable();
         int offset = t.fieldOffset(14);
         this.scale = textHeight / (float) (offset != 0 ? t.buffer.getShort(offset + t.position) : 0);
-        FlatTable t2 = metadata.getTable();
-        int offset2 = t2.fieldOffset(14);
-        if (offset2 != 0) {
-            short s = t2.buffer.getShort(offset2 + t2.position);
-        }
-        FlatTable t3 = metadata.getTable();
-        int offset3 = t3.fieldOffset(12);
-        short width = (short) ((int) (((float) (offset3 != 0 ? t3.buffer.getShort(offset3 + t3.position) : (short) 0)) * this.scale));
+        FlatTable widthTable = metadata.getTable();
+        int widthOffset = widthTable.fieldOffset(12);
+        short width = (short) ((int) (((float) (widthOffset != 0 ? widthTable.buffer.getShort(widthOffset + widthTable.position) : (short) 0)) * this.scale));
         // Copies the paint's line metrics to the caller, so the span keeps the surrounding line
         // height.
         if (fontMetricsInt != null) {
