@@ -5,8 +5,6 @@ import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-import java.util.WeakHashMap;
-
 public final class DragDismissLayout extends RelativeLayout {
     public static final int PeekOffset;
     public static final int HideOffset;
@@ -65,7 +63,6 @@ public final class DragDismissLayout extends RelativeLayout {
     public final void computeScroll() {
         super.computeScroll();
         if (dragHelper.continueSettling()) { // Keep redrawing while the drag helper settles
-            WeakHashMap viewMap = ViewCompatRegistry.viewMap;
             // Each redraw calls computeScroll again, so settling continues frame by frame until it
             // finishes.
             ViewInvalidator.postInvalidateOnAnimation(this);

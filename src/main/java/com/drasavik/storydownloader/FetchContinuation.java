@@ -39,7 +39,6 @@ public final class FetchContinuation implements Continuation {
                     }
                     DeferredTask configCache = client.configCache;
                     ConfigResult configs = response.configs;
-                    configCache.getClass();
                     TaskRunnable3 taskRunnable3 = new TaskRunnable3(2, configCache, configs);
                     Executor executor = configCache.executor;
                     // The two cache steps run on the cache's executor, and the last step runs on

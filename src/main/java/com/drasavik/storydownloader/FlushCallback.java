@@ -20,12 +20,8 @@ public final class FlushCallback extends KotlinLambda implements NoArgFunction {
     @Override // com.drasavik.storydownloader.NoArgFunction
     public final Object invoke() {
         Connection connection = this.connection;
-        int i = this.payload1;
-        int i2 = this.payload2;
-        // Throws NullPointerException here when connection is null, before anything is written.
-        connection.getClass();
         try {
-            connection.writer.writePing(i, i2, true);
+            connection.writer.writePing(payload1, payload2, true);
         } catch (IOException e) {
             connection.failConnection(e);
         }
