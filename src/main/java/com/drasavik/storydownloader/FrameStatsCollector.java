@@ -43,22 +43,22 @@ public final class FrameStatsCollector {
             traceLogger.debug();
             return new Optional();
         }
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
-        for (int i4 = 0; i4 < sparseIntArray.size(); i4++) {
-            int keyAt = sparseIntArray.keyAt(i4);
-            int valueAt = sparseIntArray.valueAt(i4);
-            i += valueAt;
-            if (keyAt > 700) {
-                i2 += valueAt;
+        int totalFrames = 0;
+        int frozenFrames = 0;
+        int slowFrames = 0;
+        for (int index = 0; index < sparseIntArray.size(); index++) {
+            int durationMs = sparseIntArray.keyAt(index);
+            int frameCount = sparseIntArray.valueAt(index);
+            totalFrames += frameCount;
+            if (durationMs > 700) {
+                frozenFrames += frameCount;
             }
-            if (keyAt > 16) {
-                i3 += valueAt;
+            if (durationMs > 16) {
+                slowFrames += frameCount;
             }
         }
         // Argument order is total, over-16, over-700.
-        FrameCounts frameCounts = new FrameCounts(i, i3, i2);
+        FrameCounts frameCounts = new FrameCounts(totalFrames, slowFrames, frozenFrames);
         return new Optional(frameCounts);
     }
 }
