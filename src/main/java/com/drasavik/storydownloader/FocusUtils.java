@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Binder;
 import android.os.Build;
 import android.os.Process;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.PopupWindow;
 
@@ -47,16 +48,16 @@ public abstract class FocusUtils {
         }
         // 1 when rect2 lies entirely on the search side of source
         int beyond = 1;
-        if (direction == 17) {
+        if (direction == View.FOCUS_LEFT) {
             if (source.left < rect2.right) {
                 beyond = 0;
             }
-        } else if (direction == 33) {
+        } else if (direction == View.FOCUS_UP) {
             if (source.top < rect2.bottom) {
                 beyond = 0;
             }
-        } else if (direction != 66) {
-            if (direction != 130) {
+        } else if (direction != View.FOCUS_RIGHT) {
+            if (direction != View.FOCUS_DOWN) {
                 throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
             }
             if (source.bottom > rect2.top) {
@@ -72,14 +73,14 @@ public abstract class FocusUtils {
             return true;
         }
         // Horizontal moves always prefer the rect inside the beam.
-        if (direction == 17 || direction == 66) {
+        if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
             return true;
         }
         // Vertical moves prefer rect1 only if its gap is smaller than the distance to rect2's far
         // edge, taken as at least 1. Example for up: source.top 100 and rect1.bottom 90 give a gap
         // of 10. With rect2.top 50 the distance is 50, so rect1 wins.
         int gapInDirection = getGapInDirection(direction, source, rect1);
-        return gapInDirection < Math.max(1, direction != 17 ? direction != 33 ? direction != 66 ? direction != 130 ? 0 : rect2.bottom - source.bottom : rect2.right - source.right : source.top - rect2.top : source.left - rect2.left);
+        return gapInDirection < Math.max(1, direction != View.FOCUS_LEFT ? direction != View.FOCUS_UP ? direction != View.FOCUS_RIGHT ? direction != View.FOCUS_DOWN ? 0 : rect2.bottom - source.bottom : rect2.right - source.right : source.top - rect2.top : source.left - rect2.left);
     }
 
     /**
@@ -126,7 +127,7 @@ public abstract class FocusUtils {
     }
 
     public static boolean isImageBlockingEnabled(Context context) {
-        return context.getSharedPreferences("VdSaver_shared_prefs", 0).getBoolean("block_images", false);
+        return context.getSharedPreferences("VdSaver_shared_prefs", Context.MODE_PRIVATE).getBoolean("block_images", false);
     }
 
     /**
@@ -178,16 +179,16 @@ public abstract class FocusUtils {
      * when they overlap. Example for left: source.left 100 and dest.right 80 give 20.
      */
     public static int getGapInDirection(int direction, Rect source, Rect dest) {
-        if (direction == 17) {
+        if (direction == View.FOCUS_LEFT) {
             return Math.max(0, source.left - dest.right);
         }
-        if (direction == 33) {
+        if (direction == View.FOCUS_UP) {
             return Math.max(0, source.top - dest.bottom);
         }
-        if (direction == 66) {
+        if (direction == View.FOCUS_RIGHT) {
             return Math.max(0, dest.left - source.right);
         }
-        if (direction == 130) {
+        if (direction == View.FOCUS_DOWN) {
             return Math.max(0, dest.top - source.bottom);
         }
         throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -198,13 +199,13 @@ public abstract class FocusUtils {
      * share one test, as do up and down.
      */
     public static boolean isCandidate(int direction, Rect source, Rect dest) {
-        if (direction == 17) {
+        if (direction == View.FOCUS_LEFT) {
             return dest.bottom >= source.top && dest.top <= source.bottom;
-        } else if (direction == 33) {
+        } else if (direction == View.FOCUS_UP) {
             return dest.right >= source.left && dest.left <= source.right;
-        } else if (direction == 66) {
+        } else if (direction == View.FOCUS_RIGHT) {
             return dest.bottom >= source.top && dest.top <= source.bottom;
-        } else if (direction == 130) {
+        } else if (direction == View.FOCUS_DOWN) {
             return dest.right >= source.left && dest.left <= source.right;
         } else {
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -256,13 +257,13 @@ public abstract class FocusUtils {
      * that means dest.left < source.left and dest.right < source.right.
      */
     public static boolean isFullyBeyondInDirection(int direction, Rect source, Rect dest) {
-        if (direction == 17) {
+        if (direction == View.FOCUS_LEFT) {
             return (source.right > dest.right || source.left >= dest.right) && source.left > dest.left;
-        } else if (direction == 33) {
+        } else if (direction == View.FOCUS_UP) {
             return (source.bottom > dest.bottom || source.top >= dest.bottom) && source.top > dest.top;
-        } else if (direction == 66) {
+        } else if (direction == View.FOCUS_RIGHT) {
             return (source.left < dest.left || source.right <= dest.left) && source.right < dest.right;
-        } else if (direction == 130) {
+        } else if (direction == View.FOCUS_DOWN) {
             return (source.top < dest.top || source.bottom <= dest.top) && source.bottom < dest.bottom;
         } else {
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
@@ -285,8 +286,8 @@ public abstract class FocusUtils {
      * giving 18.
      */
     public static int getAxisCenterDistance(int direction, Rect source, Rect dest) {
-        if (direction != 17 && direction != 66) {
-            if (direction == 33 || direction == 130) {
+        if (direction != View.FOCUS_LEFT && direction != View.FOCUS_RIGHT) {
+            if (direction == View.FOCUS_UP || direction == View.FOCUS_DOWN) {
                 return Math.abs((source.width() / 2 + source.left) - (dest.width() / 2 + dest.left));
             }
             throw new IllegalArgumentException("direction must be one of {FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}.");
