@@ -15,11 +15,11 @@ data class CustomTrustRootIndex(val trustManager: X509TrustManager, val findByIs
      */
     override fun findByIssuerAndSignature(cert: X509Certificate): X509Certificate? {
         return try {
-            val invoke = findByIssuerAndSignatureMethod.invoke(trustManager, cert)
-            (invoke as TrustAnchor).trustedCert
-        } catch (unused: IllegalAccessException) {
-            throw AssertionError("unable to get issues and signature", unused)
-        } catch (unused2: InvocationTargetException) {
+            val trustAnchor = findByIssuerAndSignatureMethod.invoke(trustManager, cert)
+            (trustAnchor as TrustAnchor).trustedCert
+        } catch (e: IllegalAccessException) {
+            throw AssertionError("unable to get issues and signature", e)
+        } catch (e: InvocationTargetException) {
             null
         }
     }
