@@ -4,8 +4,8 @@ public final class DualRunnable implements RunnableTask {
     public final int kind;
     public final TaskTarget target;
 
-    public DualRunnable(TaskTarget taskTarget, int i) {
-        this.kind = i;
+    public DualRunnable(TaskTarget taskTarget, int kind) {
+        this.kind = kind;
         this.target = taskTarget;
     }
 
@@ -14,9 +14,9 @@ public final class DualRunnable implements RunnableTask {
      */
     @Override
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         TaskTarget taskTarget = this.target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 taskTarget.start();
                 break;
