@@ -17,26 +17,26 @@ import java.util.Map;
 public final class ExtractorDispatcher implements ExtractorSource, com.applovin.exoplayer2.l.p.b, g_2.a, h, com.applovin.exoplayer2.d.h.a, com.applovin.exoplayer2.e.l, com.applovin.exoplayer2.g.e.g.a {
     public final int kind;
 
-    public ExtractorDispatcher(int i) {
-        this.kind = i;
+    public ExtractorDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final h_2[] a(Uri uri, Map map) {
-        int i = this.kind;
+        int kind = this.kind;
         // Every branch calls the same factory, and that factory only calls createExtractors() on
         // this object. So uri and map are never used here, and kind alone decides the result.
-        return i != 7 ? i != 8 ? i != 9 ? i != 10 ? i != 11 ? i != 13 ? i != 14 ? i != 15 ? i != 16 ? i != 17 ? i != 18 ? i != 19 ? i != 20 ? i != 21 ? ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map);
+        return kind != 7 ? kind != 8 ? kind != 9 ? kind != 10 ? kind != 11 ? kind != 13 ? kind != 14 ? kind != 15 ? kind != 16 ? kind != 17 ? kind != 18 ? kind != 19 ? kind != 20 ? kind != 21 ? ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map) : ExtractorFactory.createExtractors(this, uri, map);
     }
 
     @Override
     public final void accept(Object obj) {
-        int i = this.kind;
+        int kind = this.kind;
         // Kind 3 calls b(), kind 4 calls c(), and every other kind calls a(). The argument must be
         // a com.applovin.exoplayer2.d.g.a, or the cast throws.
-        if (i == 3) {
+        if (kind == 3) {
             ((com.applovin.exoplayer2.d.g.a) obj).b();
-        } else if (i != 4) {
+        } else if (kind != 4) {
             ((com.applovin.exoplayer2.d.g.a) obj).a();
         } else {
             ((com.applovin.exoplayer2.d.g.a) obj).c();
@@ -90,10 +90,10 @@ public final class ExtractorDispatcher implements ExtractorSource, com.applovin.
 
     @Override
     public final boolean evaluate(int i, int i2, int i3, int i4, int i5) {
-        int i6 = this.kind;
+        int kind = this.kind;
         // Only kind 12 uses the e.f.d check. Every other value, including kinds never meant for
         // this interface, goes to g.e.g.c.
-        if (i6 != 12) {
+        if (kind != 12) {
             return com.applovin.exoplayer2.g.e.g.c(i, i2, i3, i4, i5);
         }
         return com.applovin.exoplayer2.e.f.d.f(i, i2, i3, i4, i5);
