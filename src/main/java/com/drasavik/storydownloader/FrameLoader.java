@@ -45,7 +45,7 @@ public final class FrameLoader {
         GlideRequestBuilder baseBuilder = new GlideRequestBuilder(builderGlide, builderManager, Bitmap.class, context).apply(GlideRequestManager.BITMAP_OPTIONS);
         // Frames are decoded at one fixed size and kept out of the disk and memory caches, drawing
         // from the animation pool instead.
-        GlideRequestBuilder sizedBuilder = baseBuilder.apply(((ComparableWrapper) ((ComparableWrapper) ((ComparableWrapper) new ComparableWrapper().diskCacheStrategy(DiskCacheStrategy.NONE)).useAnimationPool()).skipMemoryCache()).override(width, height));
+        GlideRequestBuilder sizedBuilder = baseBuilder.apply(new ComparableWrapper().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool().skipMemoryCache().override(width, height));
         this.callbacks = new ArrayList();
         this.requestManager = manager;
         // FrameHandlerCallback handles this handler's messages on the main thread, so frame
@@ -96,8 +96,8 @@ public final class FrameLoader {
                 this.currentFrame = frame;
                 // Going backwards means an entry removed during its own callback does not make the
                 // loop skip another.
-                for (int size = this.callbacks.size() - 1; size >= 0; size--) {
-                    WrappedDrawable drawable = (WrappedDrawable) (FrameCallback) this.callbacks.get(size);
+                for (int index = this.callbacks.size() - 1; index >= 0; index--) {
+                    WrappedDrawable drawable = (WrappedDrawable) this.callbacks.get(index);
                     // Walk up to the outermost callback to see whether the drawable is still attached.
                     Drawable.Callback callback;
                     for (callback = drawable.getCallback(); callback instanceof Drawable; callback = ((Drawable) callback).getCallback()) {
@@ -170,7 +170,7 @@ public final class FrameLoader {
             // A random signature gives every load its own cache key, so an earlier frame's result
             // is never reused.
             UriDataFetcher signature = new UriDataFetcher(Math.random());
-            GlideRequestBuilder request = requestBuilder.apply((ComparableWrapper) new ComparableWrapper().signature(signature)).load(source);
+            GlideRequestBuilder request = requestBuilder.apply(new ComparableWrapper().signature(signature)).load(source);
             request.into(this.nextFrame, request);
         }
     }
