@@ -1,7 +1,5 @@
 package com.drasavik.storydownloader;
 
-import java.io.File;
-
 public abstract class FileNames {
     /**
      * Always 0, assigned in the static block.
@@ -10,7 +8,5 @@ public abstract class FileNames {
 
     static {
         DEFAULT_VALUE = 0;
-        Character.toString('.');
-        char separatorChar = File.separatorChar;
     }
 }
