@@ -6,5 +6,5 @@ package com.drasavik.storydownloader;
  */
 public abstract class ErrorCallback2 implements Marker2, CancellationHandler
 {
-    public abstract void onError(Throwable th);
+    public abstract void onError(Throwable error);
 }

@@ -17,10 +17,10 @@ public final class FragmentPagerSavedState extends AbsSavedState {
     }
 
     @Override // com.drasavik.storydownloader.AbsSavedState, android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeInt(this.position);
-        parcel.writeParcelable(this.adapterState, i);
+        parcel.writeParcelable(this.adapterState, flags);
     }
 
     @Override
