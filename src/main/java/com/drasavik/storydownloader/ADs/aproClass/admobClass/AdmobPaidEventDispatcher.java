@@ -26,7 +26,7 @@ public final class AdmobPaidEventDispatcher implements OnPaidEventListener {
         // kind 0: banner listener with its AdView; otherwise: context with the ad unit id
         switch (this.kind) {
             case 0:
-                VidAdmob$1.handleBannerPaidEvent((VidAdmob$1) this.target, (AdView) this.payload, adValue);
+                VidAdmob.BannerListener.handleBannerPaidEvent((VidAdmob.BannerListener) this.target, (AdView) this.payload, adValue);
                 break;
             // Any kind other than 0 expects a Context target and a String ad unit id payload.
             // Other types fail with ClassCastException when the event fires.

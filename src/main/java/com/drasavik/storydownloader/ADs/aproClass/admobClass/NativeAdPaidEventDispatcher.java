@@ -7,8 +7,9 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Routes a native ad's paid event by kind. 0 goes to the VidAdmob$3 handler and any other value
- * goes to the VidAdmob$5 handler. All fields are passed through unchanged.
+ * Routes a native ad's paid event by kind. 0 goes to the VidAdmob.NativeListener handler and any
+ * other value goes to the VidAdmob.SmallNativeListener handler. All fields are passed through
+ * unchanged.
  */
 public final class NativeAdPaidEventDispatcher implements OnPaidEventListener {
 
@@ -28,10 +29,10 @@ public final class NativeAdPaidEventDispatcher implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         switch (this.kind) {
             case 0:
-                VidAdmob$3.handleNativePaidEvent(this.context, this.adUnitId, this.nativeAd, adValue);
+                VidAdmob.NativeListener.handleNativePaidEvent(this.context, this.adUnitId, this.nativeAd, adValue);
                 return;
             default:
-                VidAdmob$5.handleNativeAdValue(this.context, this.adUnitId, this.nativeAd, adValue);
+                VidAdmob.SmallNativeListener.handleNativeAdValue(this.context, this.adUnitId, this.nativeAd, adValue);
                 return;
         }
     }

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -29,8 +31,8 @@ import java.util.List;
 /**
  * The app's AdMob helper (after Apero's Admob): banners and native ads for the screens'
  * placeholders. A loaded ad replaces the shimmer; a failed load hides shimmer and placeholder.
- * Its listeners are the classes VidAdmob$1 (banner), VidAdmob$3 (native) and VidAdmob$5 (small
- * native), so this class holds no anonymous classes of its own.
+ * Its listeners are the nested classes BannerListener, NativeListener and SmallNativeListener,
+ * which the paid-event dispatchers also call.
  */
 public class VidAdmob {
     private static VidAdmob instance;
@@ -58,7 +60,7 @@ public class VidAdmob {
         AdView adView = new AdView(activity);
         adView.setAdUnitId(id);
         adView.setAdSize(AdSize.BANNER);
-        adView.setAdListener(new VidAdmob$1(adView, adContainer, containerShimmer));
+        adView.setAdListener(new BannerListener(adView, adContainer, containerShimmer));
         adView.loadAd(getAdRequest());
     }
 
@@ -68,7 +70,7 @@ public class VidAdmob {
                     nativeAd.setOnPaidEventListener(new NativeAdPaidEventDispatcher(activity, id, nativeAd, 0));
                     callback.onUnifiedNativeAdLoaded(nativeAd);
                 })
-                .withAdListener(new VidAdmob$3(callback))
+                .withAdListener(new NativeListener(callback))
                 .build()
                 .loadAd(getAdRequest());
     }
@@ -82,7 +84,7 @@ public class VidAdmob {
                     nativeAd.setOnPaidEventListener(new NativeAdPaidEventDispatcher(activity, id, nativeAd, 1));
                     AppSettings.nativeAd = nativeAd;
                 })
-                .withAdListener(new VidAdmob$5(null, null))
+                .withAdListener(new SmallNativeListener(null, null))
                 .build()
                 .loadAd(getAdRequest());
     }
@@ -94,7 +96,7 @@ public class VidAdmob {
                     AppSettings.nativeAd = nativeAd;
                     showNativeAdLang(activity, shimmer, frameLayout, id);
                 })
-                .withAdListener(new VidAdmob$5(frameLayout, shimmer))
+                .withAdListener(new SmallNativeListener(frameLayout, shimmer))
                 .build()
                 .loadAd(getAdRequest());
     }
@@ -131,5 +133,91 @@ public class VidAdmob {
         params.putDouble("value", adValue.getValueMicros() / 1000000.0);
         params.putString("currency", adValue.getCurrencyCode());
         FirebaseAnalytics.getInstance(context).logEvent("paid_ad_impression", params);
+    }
+
+    /**
+     * The banner listener: a loaded banner replaces the shimmer in its container, a failed one
+     * hides both.
+     */
+    public static final class BannerListener extends AdListener {
+        final AdView adView;
+        final FrameLayout adContainer;
+        final ShimmerFrameLayout containerShimmer;
+
+        BannerListener(AdView adView, FrameLayout adContainer, ShimmerFrameLayout containerShimmer) {
+            this.adView = adView;
+            this.adContainer = adContainer;
+            this.containerShimmer = containerShimmer;
+        }
+
+        @Override
+        public void onAdLoaded() {
+            containerShimmer.stopShimmer();
+            containerShimmer.setVisibility(View.GONE);
+            adContainer.removeAllViews();
+            adContainer.addView(adView);
+            adContainer.setVisibility(View.VISIBLE);
+            adView.setOnPaidEventListener(new AdmobPaidEventDispatcher(0, this, adView));
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            containerShimmer.stopShimmer();
+            containerShimmer.setVisibility(View.GONE);
+            adContainer.setVisibility(View.GONE);
+        }
+
+        public static void handleBannerPaidEvent(BannerListener listener, AdView adView, AdValue adValue) {
+            VidAdmob.trackPaidEvent(adView.getContext(), adView.getAdUnitId(), adValue);
+        }
+    }
+
+    /**
+     * loadNativeAd's listener: a failed load goes to the caller's callback.
+     */
+    public static final class NativeListener extends AdListener {
+        final AproAdCallback callback;
+
+        NativeListener(AproAdCallback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            callback.onAdFailedToLoad(loadAdError);
+        }
+
+        public static void handleNativePaidEvent(Context context, String adUnitId, NativeAd nativeAd, AdValue adValue) {
+            VidAdmob.trackPaidEvent(context, adUnitId, adValue);
+        }
+    }
+
+    /**
+     * The small native ads' listener: a failed load hides the placeholder and its shimmer, when
+     * there are any.
+     */
+    public static final class SmallNativeListener extends AdListener {
+        final FrameLayout frameLayout;
+        final ShimmerFrameLayout shimmer;
+
+        SmallNativeListener(FrameLayout frameLayout, ShimmerFrameLayout shimmer) {
+            this.frameLayout = frameLayout;
+            this.shimmer = shimmer;
+        }
+
+        @Override
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            if (shimmer != null) {
+                shimmer.stopShimmer();
+                shimmer.setVisibility(View.GONE);
+            }
+            if (frameLayout != null) {
+                frameLayout.setVisibility(View.GONE);
+            }
+        }
+
+        public static void handleNativeAdValue(Context context, String adUnitId, NativeAd nativeAd, AdValue adValue) {
+            VidAdmob.trackPaidEvent(context, adUnitId, adValue);
+        }
     }
 }
