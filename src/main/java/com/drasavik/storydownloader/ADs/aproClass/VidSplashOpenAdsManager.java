@@ -13,6 +13,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -28,7 +29,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.MyApplication;
-import com.drasavik.storydownloader.PermissionCompat;
 import com.drasavik.storydownloader.R;
 import com.drasavik.storydownloader.activityy.LanguageActivity;
 import com.drasavik.storydownloader.activityy.MainActivity;
@@ -421,10 +421,10 @@ cactivity = null;
      */
     public static boolean permissionAlreadyGranted(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int readStorage = PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES);
-            int readStorage1 = PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VIDEO);
-            int notification = PermissionCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS);
-            if (readStorage == PackageManager.PERMISSION_GRANTED && readStorage1 == PackageManager.PERMISSION_GRANTED
+            int readStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES);
+            int readVideos = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_VIDEO);
+            int notification = ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS);
+            if (readStorage == PackageManager.PERMISSION_GRANTED && readVideos == PackageManager.PERMISSION_GRANTED
                     && notification == PackageManager.PERMISSION_GRANTED
             ) {
 
@@ -433,8 +433,8 @@ cactivity = null;
                 return false;
             }
         } else {
-            int readStorage = PermissionCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int writeStorage = PermissionCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStorage = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (readStorage == PackageManager.PERMISSION_GRANTED && writeStorage == PackageManager.PERMISSION_GRANTED) {
 
                 return true;
