@@ -46,13 +46,13 @@ import java.util.Date;
 public class VidSplashOpenAdsManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final String TAG = "SplashOpenAds---";
 public static long adsLoadingTime;
-public static Activity cactivity;
+public static Activity latestActivity;
     public static MyApplication myApplication;
     public static AppOpenAd Vid_appOpenAd = null;
     public static boolean isShowingSplashAd = false;
     public static boolean failToLoadAds = false;
     public static boolean splashIsLoadingAd = false;
-    public static boolean ispaued = false;
+    public static boolean isActivityPaused = false;
     public static VidSplashOpenAdsManager splashOpenAds;
 
     Handler splashHandler = null;
@@ -67,7 +67,7 @@ public static Activity cactivity;
  * becomes splashOpenAds, which the load-failure path uses for its fallback handler.
  */
 public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
-    cactivity = activity;
+    latestActivity = activity;
     splashOpenAds = this;
     this.myApplication = myApplication;
     myApplication.registerActivityLifecycleCallbacks(this);
@@ -92,14 +92,12 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
             return;
         }
         splashIsLoadingAd = true;
-        Boolean hasConsent = AppSettings.hasConsent;
 
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", AppSettings.contentRating);
 
         AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
         Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_load_ad", "Splashopen_load_ad");
-        Boolean hasConsent1 = AppSettings.hasConsent;
         // A successful load shows the ad at once, but only if the splash is still waiting, ads are
         // not removed, an activity is current and not paused, and the GDPR flag is not "yes".
         AppOpenAd.load(myApplication, adId, request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, new AppOpenAd.AppOpenAdLoadCallback() {
@@ -112,10 +110,10 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 adsLoadingTime = (new Date()).getTime();
                 MyApplication.analytics.logEvent("Splashopen_adloaded", new Bundle());
                 YandexMetrica.reportEvent("Splashopen_adloaded");
-                if (!(AppSettings.gdprStatus.matches("yes")) && !SplashActivity.navigated && !AppSettings.removeAds.matches("yes") && cactivity != null && isAdAvailable() && !ispaued) {
+                if (!(AppSettings.gdprStatus.matches("yes")) && !SplashActivity.navigated && !AppSettings.removeAds.matches("yes") && latestActivity != null && isAdAvailable() && !isActivityPaused) {
                     Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_show_from_load", "Splashopen_show_from_load");
 
-                    VidSplashOpenAdsManager.showAdIfAvailable1(cactivity, new VidSplashOpenAdsManager.OnShowAdCompleteListener() {
+                    VidSplashOpenAdsManager.showAdIfAvailable1(latestActivity, new VidSplashOpenAdsManager.OnShowAdCompleteListener() {
                         @Override
                         public void onShowAdComplete() {
                             SplashActivity.navigated = true;
@@ -142,11 +140,11 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                     splashOpenAds.splashRunnable = new Runnable() {
                         @Override
                         public void run() {
-                            if (!AppSettings.gdprStatus.matches("yes") && !SplashActivity.navigated && !ispaued && !AppSettings.removeAds.matches("yes") && cactivity != null && !SplashActivity.noInternetShown) {
+                            if (!AppSettings.gdprStatus.matches("yes") && !SplashActivity.navigated && !isActivityPaused && !AppSettings.removeAds.matches("yes") && latestActivity != null && !SplashActivity.noInternetShown) {
                                 SplashActivity.navigated = true;
                                 Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_intent_from_fail", "Splashopen_intent_from_fail");
 
-                                intentActivity(cactivity);
+                                intentActivity(latestActivity);
                             }
                         }
                     };
@@ -164,7 +162,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
      */
     public static void showADs(String adId) {
         Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_showif_moveto", "Splashopen_showif_moveto");
-        showADs(cactivity, adId, () -> {
+        showADs(latestActivity, adId, () -> {
         });
     }
 
@@ -199,7 +197,6 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
             return;
         }
         final Dialog finalDialog = dialog;
-        final Dialog finalDialog1 = dialog;
         // The ad is shown 1000 ms after the loading dialog appears.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -268,13 +265,13 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                 MyApplication.analytics.logEvent("Splashopen_failed_toshow" + adError.getCode(), new Bundle());
                                 YandexMetrica.reportEvent("Splashopen_failed_toshow" + adError.getCode());
                                 if (!activity.isFinishing()) {
-                                    if (finalDialog1 != null && finalDialog1.isShowing()) {
-                                        finalDialog1.dismiss();
+                                    if (finalDialog != null && finalDialog.isShowing()) {
+                                        finalDialog.dismiss();
                                     }
                                 }
                                 // When the ad cannot be shown, the splash navigates straight away,
                                 // unless it is paused or has already moved on.
-                                if (!ispaued && !SplashActivity.navigated) {
+                                if (!isActivityPaused && !SplashActivity.navigated) {
                                     SplashActivity.navigated = true;
                                     intentActivity(activity);
                                 }
@@ -341,18 +338,18 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-        // cactivity follows the most recently started or resumed activity. The load callbacks show
+        // latestActivity follows the most recently started or resumed activity. The load callbacks show
         // ads and navigate from it.
-        cactivity = activity;
-        if (cactivity != null) {
+        latestActivity = activity;
+        if (latestActivity != null) {
             Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_act_start", "Splashopen_act_start");
         }
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        cactivity = activity;
-        ispaued = false;
+        latestActivity = activity;
+        isActivityPaused = false;
         Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_onActivityResumed", "Splashopen_onActivityResumed");
 
     }
@@ -361,8 +358,8 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
     public void onActivityPaused(@NonNull Activity activity) {
         // Pausing blocks a show from the load callback and cancels any pending fallback
         // navigation.
-        ispaued = true;
-        cactivity = activity;
+        isActivityPaused = true;
+        latestActivity = activity;
         if (splashHandler != null && splashRunnable != null)
             splashHandler.removeCallbacks(splashRunnable);
         Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_onActivityPaused", "Splashopen_onActivityPaused");
@@ -380,7 +377,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
 // Destroying any activity clears this, even when another activity is current.
-cactivity = null;
+latestActivity = null;
         Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_onActivityDestroyed", "Splashopen_onActivityDestroyed");
     }
 
@@ -394,13 +391,9 @@ cactivity = null;
         if (!AppSettings.isLoadingAds) {
             AppSettings.isAdShowing = true;
             if (!SplashActivity.languageSelected) {
-
-                Boolean hasConsent = AppSettings.hasConsent;
-                {
-                    Intent intent = new Intent(activity, LanguageActivity.class)
-                            .putExtra("fromsplash", true);
-                    activity.startActivity(intent);
-                }
+                Intent intent = new Intent(activity, LanguageActivity.class)
+                        .putExtra("fromsplash", true);
+                activity.startActivity(intent);
             } else if (VidSplashOpenAdsManager.permissionAlreadyGranted(activity)) {
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
