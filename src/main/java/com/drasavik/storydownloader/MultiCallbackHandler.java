@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.onesignal.OSSubscriptionState;
 import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
@@ -29,12 +30,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
+import okhttp3.Dns;
+import okhttp3.internal.platform.Platform;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiCallbackHandler implements ValueParser, ValueWrapper, DnsResolver, ConstantsHolder2, Defaults, ModelLoaderProvider, Callback, ResultResolver, HttpMessageLogger {
+public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dns, ConstantsHolder2, Defaults, ModelLoaderFactory, Callback, ComponentFactory, HttpMessageLogger {
 
     public static final MultiCallbackHandler instanceQ;
     public static final MultiCallbackHandler instanceP;
@@ -59,9 +66,8 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
 
     public void logInfo(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        okhttp3.internal.platform.Platform platform = okhttp3.internal.platform.Platform.get();
-        platform.getClass();
-        platform.log(4, message, (Throwable) null);
+        Platform platform = Platform.get();
+        platform.log(Platform.INFO, message, (Throwable) null);
     }
 
     public static void lw(String s) {
@@ -143,13 +149,17 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     }
 
     @Override
-    public Object resolve(ComponentContainer workSpec) {
-        return new InstanceIdComponent((FirebaseInstanceId)workSpec.get(FirebaseInstanceId.class), 0);
+    public Object create(ComponentContainer componentContainer) {
+        return new InstanceIdComponent((FirebaseInstanceId)componentContainer.get(FirebaseInstanceId.class), 0);
     }
 
     @Override
-    public ModelLoader build(LoaderRegistry registry) {
-        return DefaultModelLoader.instance;
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return UnitModelLoader.getInstance();
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -185,7 +195,7 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
 
 
 
-    public List lookupHost(String hostname) {
+    public List<InetAddress> lookup(String hostname) {
         try {
             Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
