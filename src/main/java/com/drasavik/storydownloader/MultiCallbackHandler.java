@@ -9,7 +9,6 @@ import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.onesignal.OSSubscriptionState;
-import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
 import com.yandex.metrica.YandexMetrica;
 
 import java.io.IOException;
@@ -91,7 +90,6 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
 
         AdsConfig.cancelSplashTimer();
         Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_data_load_fail", "VidAdsData_data_load_fail");
-        VIdAdsApi adsApi = AdsConfig.adsApi;
         Bundle bundleGenerated = new Bundle();
         MyApplication.firebaseAnalytics.logEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp, bundleGenerated);
         YandexMetrica.reportEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp);
@@ -102,17 +100,13 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     @Override
     public final void onResponse(Call  call, Response  response) {
 
-        String mes = response.message();
-        int code = response.code();
         if (response.code() == 200) {
 
             Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_loaddata_success", "VidAdsData_loaddata_success");
-            VIdAdsApi adsApi = AdsConfig.adsApi;
-            long step = System.currentTimeMillis();
             AdsConfig.isDialogShowing = true;
-            okhttp3.ResponseBody iResponseToken = (okhttp3.ResponseBody) response.body();
+            okhttp3.ResponseBody configBody = (okhttp3.ResponseBody) response.body();
             try {
-                String resResponseString = iResponseToken.string();
+                String resResponseString = configBody.string();
                 AdsConfig.parseAdsConfig(ExceptionUtils.decrypt(new JSONObject(resResponseString).getString("response")));
                 return ;
 
@@ -143,9 +137,9 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     }
 
     public static final SharedPreferences getBrowserSignInSessionPrefs(Context context, String browserHandlerClassName) {
-        String str = "com.google.firebase.auth.internal.browserSignInSessionStore.%s";
-        String str2 = String.format(str, browserHandlerClassName);
-        return context.getSharedPreferences(str2, 0);
+        String prefsNameFormat = "com.google.firebase.auth.internal.browserSignInSessionStore.%s";
+        String prefsFileName = String.format(prefsNameFormat, browserHandlerClassName);
+        return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
     }
 
     @Override
