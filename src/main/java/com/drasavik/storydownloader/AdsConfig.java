@@ -275,7 +275,6 @@ public abstract class AdsConfig {
                     // the activity is finishing, the purchase flag is set or SplashActivity has
                     // navigated.
                     VidSplashOpenAdsManager.isShowingSplashAd = true;
-                    boolean isReturnfromAd = SplashActivity.wasPaused;
                     if (!activity.isFinishing() && !AppSettings.isPurchased && !SplashActivity.navigated) {
                         showUpdateDialog();
                     }
@@ -294,10 +293,8 @@ public abstract class AdsConfig {
                     VidSplashOpenAdsManager.splashIsLoadingAd = false;
                     new VidSplashOpenAdsManager(MyApplication.instance, activity);
                 }
-                AppSettings.ccpaStatus.matches("yes");
             }
         } catch(JSONException | NumberFormatException e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -318,7 +315,6 @@ public abstract class AdsConfig {
         // Back press and touches outside the dialog do not close it.
         updateDialog.setCancelable(false);
         updateDialog.setCanceledOnTouchOutside(false);
-        updateDialog.isShowing();
         if (!updateDialog.isShowing())
             updateDialog.show();
         // The button is looked up in the layout set above, after show().

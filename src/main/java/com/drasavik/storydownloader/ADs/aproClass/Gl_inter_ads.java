@@ -49,8 +49,6 @@ public class Gl_inter_ads {
 
         new CountDownTimer(ginter_CountDownTimer, 1000) {
             public void onTick(long millisUntilFinished) {
-
-                long l = millisUntilFinished / 1000;
             }
 
             public void onFinish() {
@@ -103,7 +101,6 @@ public class Gl_inter_ads {
      */
     public static void GoogleIntrestial(Activity mactivity, final String Google_inter_id, final int inter_fail, onAdsClose onAdsCloseListener) {
         YandexMetrica.reportEvent("googleinter_first_call");
-        boolean status_nodata = AppSettings.hasConsent;
 
         Gl_inter_ads.onAdsCloseListener = onAdsCloseListener;
 
@@ -227,8 +224,6 @@ public class Gl_inter_ads {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                    int errorr = adError.getCode();
-
                                     YandexMetrica.reportEvent("googleinter_firstad_fail" + adError.getCode());
 
                                     if (dialog != null && dialog.isShowing()) {
@@ -267,7 +262,6 @@ public class Gl_inter_ads {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
 
-                            int errorr = loadAdError.getCode();
                             YandexMetrica.reportEvent("googleinter_firstad_fail" + loadAdError.getCode());
 
                             google_interads = null;
@@ -279,7 +273,6 @@ public class Gl_inter_ads {
 
                             } else if (inter_fail == 1) {
 
-                                boolean status_nodata = AppSettings.hasConsent;
                                 // Close is reported before the loader is dismissed.
                                 Gl_inter_ads.onAdsCloseListener.Close_IsAds();
 

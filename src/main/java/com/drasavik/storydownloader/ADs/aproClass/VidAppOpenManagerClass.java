@@ -80,8 +80,6 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
                 Vid_checkads = false;
                 isShowingAppAd = false;
             }
-
-            boolean status_nodata = AppSettings.hasConsent;
         }
     }
 
@@ -160,8 +158,6 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
     AppOpenAdsLoadDialog finalDialog;
 
     public void showAdIfAvailable() {
-        boolean status_nodata = AppSettings.hasConsent;
-
         if (!isShowingAppAd && isAdAvailable()) {
             // Any failure creating or showing the loader aborts the show; a null currentActivity,
             // for example, throws at isFinishing.
@@ -300,7 +296,6 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
             }
 
         } else {
-            boolean status_nodata = AppSettings.hasConsent;
             // Vid_checkads lets the next start with the keyguard unlocked clear the block.
             Vid_checkads = true;
             isShowingAppAd = true;

@@ -16,8 +16,6 @@ import com.drasavik.storydownloader.ADs.aproClass.admobClass.VidAdmob;
 import com.drasavik.storydownloader.ADs.aproClass.base.BigNativeAdsClass;
 import com.drasavik.storydownloader.ADs.aproClass.callbackandType.AproAdCallback;
 
-import java.util.Objects;
-
 public class AperoMainAdClass {
     public static final String TAG = "AperoMainAdClass";
     private static volatile AperoMainAdClass INSTANCE = null;
@@ -33,7 +31,6 @@ public class AperoMainAdClass {
     }
 
     public void init(Application application, AperoMainAdConfig aperoAdConfig, Boolean buildDebug) {
-        Objects.toString(aperoAdConfig);
         // A null config is rejected before any field or static flag changes, so earlier state is
         // kept.
         if (aperoAdConfig == null) {
@@ -41,7 +38,6 @@ public class AperoMainAdClass {
         }
         this.aperoAdConfig = aperoAdConfig;
         AppAdsUtil.VARIANT_DEV = aperoAdConfig.isVariantDev();
-        Objects.toString(application);
         VidAdmob.getInstance().init(application, aperoAdConfig.getListDeviceTest());
         // Set only after VidAdmob init returns, so it stays false if that call throws.
         initAdSuccess = true;
@@ -73,7 +69,6 @@ public class AperoMainAdClass {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                loadAdError.getCode();
                 // With no ad, only the placeholder is hidden, as populateNativeAdView does.
                 containerShimmerLoading.setVisibility(View.GONE);
 
