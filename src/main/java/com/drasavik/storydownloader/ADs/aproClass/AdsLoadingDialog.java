@@ -10,12 +10,12 @@ import com.drasavik.storydownloader.R;
 
 public class AdsLoadingDialog extends Dialog {
 
-    Context dcontect;
+    Context ownerContext;
     TextView loading_dialog_tv;
 
     public AdsLoadingDialog(Context context, int themeResId) {
         super(context, themeResId);
-        this.dcontect = context;
+        this.ownerContext = context;
     }
 
     /**

@@ -46,7 +46,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
 
     public static boolean isShowingAppAd = false;
 
-    public static boolean isscreenshow = false;
+    public static boolean isScreenOnAtStop = false;
 
 
     private boolean Vid_adShow_Not = false;
@@ -70,8 +70,8 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
      */
     private void checkPhoneScreenLocked() {
 
-        KeyguardManager myKM = (KeyguardManager) MyApplication.d.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-        if (myKM.isKeyguardLocked()) {
+        KeyguardManager keyguardManager = (KeyguardManager) MyApplication.d.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
+        if (keyguardManager.isKeyguardLocked()) {
             Vid_checkads = true;
             isShowingAppAd = true;
 
@@ -287,9 +287,9 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
         // stop with the screen on re-allows them, but only after an app-open ad has shown.
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isInteractive(); // check if screen is on
-        isscreenshow = isScreenOn;
+        isScreenOnAtStop = isScreenOn;
 
-        if (isscreenshow) {
+        if (isScreenOnAtStop) {
 
             if (Vid_adShow_Not) {
                 isShowingAppAd = false;
