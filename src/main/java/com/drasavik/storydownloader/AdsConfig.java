@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.WindowManager;
 
 import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
@@ -49,11 +50,11 @@ public abstract class AdsConfig {
             JSONObject jsonObject = new JSONObject(jsonResponse);
             JSONArray ads = jsonObject.getJSONArray("data");
             for (int j = 0; j < ads.length(); j++) {
-                JSONObject ob = ads.getJSONObject(j);
-                JSONArray ar = ob.getJSONArray("config");
-                int l = ar.length();
+                JSONObject dataEntry = ads.getJSONObject(j);
+                JSONArray configEntries = dataEntry.getJSONArray("config");
+                int l = configEntries.length();
                 for (int i = 0; i < l; i++) {
-                    JSONObject kv = ar.getJSONObject(i);
+                    JSONObject kv = configEntries.getJSONObject(i);
                     String k = kv.getString("key");
                     String v = kv.getString("value");
 
@@ -308,9 +309,10 @@ public abstract class AdsConfig {
             updateDialog = new Dialog(activity);
         updateDialog.setContentView(R.layout.dialog_update);
         updateDialog.getWindow().setGravity(Gravity.CENTER);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the
-        // content.
-        updateDialog.getWindow().setLayout(-1, -2);
+        // Full width, with height fitting the content.
+        updateDialog.getWindow().setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
         updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back press and touches outside the dialog do not close it.
         updateDialog.setCancelable(false);
