@@ -59,7 +59,7 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     public static final MultiCallbackHandler instanceD = new MultiCallbackHandler();
     public static final MultiCallbackHandler instanceC;
 
-    public static void lv(String s) {
+    public static void logVerbose(String s) {
         com.onesignal.w.b(LogLevel.VERBOSE, s, null);
     }
 
@@ -69,19 +69,19 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
         platform.log(Platform.INFO, message, (Throwable) null);
     }
 
-    public static void lw(String s) {
+    public static void logWarn(String s) {
         com.onesignal.w.b(LogLevel.WARN, s, null);
     }
 
-    public static void ld(String s) {
+    public static void logDebug(String s) {
         com.onesignal.w.b(LogLevel.DEBUG, s, null);
     }
 
-    public static void le(String s) {
+    public static void logError(String s) {
         com.onesignal.w.b(LogLevel.ERROR, s, null);
     }
 
-    public static void le(String s, Exception e) {
+    public static void logError(String s, Exception e) {
         com.onesignal.w.b(LogLevel.ERROR, s, e);
     }
 
@@ -211,7 +211,7 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
         String message = "registerForPushToken completed with id: " + id + " status: " + status;
 
         com.onesignal.w.r_6.getClass();
-        ld(message);
+        logDebug(message);
 
         boolean failed = status < 1;
         if (failed) {
