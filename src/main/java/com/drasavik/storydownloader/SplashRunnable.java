@@ -29,7 +29,7 @@ public final class SplashRunnable implements Runnable {
                 SplashActivity.navigateToNextScreen(splashActivity);
                 return;
             } else {
-                VidSplashOpenAdsManager.showAdIfAvailable1(splashActivity, new SplashAdCallback());
+                VidSplashOpenAdsManager.showSplashAdIfAvailable(splashActivity, new SplashAdCallback());
                 return;
             }
         }

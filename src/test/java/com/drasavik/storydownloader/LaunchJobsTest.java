@@ -278,8 +278,8 @@ public class LaunchJobsTest {
             }
         };
         VidSplashOpenAdsManager.adsLoadingTime = System.currentTimeMillis();
-        VidSplashOpenAdsManager.showAdIfAvailable1(splash, () -> { });
-        VidSplashOpenAdsManager.showAdIfAvailable1(splash, () -> { });
+        VidSplashOpenAdsManager.showSplashAdIfAvailable(splash, () -> { });
+        VidSplashOpenAdsManager.showSplashAdIfAvailable(splash, () -> { });
         idle(Duration.ofSeconds(1));
         assertEquals(LanguageActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }

@@ -113,7 +113,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                 if (!(AppSettings.gdprStatus.matches("yes")) && !SplashActivity.navigated && !AppSettings.removeAds.matches("yes") && latestActivity != null && isAdAvailable() && !isActivityPaused) {
                     Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_show_from_load", "Splashopen_show_from_load");
 
-                    VidSplashOpenAdsManager.showAdIfAvailable1(latestActivity, new VidSplashOpenAdsManager.OnShowAdCompleteListener() {
+                    VidSplashOpenAdsManager.showSplashAdIfAvailable(latestActivity, new VidSplashOpenAdsManager.OnShowAdCompleteListener() {
                         @Override
                         public void onShowAdComplete() {
                             SplashActivity.navigated = true;
@@ -144,7 +144,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                 SplashActivity.navigated = true;
                                 Helpers.logAnalyticsEvent(MyApplication.analytics, "Splashopen_intent_from_fail", "Splashopen_intent_from_fail");
 
-                                intentActivity(latestActivity);
+                                openNextScreen(latestActivity);
                             }
                         }
                     };
@@ -224,7 +224,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                 isShowingSplashAd = true;
                                 MyApplication.analytics.logEvent("Splashopen_ad_closed", new Bundle());
                                 YandexMetrica.reportEvent("Splashopen_ad_closed");
-                                // Routes 50 ms after dismissal, in the same way as intentActivity,
+                                // Routes 50 ms after dismissal, in the same way as openNextScreen,
                                 // except that consent stops the language screen from opening.
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -273,7 +273,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                 // unless it is paused or has already moved on.
                                 if (!isActivityPaused && !SplashActivity.navigated) {
                                     SplashActivity.navigated = true;
-                                    intentActivity(activity);
+                                    openNextScreen(activity);
                                 }
                             }
 
@@ -310,7 +310,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
         }, 1000);
     }
 
-    public static void showAdIfAvailable1(@NonNull Activity activity, @NonNull VidSplashOpenAdsManager.OnShowAdCompleteListener onShowAdCompleteListener) {
+    public static void showSplashAdIfAvailable(@NonNull Activity activity, @NonNull VidSplashOpenAdsManager.OnShowAdCompleteListener onShowAdCompleteListener) {
         showADs(activity, AppSettings.appOpenAdUnitId, onShowAdCompleteListener);
     }
 
@@ -387,7 +387,7 @@ latestActivity = null;
      * permission screen. The current activity is then finished. While ads are loading it does
      * nothing except clear that flag.
      */
-    private static void intentActivity(Activity activity) {
+    private static void openNextScreen(Activity activity) {
         if (!AppSettings.isLoadingAds) {
             AppSettings.isAdShowing = true;
             if (!SplashActivity.languageSelected) {
