@@ -42,7 +42,7 @@ public class Gl_inter_ads {
      * Only onFinish matters; onTick does nothing. CountDownTimer needs a Looper thread, and the
      * dismiss callback that calls this runs on the main thread.
      */
-    public static void starttimner() {
+    public static void startCooldownTimer() {
         YandexMetrica.reportEvent("googleinter_timer start");
 
         google_inter_show_time = true;
@@ -218,7 +218,7 @@ public class Gl_inter_ads {
                                     YandexMetrica.reportEvent("googleinter_firstad_dismiss");
 
                                     // The cooldown starts before the caller is told to continue.
-                                    starttimner();
+                                    startCooldownTimer();
                                     Gl_inter_ads.onAdsCloseListener.Close_IsAds();
                                 }
 

@@ -216,7 +216,7 @@ public VidSplashOpenAdsManager(MyApplication myApplication, Activity activity) {
                                     }
                                 }
                                 if (AppSettings.showNative.matches("yes")) {
-                                    Gl_inter_ads.starttimner();
+                                    Gl_inter_ads.startCooldownTimer();
                                 }
                                 AppSettings.isPurchased = true;
                                 // This stays true after dismissal. Only a failure to show resets
