@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Gravity;
+import android.view.WindowManager;
 
 import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
@@ -49,11 +50,11 @@ public abstract class AdsConfig {
             JSONObject jsonObject = new JSONObject(jsonResponse);
             JSONArray ads = jsonObject.getJSONArray("data");
             for (int j = 0; j < ads.length(); j++) {
-                JSONObject ob = ads.getJSONObject(j);
-                JSONArray ar = ob.getJSONArray("config");
-                int l = ar.length();
+                JSONObject dataEntry = ads.getJSONObject(j);
+                JSONArray configEntries = dataEntry.getJSONArray("config");
+                int l = configEntries.length();
                 for (int i = 0; i < l; i++) {
-                    JSONObject kv = ar.getJSONObject(i);
+                    JSONObject kv = configEntries.getJSONObject(i);
                     String k = kv.getString("key");
                     String v = kv.getString("value");
 
@@ -275,7 +276,6 @@ public abstract class AdsConfig {
                     // the activity is finishing, the purchase flag is set or SplashActivity has
                     // navigated.
                     VidSplashOpenAdsManager.isShowingSplashAd = true;
-                    boolean isReturnfromAd = SplashActivity.wasPaused;
                     if (!activity.isFinishing() && !AppSettings.isPurchased && !SplashActivity.navigated) {
                         showUpdateDialog();
                     }
@@ -294,10 +294,8 @@ public abstract class AdsConfig {
                     VidSplashOpenAdsManager.splashIsLoadingAd = false;
                     new VidSplashOpenAdsManager(MyApplication.instance, activity);
                 }
-                AppSettings.splashInterShow.matches("yes");
             }
         } catch(JSONException | NumberFormatException e) {
-            e.getMessage();
             e.printStackTrace();
         }
     }
@@ -311,14 +309,14 @@ public abstract class AdsConfig {
             updateDialog = new Dialog(activity);
         updateDialog.setContentView(R.layout.dialog_update);
         updateDialog.getWindow().setGravity(Gravity.CENTER);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the
-        // content.
-        updateDialog.getWindow().setLayout(-1, -2);
+        // Full width, with height fitting the content.
+        updateDialog.getWindow().setLayout(
+                WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.WRAP_CONTENT);
         updateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back press and touches outside the dialog do not close it.
         updateDialog.setCancelable(false);
         updateDialog.setCanceledOnTouchOutside(false);
-        updateDialog.isShowing();
         if (!updateDialog.isShowing())
             updateDialog.show();
         // The button is looked up in the layout set above, after show().

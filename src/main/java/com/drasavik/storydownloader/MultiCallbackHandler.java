@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.onesignal.OSSubscriptionState;
-import com.drasavik.storydownloader.ADs.Serverdata.VIdAdsApi;
 import com.yandex.metrica.YandexMetrica;
 
 import java.io.IOException;
@@ -29,12 +29,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UnitModelLoader;
+
+import okhttp3.Dns;
+import okhttp3.internal.platform.Platform;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiCallbackHandler implements ValueParser, ValueWrapper, DnsResolver, ConstantsHolder2, Defaults, ModelLoaderProvider, Callback, ResultResolver, HttpMessageLogger {
+public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dns, ConstantsHolder2, Defaults, ModelLoaderFactory, Callback, ComponentFactory, HttpMessageLogger {
 
     public static final MultiCallbackHandler instanceQ;
     public static final MultiCallbackHandler instanceP;
@@ -53,30 +59,29 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     public static final MultiCallbackHandler instanceD = new MultiCallbackHandler();
     public static final MultiCallbackHandler instanceC;
 
-    public static void lv(String s) {
+    public static void logVerbose(String s) {
         com.onesignal.w.b(LogLevel.VERBOSE, s, null);
     }
 
     public void logInfo(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
-        okhttp3.internal.platform.Platform platform = okhttp3.internal.platform.Platform.get();
-        platform.getClass();
-        platform.log(4, message, (Throwable) null);
+        Platform platform = Platform.get();
+        platform.log(Platform.INFO, message, (Throwable) null);
     }
 
-    public static void lw(String s) {
+    public static void logWarn(String s) {
         com.onesignal.w.b(LogLevel.WARN, s, null);
     }
 
-    public static void ld(String s) {
+    public static void logDebug(String s) {
         com.onesignal.w.b(LogLevel.DEBUG, s, null);
     }
 
-    public static void le(String s) {
+    public static void logError(String s) {
         com.onesignal.w.b(LogLevel.ERROR, s, null);
     }
 
-    public static void le(String s, Exception e) {
+    public static void logError(String s, Exception e) {
         com.onesignal.w.b(LogLevel.ERROR, s, e);
     }
 
@@ -85,7 +90,6 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
 
         AdsConfig.cancelSplashTimer();
         Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_data_load_fail", "VidAdsData_data_load_fail");
-        VIdAdsApi adsApi = AdsConfig.adsApi;
         Bundle bundleGenerated = new Bundle();
         MyApplication.firebaseAnalytics.logEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp, bundleGenerated);
         YandexMetrica.reportEvent("VidAdsData_data_load_fail_time_" + AdsConfig.loadTimeStamp);
@@ -96,17 +100,13 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     @Override
     public final void onResponse(Call  call, Response  response) {
 
-        String mes = response.message();
-        int code = response.code();
         if (response.code() == 200) {
 
             Helpers.logAnalyticsEvent(MyApplication.firebaseAnalytics, "VidAdsData_loaddata_success", "VidAdsData_loaddata_success");
-            VIdAdsApi adsApi = AdsConfig.adsApi;
-            long step = System.currentTimeMillis();
             AdsConfig.isDialogShowing = true;
-            okhttp3.ResponseBody iResponseToken = (okhttp3.ResponseBody) response.body();
+            okhttp3.ResponseBody configBody = (okhttp3.ResponseBody) response.body();
             try {
-                String resResponseString = iResponseToken.string();
+                String resResponseString = configBody.string();
                 AdsConfig.parseAdsConfig(ExceptionUtils.decrypt(new JSONObject(resResponseString).getString("response")));
                 return ;
 
@@ -137,19 +137,23 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
     }
 
     public static final SharedPreferences getBrowserSignInSessionPrefs(Context context, String browserHandlerClassName) {
-        String str = "com.google.firebase.auth.internal.browserSignInSessionStore.%s";
-        String str2 = String.format(str, browserHandlerClassName);
-        return context.getSharedPreferences(str2, 0);
+        String prefsNameFormat = "com.google.firebase.auth.internal.browserSignInSessionStore.%s";
+        String prefsFileName = String.format(prefsNameFormat, browserHandlerClassName);
+        return context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
     }
 
     @Override
-    public Object resolve(ComponentContainer workSpec) {
-        return new InstanceIdComponent((FirebaseInstanceId)workSpec.get(FirebaseInstanceId.class), 0);
+    public Object create(ComponentContainer componentContainer) {
+        return new InstanceIdComponent((FirebaseInstanceId)componentContainer.get(FirebaseInstanceId.class), 0);
     }
 
     @Override
-    public ModelLoader build(LoaderRegistry registry) {
-        return DefaultModelLoader.instance;
+    public ModelLoader build(MultiModelLoaderFactory registry) {
+        return UnitModelLoader.getInstance();
+    }
+
+    @Override
+    public void teardown() {
     }
 
     @Override
@@ -185,7 +189,7 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
 
 
 
-    public List lookupHost(String hostname) {
+    public List<InetAddress> lookup(String hostname) {
         try {
             Intrinsics.checkNotNullParameter(hostname, "hostname");
             try {
@@ -207,7 +211,7 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
         String message = "registerForPushToken completed with id: " + id + " status: " + status;
 
         com.onesignal.w.r_6.getClass();
-        ld(message);
+        logDebug(message);
 
         boolean failed = status < 1;
         if (failed) {

@@ -46,7 +46,7 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
 
     public static boolean isShowingAppAd = false;
 
-    public static boolean isscreenshow = false;
+    public static boolean isScreenOnAtStop = false;
 
 
     private boolean Vid_adShow_Not = false;
@@ -70,8 +70,8 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
      */
     private void checkPhoneScreenLocked() {
 
-        KeyguardManager myKM = (KeyguardManager) MyApplication.d.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
-        if (myKM.isKeyguardLocked()) {
+        KeyguardManager keyguardManager = (KeyguardManager) MyApplication.d.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
+        if (keyguardManager.isKeyguardLocked()) {
             Vid_checkads = true;
             isShowingAppAd = true;
 
@@ -80,8 +80,6 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
                 Vid_checkads = false;
                 isShowingAppAd = false;
             }
-
-            boolean status_nodata = AppSettings.hasConsent;
         }
     }
 
@@ -160,8 +158,6 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
     AppOpenAdsLoadDialog finalDialog;
 
     public void showAdIfAvailable() {
-        boolean status_nodata = AppSettings.hasConsent;
-
         if (!isShowingAppAd && isAdAvailable()) {
             // Any failure creating or showing the loader aborts the show; a null currentActivity,
             // for example, throws at isFinishing.
@@ -291,16 +287,15 @@ public class VidAppOpenManagerClass implements LifecycleObserver, Application.Ac
         // stop with the screen on re-allows them, but only after an app-open ad has shown.
         PowerManager pm = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
         boolean isScreenOn = pm.isInteractive(); // check if screen is on
-        isscreenshow = isScreenOn;
+        isScreenOnAtStop = isScreenOn;
 
-        if (isscreenshow) {
+        if (isScreenOnAtStop) {
 
             if (Vid_adShow_Not) {
                 isShowingAppAd = false;
             }
 
         } else {
-            boolean status_nodata = AppSettings.hasConsent;
             // Vid_checkads lets the next start with the keyguard unlocked clear the block.
             Vid_checkads = true;
             isShowingAppAd = true;
