@@ -155,7 +155,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             }
 
             case 3: {
-                ImageListAdapter2 adapterRef = (ImageListAdapter2)adapter;
+                StatusImageAdapter adapterRef = (StatusImageAdapter)adapter;
                 RecyclerView.ViewHolder viewRef = (RecyclerView.ViewHolder)localTarget;
 
                 File dirFile = AppSettings.wpImageDirectory;
@@ -190,7 +190,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
             /*Video Adapter*/
             case 4: {
-                VideoListAdapter2 adapterRef = (VideoListAdapter2)adapter;
+                StatusVideoAdapter adapterRef = (StatusVideoAdapter)adapter;
                 RecyclerView.ViewHolder viewRef = (RecyclerView.ViewHolder)localTarget;
 
                 File dirFile = AppSettings.wpVideoDirectory;

@@ -10,7 +10,7 @@ import java.util.Random
 /**
  * Views are resolved once per holder, so binding reuses them without searching the layout again.
  */
-class GridItemViewHolder(listAdapter: VideoListAdapter2, view: View) : RecyclerView.ViewHolder(view) {
+class GridItemViewHolder(listAdapter: StatusVideoAdapter, view: View) : RecyclerView.ViewHolder(view) {
     @JvmField
     val titleView: TextView = view.findViewById(R.id.txt_title)
     @JvmField

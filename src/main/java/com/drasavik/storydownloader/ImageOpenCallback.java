@@ -32,7 +32,7 @@ public final class ImageOpenCallback implements com.applovin.exoplayer2.l.p.a, S
     /**
      * For Close_IsAds(), owner is the adapter and model is the tapped image.
      */
-    public ImageOpenCallback(ImageListAdapter2 owner, int position, ImageModel model) {
+    public ImageOpenCallback(StatusImageAdapter owner, int position, ImageModel model) {
         this.owner = owner;
         this.position = position;
         this.model = model;
@@ -50,7 +50,7 @@ public final class ImageOpenCallback implements com.applovin.exoplayer2.l.p.a, S
 
     @Override // com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads.onAdsClose
     public final void Close_IsAds() {
-            ImageListAdapter2 adapter = (ImageListAdapter2) this.owner;
+            StatusImageAdapter adapter = (StatusImageAdapter) this.owner;
             ImageModel imageModel = (ImageModel) this.model;
             i90.h(adapter, "this$0");
             i90.h(imageModel, "$modelStatus");

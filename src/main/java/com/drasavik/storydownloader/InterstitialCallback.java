@@ -40,7 +40,7 @@ public final class InterstitialCallback implements Gl_inter_ads.onAdsClose {
                 openPlayer(((PrivateVideoAdapter) this.host).activity, true);
                 return;
             default:
-                openPlayer(((VideoListAdapter2) this.host).context, false);
+                openPlayer(((StatusVideoAdapter) this.host).context, false);
         }
     }
 

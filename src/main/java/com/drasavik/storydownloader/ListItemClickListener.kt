@@ -13,8 +13,8 @@ import com.drasavik.storydownloader.model.LanguageModel
 
 /**
  * `type` decides what `host` must be. 0 and 1 mean BookmarkHistoryAdapter, and 2 means the same
- * adapter holding LanguageModel items. 3 means PrivateVideoAdapter, 4 means ImageListAdapter2, and
- * any other value means VideoListAdapter2. A mismatch throws ClassCastException.
+ * adapter holding LanguageModel items. 3 means PrivateVideoAdapter, 4 means StatusImageAdapter, and
+ * any other value means StatusVideoAdapter. A mismatch throws ClassCastException.
  */
 class ListItemClickListener(
     val host: androidx.recyclerview.widget.RecyclerView.Adapter<*>,
@@ -76,7 +76,7 @@ class ListItemClickListener(
                 // requested.
                 edit.commit()
                 // The callback gets 1 here and 2 in the default branch, which passes a
-                // VideoListAdapter2 instead.
+                // StatusVideoAdapter instead.
                 Gl_inter_ads.GoogleIntrestial(
                     context,
                     AppSettings.interstitialAdUnitId,
@@ -85,7 +85,7 @@ class ListItemClickListener(
                 )
             }
             4 -> {
-                val imageListAdapter2 = adapter as ImageListAdapter2
+                val imageListAdapter2 = adapter as StatusImageAdapter
                 val obj = imageListAdapter2.images[i]
                 val imageModel = obj as ImageModel
                 val context2 = imageListAdapter2.context
@@ -98,7 +98,7 @@ class ListItemClickListener(
             }
 
             else -> {
-                val videoListAdapter = adapter as VideoListAdapter2
+                val videoListAdapter = adapter as StatusVideoAdapter
                 val json2 = JsonParser().toJson(videoListAdapter.videoList)
                 val context3 = videoListAdapter.context
                 val sharedPreferences2 = context3.getSharedPreferences("My_prefff", 0)

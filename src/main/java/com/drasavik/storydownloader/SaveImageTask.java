@@ -47,9 +47,9 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
     }
 
     /**
-     * From the status list (ImageListAdapter2): no viewer behind it, so no share or pager refresh.
+     * From the status list (StatusImageAdapter): no viewer behind it, so no share or pager refresh.
      */
-    public SaveImageTask(ImageListAdapter2 adapter, Context context, Uri imageUri, String fileName, ThumbnailViewHolder holder) {
+    public SaveImageTask(StatusImageAdapter adapter, Context context, Uri imageUri, String fileName, ThumbnailViewHolder holder) {
         this.activity = null;
         this.context = context;
         this.imageUri = imageUri;

@@ -11,7 +11,7 @@ import java.util.Random
  * Child views are looked up once when the holder is created, so each bind reuses these references
  * instead of searching the view tree again.
  */
-class ThumbnailViewHolder(listAdapter: ImageListAdapter2, view: View) : RecyclerView.ViewHolder(view) {
+class ThumbnailViewHolder(listAdapter: StatusImageAdapter, view: View) : RecyclerView.ViewHolder(view) {
 
     @JvmField
     val titleView: TextView

@@ -24,14 +24,14 @@ import java.util.ArrayList;
 
 /**
  * The Image page of WhatsAppActivity: the status images of the granted statuses folder
- * (WhatsAppActivity.savedWaPathUri), shown by ImageListAdapter2; the empty view when there are none.
+ * (WhatsAppActivity.savedWaPathUri), shown by StatusImageAdapter; the empty view when there are none.
  */
 public final class WsImageFragment extends Fragment {
     public static WsImageFragment instance;
     public static ArrayList images = new ArrayList();
     public RecyclerView recyclerView;
     public ScrollView emptyView;
-    public ImageListAdapter2 adapter;
+    public StatusImageAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public final class WsImageFragment extends Fragment {
         WpImageStore.data = listStatuses(getActivity(), WhatsAppActivity.savedWaPathUri, 0, ".jpg", ".jpeg", ".png");
         images = WpImageStore.data;
         this.emptyView.setVisibility(images.size() > 0 ? View.GONE : View.VISIBLE);
-        this.adapter = new ImageListAdapter2(getActivity(), getActivity(), images);
+        this.adapter = new StatusImageAdapter(getActivity(), getActivity(), images);
         this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         this.recyclerView.setAdapter(this.adapter);
         return view;

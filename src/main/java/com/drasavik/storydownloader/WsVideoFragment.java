@@ -18,14 +18,14 @@ import java.util.ArrayList;
 
 /**
  * The Video page of WhatsAppActivity: the .mp4 statuses of the granted statuses folder, shown by
- * VideoListAdapter2; the empty view when there are none.
+ * StatusVideoAdapter; the empty view when there are none.
  */
 public final class WsVideoFragment extends Fragment {
     public static WsVideoFragment instance;
     public ArrayList videos = new ArrayList();
     public RecyclerView recyclerView;
     public ScrollView emptyView;
-    public VideoListAdapter2 adapter;
+    public StatusVideoAdapter adapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class WsVideoFragment extends Fragment {
             this.videos.add(new VideoModel(status.getFull_path(), status.getPath(), ""));
         }
         this.emptyView.setVisibility(this.videos.size() > 0 ? View.GONE : View.VISIBLE);
-        this.adapter = new VideoListAdapter2(getActivity(), this.videos);
+        this.adapter = new StatusVideoAdapter(getActivity(), this.videos);
         this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
         this.recyclerView.setAdapter(this.adapter);
         return view;

@@ -28,7 +28,7 @@ import java.util.Random;
  * RecyclerView adapter over videoList, whose items are VideoModel entries. Each row shows the
  * thumbnail loaded from the item's path and its name.
  */
-public final class VideoListAdapter2 extends RecyclerView.Adapter {
+public final class StatusVideoAdapter extends RecyclerView.Adapter {
 
     public int randomNo;
     public int randomCounter;
@@ -37,7 +37,7 @@ public final class VideoListAdapter2 extends RecyclerView.Adapter {
 
     public final ArrayList videoList;
 
-    public VideoListAdapter2(Context context, ArrayList videoArrayList) {
+    public StatusVideoAdapter(Context context, ArrayList videoArrayList) {
         NullChecks.checkParameter(videoArrayList, "videoArrayList");
         this.context = context;
         this.videoList = videoArrayList;

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Lists image entries and copies a chosen image or folder into a target directory.
  */
-public final class ImageListAdapter2 extends RecyclerView.Adapter {
+public final class StatusImageAdapter extends RecyclerView.Adapter {
     public final Context acontext;
     public final Context context;
     public final ArrayList images;
@@ -34,7 +34,7 @@ public final class ImageListAdapter2 extends RecyclerView.Adapter {
      * The first activity argument is never kept. Only hostActivity is stored and used as the
      * context for toasts, inflating views and starting activities.
      */
-    public ImageListAdapter2(FragmentActivity activity, FragmentActivity hostActivity, ArrayList arrayList) {
+    public StatusImageAdapter(FragmentActivity activity, FragmentActivity hostActivity, ArrayList arrayList) {
         i90.h(arrayList, "arrayList");
         this.acontext = hostActivity;
         this.context = hostActivity;
