@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
 import com.drasavik.storydownloader.activityy.SavedActivity;
@@ -343,7 +344,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 WallpaperFragment fragmentRef = (WallpaperFragment)localTarget;
 
 
-                JsonConverter converter = new JsonConverter();
+                Gson converter = new Gson();
                 // The whole list is stored with the clicked position; commit writes synchronously,
                 // so the data is on disk before the ad callback runs.
                 String json = converter.toJson((List) adapterRef.items);

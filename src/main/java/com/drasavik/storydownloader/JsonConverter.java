@@ -1,7 +1,0 @@
-package com.drasavik.storydownloader;
-
-/**
- * JsonParser under the name the wallpaper grid's open click uses.
- */
-public class JsonConverter extends JsonParser {
-}
