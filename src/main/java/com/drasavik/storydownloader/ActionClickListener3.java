@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads;
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
-import com.drasavik.storydownloader.activityy.SavedActivity;
 import com.drasavik.storydownloader.model.BookmarkItem;
 import com.drasavik.storydownloader.model.HistoryItem;
 import com.drasavik.storydownloader.model.ImageModel;
@@ -141,9 +140,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Both the activity helper and the fragment's empty layout are updated once
                     // the last item is gone.
                     if (itemList.size() == 0) {
-                        SavedActivity activityInstance = SavedActivity.instance;
-                        ActivityViewHelper.getInstance();
-                        ActivityViewHelper.getInstance().onListEmptied();
+                        SavedRefreshHelper.getInstance().refresh();
                     }
                     if (itemList.size() == 0) {
                         // WpImageFragment.instance must be set whenever this branch empties the

@@ -11,11 +11,6 @@ import com.drasavik.storydownloader.activityy.BookmarkHistoryActivity;
  * BookmarkHistoryActivity.
  */
 public final class ActivityViewHelper {
-    /** SavedActivity's refresh after its last saved image is deleted (ActionClickListener3 case 2). */
-    public static SavedRefreshHelper getInstance() {
-        return SavedRefreshHelper.getInstance();
-    }
-
     public static RecyclerView getRecyclerView() {
         return BookmarkFragment.bookmarkRecyclerView;
     }
@@ -38,7 +33,7 @@ public final class ActivityViewHelper {
     }
 
     /** The clear-all icon of the history tab. */
-    public static ImageView getDeleteBookmarkIcon() {
+    public static ImageView getDeleteHistoryIcon() {
         return BookmarkHistoryActivity.deleteHistoryIcon;
     }
 

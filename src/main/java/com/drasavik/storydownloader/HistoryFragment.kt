@@ -119,8 +119,8 @@ class HistoryFragment : Fragment() {
         } catch (e: Exception) {
         }
         BookmarkHistoryActivity.deleteBookmarkIcon
-        ActivityViewHelper.getDeleteBookmarkIcon()
-        ActivityViewHelper.getDeleteBookmarkIcon().setOnClickListener(ActionClickListener2(this, 4))
+        ActivityViewHelper.getDeleteHistoryIcon()
+        ActivityViewHelper.getDeleteHistoryIcon().setOnClickListener(ActionClickListener2(this, 4))
         return view
     }
 }

@@ -5,7 +5,7 @@ import com.drasavik.storydownloader.activityy.SavedActivity;
 /**
  * After a saved item is deleted, lets the open SavedActivity show or hide its ad container again.
  */
-public class SavedRefreshHelper {
+public final class SavedRefreshHelper {
     public static final SavedRefreshHelper INSTANCE = new SavedRefreshHelper();
 
     public static SavedRefreshHelper getInstance() {
@@ -14,13 +14,5 @@ public class SavedRefreshHelper {
 
     public final void refresh() {
         SavedActivity.instance.updateAdVisibility();
-    }
-
-    public final void notifyChanged() {
-        refresh();
-    }
-
-    public final void onListEmptied() {
-        refresh();
     }
 }

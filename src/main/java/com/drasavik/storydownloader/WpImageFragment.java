@@ -11,14 +11,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.drasavik.storydownloader.activityy.SavedActivity;
 import com.drasavik.storydownloader.model.VideoModel;
 
 import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Objects;
 
 public final class WpImageFragment extends Fragment {
     public static WpImageFragment instance;
@@ -192,10 +190,7 @@ public final class WpImageFragment extends Fragment {
                     getLay_image_empty().setVisibility(0);
                 }
             }
-            SavedActivity activity = SavedActivity.instance;
-            SavedRefreshHelper.getInstance();
             SavedRefreshHelper.getInstance().refresh();
-            Objects.toString(videoModels);
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.drasavik.storydownloader.activityy.SavedActivity;
 import com.drasavik.storydownloader.model.VideoModel;
 
 import java.io.File;
@@ -67,8 +66,8 @@ public final class WpVideoFragment extends Fragment {
         this.folderPath = file.getAbsolutePath();
         if (file.exists()) {
             File[] listFiles = file.listFiles();
-            // FileComparators.LIST_ORDER decides the order the rows appear in.
-            Arrays.sort(listFiles, FileComparators.LIST_ORDER);
+            // FileNameComparator decides the order the rows appear in.
+            Arrays.sort(listFiles, FileNameComparator.INSTANCE);
             String[] strArr = {""};
             for (File str : listFiles) {
                 // Only names ending in .mp4 become rows; every other file in the folder is
@@ -217,10 +216,8 @@ public final class WpVideoFragment extends Fragment {
                 }
                 scrollView.setVisibility(View.VISIBLE);
             }
-            SavedActivity activity = SavedActivity.instance;
-            SavedStateManager.getInstance();
-            // Tells SavedStateManager listeners that the saved list may have changed.
-            SavedStateManager.getInstance().notifyChanged();
+            // Lets SavedActivity show or hide its ad container for the changed list.
+            SavedRefreshHelper.getInstance().refresh();
         }
     }
 
