@@ -51,8 +51,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
     public final Object owner;
     public final int position;
 
-    public ActionClickListener3(Object owner, Object payload, int position,int i) {
-        this.action = i;
+    public ActionClickListener3(Object owner, Object payload, int position, int action) {
+        this.action = action;
         this.payload = payload;
         this.owner = owner;
         this.position = position;
@@ -61,8 +61,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
     /**
      * Same fields as the other constructor, but here position comes before payload.
      */
-    public ActionClickListener3(RecyclerView.Adapter owner, int position, Object payload, int i) {
-        this.action = i;
+    public ActionClickListener3(RecyclerView.Adapter owner, int position, Object payload, int action) {
+        this.action = action;
         this.owner = owner;
         this.position = position;
         this.payload = payload;
@@ -159,8 +159,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 File dirFile = AppSettings.wpImageDirectory;
                 String destPath = dirFile.toString() + "/" + ((ImageModel)adapterRef.images.get(currentPos)).getPath();
                 File destFile = new File(destPath);
-                String dirStr = dirFile.toString();
-                ((ImageModel)adapterRef.images.get(currentPos)).getPath();
                 // The file name from getPath decides whether the image counts as already saved.
                 if (!destFile.exists()) {
                     // API 30 and up copy through a content URI; older versions copy by file path,
@@ -173,7 +171,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                         copyTask.execute(new String[]{""});
                     } else {
-                        File destDir = dirFile;
                         String targetDir = AppSettings.wpImageDirectory.getAbsolutePath();
                         String sourcePath = ((ImageModel)adapterRef.images.get(currentPos)).getFull_path();
                         adapterRef.copyToDirectory(sourcePath, targetDir);
@@ -181,7 +178,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 } else {
                     Context contextRef = adapterRef.context;
                     String toastMsg = contextRef.getResources().getString(R.string.alre_save_image_toast);
-                    Toast.makeText(contextRef, toastMsg, 0).show();
+                    Toast.makeText(contextRef, toastMsg, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -194,8 +191,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 File dirFile = AppSettings.wpVideoDirectory;
                 String destPath = dirFile.toString() + "/" + ((VideoModel)adapterRef.videoList.get(currentPos)).videoName;
                 File destFile = new File(destPath);
-                String dirStr = dirFile.toString();
-                String fileName = ((VideoModel)adapterRef.videoList.get(currentPos)).videoName;
 
                 // An existing file with the same video name skips the copy and shows a toast
                 // instead.
@@ -208,10 +203,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
                         final String videoName = ((VideoModel)adapterRef.videoList.get(currentPos)).getVideoName();
                         {
-                            Context ctx = adapterRef.context;
-                            Uri sourceUri2 = sourceUri;
-                            String toUseFileName = (String)videoName;
-                            Context context = ctx;
+                            Context context = adapterRef.context;
 
 
                             // This generated name only fills the title; the display name stays the
@@ -220,14 +212,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             final ContentValues values = new ContentValues();
                             values.put("relative_path", AppSettings.wpVideoRelativePath);
                             values.put("title", filer);
-                            values.put("_display_name", (String)toUseFileName);
+                            values.put("_display_name", videoName);
                             values.put("date_added", System.currentTimeMillis() / 1000);
                             values.put("datetaken", System.currentTimeMillis());
                             // is_pending 1 hides the row from other apps until the update below
                             // clears it.
                             values.put("is_pending", 1);
                             ContentResolver resolver = context.getContentResolver();
-                            Uri collection = MediaStore.Video.Media.getContentUri("external_primary");
                             // The row goes into the Downloads collection under
                             // wpVideoRelativePath.
                             Uri document = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values);
@@ -247,7 +238,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
 
                                 ContentResolver contentResolver2 = context.getContentResolver();
-                                inputStream = contentResolver2.openInputStream(sourceUri2);
+                                inputStream = contentResolver2.openInputStream(sourceUri);
 
                                 byte[] buffer = new byte[8192];
 
@@ -271,7 +262,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 // makes the saved video visible.
                                 values.clear();
                                 values.put("is_pending", num);
-                                values.put("is_pending", num);
                                 ContentResolver contentResolver4 = context.getContentResolver();
                                 contentResolver4.update(document, values, null, null);
                                 Resources resource2 = context.getResources();
@@ -281,7 +271,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 final String videoDir = AppSettings.wpVideoDirectory.toString();
                                 // The scan targets the path built from wpVideoDirectory and the
                                 // video name, not the content URI.
-                                final Uri data = Uri.fromFile(new File(videoDir + "/" + toUseFileName));
+                                final Uri data = Uri.fromFile(new File(videoDir + "/" + videoName));
                                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", data));
 
                                 // Advance the stored rating counter on a random subset of saves
@@ -289,7 +279,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 // nextInt(3) yields 0, 1 or 2; the even test below passes for 0
                                 // and 2, about two saves in three.
                                 int randomValue = random.nextInt(3);
-                                SharedPreferences prefs = context.getSharedPreferences("rate_pref_vid", 0);
+                                SharedPreferences prefs = context.getSharedPreferences("rate_pref_vid", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = prefs.edit();
 
                                 // The counter moves only while rating_vid_pf is below 2 and ads
@@ -346,7 +336,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // so the data is on disk before the ad callback runs.
                 String json = converter.toJson((List) adapterRef.items);
                 Context activityRef = fragmentRef.getActivity();
-                SharedPreferences preferencesRef = activityRef.getSharedPreferences("yourPrefsKey", 0);
+                SharedPreferences preferencesRef = activityRef.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferencesRef.edit();
                 editor.putString("MyObject", json);
                 editor.putInt("position", currentPos);
@@ -372,8 +362,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // already exists.
                 String titleString = ((WallpaperList.Datum)pageObj).title + ".jpg";
                 File destFile = new File(dirFile, "" + titleString);
-                Object secondPageObj = adapterRef.items.get(adapterRef.selectedPosition);
-                File anotherFile = new File(dirFile, "" + ((WallpaperList.Datum)secondPageObj).title);
 
                 if (!destFile.exists()) {
                     Context contextRef = adapterRef.context;
@@ -406,7 +394,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                     loadingDialog.show();
                                 }
                             } catch (WindowManager.BadTokenException ex) {
-                                ex.toString();
                             }
                         }
 
@@ -424,7 +411,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             }
                         }
 
-                        shareFile.getAbsolutePath();
                         // Same title-plus-".jpg" name used by the existence check above.
                         String fullPath = shareFile.getAbsolutePath() + ".jpg";
                         DownloadManager loaderRef = adapterRef.loader;
@@ -452,9 +438,9 @@ public final class ActionClickListener3 implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        Resources resources = ((Context)contextRef).getResources();
+                        Resources resources = contextRef.getResources();
                         String toastMsg = resources.getString(R.string.no_internet);
-                        AppSettings.showToast((Context)contextRef, toastMsg);
+                        AppSettings.showToast(contextRef, toastMsg);
                         return;
                     }
                 }
