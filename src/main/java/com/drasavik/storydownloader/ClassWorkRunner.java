@@ -2,7 +2,6 @@ package com.drasavik.storydownloader;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
@@ -26,15 +25,14 @@ public final class ClassWorkRunner implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ClassWorkRunner(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClassWorkRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((androidx.activity.ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
@@ -50,15 +48,12 @@ public final class ClassWorkRunner implements Runnable {
             // recreate runs instead.
             case 3: {
                 Activity activity = (Activity) this.target;
-                int unusedFlags = PermissionHelper.flags;
                 if (!activity.isFinishing()) {
                     int sdk = Build.VERSION.SDK_INT;
                     boolean success = true;
                     if (sdk >= 28) {
-                        Class unusedThreadClass = ActivityRecreator.activityThreadClass;
                         activity.recreate();
                     } else {
-                        Class unusedThreadClass = ActivityRecreator.activityThreadClass;
                         boolean isOreo = sdk == 26 || sdk == 27;
                         Method relaunchMethod = ActivityRecreator.relaunchMethod;
                         success = false;
@@ -173,7 +168,6 @@ public final class ClassWorkRunner implements Runnable {
             case 16:
                 // Only clears the loading flag; the shared lock is not taken here.
                 LoadingHolder loadingHolder = (LoadingHolder) this.target;
-                Object unusedLock = LoadingHolder.sharedLock;
                 loadingHolder.setLoading(false);
                 return;
             case 17:
@@ -181,7 +175,6 @@ public final class ClassWorkRunner implements Runnable {
                 // empty, and shown otherwise. Both fragment instances must be set, or
                 // throwUninitialized throws.
                 SavedActivity savedActivity = (SavedActivity) this.target;
-                SavedActivity unusedInstance = SavedActivity.instance;
                 NullChecks.checkParameter(savedActivity, "this$0");
                 WsVideoFragment wsVideoFragment = WsVideoFragment.instance;
                 if (wsVideoFragment == null) {
@@ -200,24 +193,23 @@ public final class ClassWorkRunner implements Runnable {
                     if (WsImageFragment.images.size() <= 0) {
                         View view = savedActivity.adContainer;
                         NullChecks.checkNotNull(view);
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                         return;
                     }
                     View view2 = savedActivity.adContainer;
                     NullChecks.checkNotNull(view2);
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view3 = savedActivity.adContainer;
                 NullChecks.checkNotNull(view3);
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 return;
             case 18:
                 // After a delete this marks a refresh as needed, shows a toast and refreshes the
                 // adapter. It updates SavedActivity's ad visibility only when mediaList is empty,
                 // and always finishes.
                 SavedImageActivity savedImageActivity = (SavedImageActivity) this.target;
-                int unusedIndex = SavedImageActivity.DEFAULT_INDEX;
                 NullChecks.checkParameter(savedImageActivity, "this$0");
                 AppSettings.refreshNeeded = true;
                 AppSettings.showToast(savedImageActivity, savedImageActivity.getResources().getString(R.string.toast_delte));
@@ -241,7 +233,6 @@ public final class ClassWorkRunner implements Runnable {
                 // Same rule as kind 17 for the WhatsApp fragments: hide the container only when
                 // both lists are empty.
                 WhatsAppActivity whatsAppActivity = (WhatsAppActivity) this.target;
-                Uri unusedUri = WhatsAppActivity.savedWaPathUri;
                 NullChecks.checkParameter(whatsAppActivity, "this$0");
                 WsVideoFragment wpVideoFragment = WsVideoFragment.instance;
                 if (wpVideoFragment == null) {
@@ -260,17 +251,17 @@ public final class ClassWorkRunner implements Runnable {
                     if (WsImageFragment.images.size() <= 0) {
                         View view4 = whatsAppActivity.adContainer;
                         NullChecks.checkNotNull(view4);
-                        view4.setVisibility(8);
+                        view4.setVisibility(View.GONE);
                         return;
                     }
                     View view5 = whatsAppActivity.adContainer;
                     NullChecks.checkNotNull(view5);
-                    view5.setVisibility(0);
+                    view5.setVisibility(View.VISIBLE);
                     return;
                 }
                 View view6 = whatsAppActivity.adContainer;
                 NullChecks.checkNotNull(view6);
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
                 return;
         }
     }
