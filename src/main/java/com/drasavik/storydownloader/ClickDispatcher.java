@@ -44,12 +44,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The count is read from AppUtils.ratingPreferences, starting at 0, but written
                 // through the passed editor. Both must refer to the same preferences for it to go
                 // up.
-                int i2 = sharedPreferences.getInt("rating_vid_pf", 0) + 1;
+                int ratingCount = sharedPreferences.getInt("rating_vid_pf", 0) + 1;
 
-                boolean z = AppSettings.hasConsent;
                 VidAppOpenManagerClass.isShowingAppAd = true;
 
-                editor.putInt("rating_vid_pf", i2);
+                editor.putInt("rating_vid_pf", ratingCount);
                 editor.apply();
                 AppSettings.adsReady = true;
 
@@ -58,8 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (AppUtils.defaultRating > 3.0d) {
                     // A failing toast is only logged, so the delayed action still runs.
                     try {
-                        Toast makeText = Toast.makeText(context, "Thanks for Good Rating..", 0);
-                        makeText.show();
+                        Toast.makeText(context, "Thanks for Good Rating..", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -67,7 +65,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 try {
-                    Toast.makeText(context, "Thanks for Rating..", 0).show();
+                    Toast.makeText(context, "Thanks for Rating..", Toast.LENGTH_SHORT).show();
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -78,7 +76,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SavedImageActivity savedImageActivity = (SavedImageActivity) obj3;
                 ProgressDialog progressDialog = (ProgressDialog) obj2;
                 String str = (String) obj;
-                int i3 = SavedImageActivity.DEFAULT_INDEX;
                 NullChecks.checkParameterNotNull(savedImageActivity, "this$0");
                 NullChecks.checkParameterNotNull(progressDialog, "$progressDialog");
                 savedImageActivity.getWallpaperDialog().dismiss();
@@ -105,7 +102,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 WallpaperImageActivity wallpaperImageActivity = (WallpaperImageActivity) obj3;
                 ProgressDialog progressDialog2 = (ProgressDialog) obj2;
                 String str2 = (String) obj;
-                int i5 = WallpaperImageActivity.ZERO_VALUE;
                 NullChecks.checkParameterNotNull(wallpaperImageActivity, "this$0");
                 NullChecks.checkParameterNotNull(progressDialog2, "$progressDialog");
                 // Unlike the saved-image branch, this one rejects a null path.
