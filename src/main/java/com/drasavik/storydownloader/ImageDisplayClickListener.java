@@ -22,53 +22,43 @@ public final class ImageDisplayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = WpImageDisplayActivity.DEFAULT_POSITION;
-            	WpImageDisplayActivity this$0 = this.activity;
-                Intrinsics.h(this$0, "this$0");
-                Gl_inter_ads.GoogleIntrestial(this$0, AppSettings.interstitialAdUnitId, 0, new AdDismissCallback(this$0, 23));
+                Intrinsics.h(activity, "this$0");
+                Gl_inter_ads.GoogleIntrestial(activity, AppSettings.interstitialAdUnitId, 0, new AdDismissCallback(activity, 23));
                 return;
             default:
-                int i2 = WpImageDisplayActivity.DEFAULT_POSITION;
-            	WpImageDisplayActivity this$02 = this.activity;
-                Intrinsics.h(this$02, "this$0");
-                this$02.shareMode = 0;
+                Intrinsics.h(activity, "this$0");
+                activity.shareMode = 0;
                 // currentPage must be a valid index into WpImageStore.data, or get throws.
-                Object obj_data = WpImageStore.data.get(this$02.currentPage);
-                Intrinsics.g(obj_data, "WpImageFragment.data[current_page]");
-                final ImageModel imageModel = (ImageModel) obj_data;
-                File file_saved = AppSettings.wpImageDirectory;
-                String path = file_saved.getAbsolutePath();
+                Object currentItem = WpImageStore.data.get(activity.currentPage);
+                Intrinsics.g(currentItem, "WpImageFragment.data[current_page]");
+                final ImageModel imageModel = (ImageModel) currentItem;
+                File savedDir = AppSettings.wpImageDirectory;
+                String path = savedDir.getAbsolutePath();
                 Intrinsics.g(path, "Saved_Image_Path.absolutePath");
-                String filePath = path + "/" + imageModel.getPath();
-                new File(filePath);
-                
+
                 // The target is the save directory plus the image's path. If that file already
                 // exists, only a toast is shown and nothing is copied.
-                String savedImagePath = file_saved.toString() + "/" + ((ImageModel) WpImageStore.data.get(this$02.currentPage)).getPath();
+                String savedImagePath = savedDir.toString() + "/" + ((ImageModel) WpImageStore.data.get(activity.currentPage)).getPath();
                 File file = new File(savedImagePath);
-				file_saved.toString();
-                ((ImageModel) WpImageStore.data.get(this$02.currentPage)).getPath();
-                file.getAbsolutePath();
                 if (!file.exists()) {
                     // On API 30 and later, SaveImageTask copies from the image's full-path URI,
                     // and the adapter is not refreshed here.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Uri downloadPath = Uri.parse(((ImageModel) WpImageStore.data.get(this$02.currentPage)).getFull_path());
+                        Uri downloadPath = Uri.parse(((ImageModel) WpImageStore.data.get(activity.currentPage)).getFull_path());
                         Intrinsics.g(downloadPath, "parse(\n                 \u2026                        )");
                         String name = file.getName();
                         Intrinsics.g(name, "file.name");
-                        new SaveImageTask(this$02, downloadPath, name).execute("");
+                        new SaveImageTask(activity, downloadPath, name).execute("");
                         return;
                     }
                     // Before API 30 the copy runs inline through copyAndShare, and only then is
                     // the pager adapter notified.
-                    this$02.copyAndShare(imageModel.getFull_path(), path);
-                    BasePagerAdapter adapter_ = this$02.imageAdapter;
-                    Intrinsics.d(adapter_);
-                    adapter_.notifyDataChanged();
-                    
+                    activity.copyAndShare(imageModel.getFull_path(), path);
+                    BasePagerAdapter adapter = activity.imageAdapter;
+                    Intrinsics.d(adapter);
+                    adapter.notifyDataChanged();
                 } else {
-                    AppSettings.showToast(this$02, this$02.getResources().getString(R.string.alre_save_image_toast));
+                    AppSettings.showToast(activity, activity.getResources().getString(R.string.alre_save_image_toast));
                 }
                 return;
         }
