@@ -68,7 +68,7 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
 
     @Override
     public final String doInBackground(String... strArr) {
-        WpImageDisplayActivity actt = activity;
+        WpImageDisplayActivity displayActivity = activity;
         ContentResolver contentResolver = context.getContentResolver();
         Bitmap bitmap = null;
         try {
@@ -84,22 +84,20 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
             e.printStackTrace();
         }
 
-        File contentUri = AppSettings.wpImageDirectory;
+        File imageDir = AppSettings.wpImageDirectory;
 
-        String file_name = fileName;
-        Context activity = context;
         // A failed decode leaves bitmap null. Only toast 0 is posted and nothing is written.
         if (bitmap == null) {
-            new Handler(Looper.getMainLooper()).post(new ToastRunnable(activity, 0));
+            new Handler(Looper.getMainLooper()).post(new ToastRunnable(context, 0));
         } else {
-            if (!contentUri.exists()) {
-                contentUri.mkdirs();
+            if (!imageDir.exists()) {
+                imageDir.mkdirs();
             }
             try {
                 try {
                     ContentResolver contentResolver1 = context.getContentResolver();
                     ContentValues contentValues2 = new ContentValues();
-                    contentValues2.put("_display_name", file_name);
+                    contentValues2.put("_display_name", fileName);
                     contentValues2.put("relative_path", AppSettings.wpImageRelativePath);
                     // The entry is created under relative_path in Downloads, and the PNG is then
                     // streamed to the returned URI.
@@ -117,66 +115,65 @@ public final class SaveImageTask extends AsyncTask<String, String, String> {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    handler.post(new ToastRunnable(activity, 1));
+                    handler.post(new ToastRunnable(context, 1));
                     return "";
                 }
                 Handler handler2 = new Handler(Looper.getMainLooper());
-                handler2.post(new ToastRunnable(activity, 2));
+                handler2.post(new ToastRunnable(context, 2));
 
-                // The scan request and both share paths use the same downloadDir/file_name path.
-                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppSettings.wpImageDirectory + "/" + file_name))));
-                String str = AppSettings.wpImageDirectory.toString() + "/" + file_name;
+                // The scan request and both share paths use the same downloadDir/fileName path.
+                context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(AppSettings.wpImageDirectory + "/" + fileName))));
+                String str = AppSettings.wpImageDirectory.toString() + "/" + fileName;
                 // Mode 1 offers any share target. Mode 2 adds setPackage with whatsAppPackage.
                 // Both set isShowingAppAd before leaving the activity.
-                if (actt != null && actt.shareMode == 1) {
+                if (displayActivity != null && displayActivity.shareMode == 1) {
                     VidAppOpenManagerClass.isShowingAppAd = true;
-                    Uri b2 = FileProvider.getUriForFile(actt, actt.getPackageName() + ".provider", new File(str));
+                    Uri shareUri = FileProvider.getUriForFile(displayActivity, displayActivity.getPackageName() + ".provider", new File(str));
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("image/*");
                     intent.putExtra("android.intent.extra.SUBJECT", AppSettings.appName);
-                    String string = actt.getResources().getString(R.string.share_App_msg);
-                    intent.putExtra("android.intent.extra.TEXT", string + "https://play.google.com/store/apps/details?id=" + actt.getPackageName());
-                    intent.putExtra("android.intent.extra.STREAM", b2);
-                    actt.startActivity(Intent.createChooser(intent, "Share Image"));
+                    String string = displayActivity.getResources().getString(R.string.share_App_msg);
+                    intent.putExtra("android.intent.extra.TEXT", string + "https://play.google.com/store/apps/details?id=" + displayActivity.getPackageName());
+                    intent.putExtra("android.intent.extra.STREAM", shareUri);
+                    displayActivity.startActivity(Intent.createChooser(intent, "Share Image"));
                 }
-                if (actt != null && actt.shareMode == 2) {
+                if (displayActivity != null && displayActivity.shareMode == 2) {
                     VidAppOpenManagerClass.isShowingAppAd = true;
-                    Uri b3 = FileProvider.getUriForFile(actt, actt.getPackageName() + ".provider", new File(str));
+                    Uri shareUri = FileProvider.getUriForFile(displayActivity, displayActivity.getPackageName() + ".provider", new File(str));
                     Intent intent2 = new Intent("android.intent.action.SEND");
                     intent2.setType("image/*");
                     intent2.putExtra("android.intent.extra.SUBJECT", AppSettings.appName);
-                    String string2 = actt.getResources().getString(R.string.share_App_msg);
-                    intent2.putExtra("android.intent.extra.TEXT", string2 + "https://play.google.com/store/apps/details?id=" + actt.getPackageName());
-                    intent2.setPackage(actt.whatsAppPackage);
-                    intent2.putExtra("android.intent.extra.STREAM", b3);
-                    actt.startActivity(Intent.createChooser(intent2, "Share Image"));
+                    String string2 = displayActivity.getResources().getString(R.string.share_App_msg);
+                    intent2.putExtra("android.intent.extra.TEXT", string2 + "https://play.google.com/store/apps/details?id=" + displayActivity.getPackageName());
+                    intent2.setPackage(displayActivity.whatsAppPackage);
+                    intent2.putExtra("android.intent.extra.STREAM", shareUri);
+                    displayActivity.startActivity(Intent.createChooser(intent2, "Share Image"));
                 }
 
-                if (actt != null) {
-                    ImageAdapter rateListner = actt.imageAdapter;
-                    rateListner.refresh();
+                if (displayActivity != null) {
+                    ImageAdapter imagePagerAdapter = displayActivity.imageAdapter;
+                    imagePagerAdapter.refresh();
                 }
 
                 // nextInt(3) yields 0, 1 or 2. The even values 0 and 2 pass, so about two saves in
                 // three can advance the counter.
                 int nextInt = new Random().nextInt(3) + 0;
-                SaveImageTask wpImageDisplayActivity = this;
-                SharedPreferences sharedPref = context.getSharedPreferences("rate_pref_vid", 0);
+                SharedPreferences sharedPref = context.getSharedPreferences("rate_pref_vid", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
                 // The counter also requires rating_vid_pf below 2 and rating not disabled.
                 if (nextInt % 2 == 0 && sharedPref.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
-                    wpImageDisplayActivity.ratingCounter = sharedPref.getInt("random_no", 0);
+                    ratingCounter = sharedPref.getInt("random_no", 0);
                     // A stored 2 resets to 0, so stored random_no cycles 1, 2, 1, 2.
-                    if (wpImageDisplayActivity.ratingCounter == 2) {
-                        wpImageDisplayActivity.ratingCounter = 0;
+                    if (ratingCounter == 2) {
+                        ratingCounter = 0;
                     }
-                    editor.putInt("random_no", wpImageDisplayActivity.ratingCounter + 1);
+                    editor.putInt("random_no", ratingCounter + 1);
                     editor.apply();
                 }
             } catch (Exception e3) {
                 // Any other failure after decoding ends with toast 3.
                 Handler handler3 = new Handler(Looper.getMainLooper());
-                handler3.post(new ToastRunnable(activity, 3));
+                handler3.post(new ToastRunnable(context, 3));
 
                 e3.printStackTrace();
             }
