@@ -58,7 +58,7 @@ class DownloadListener(val wallpaperAdapter: WallpaperAdapter, val filePath: Str
             val showRate = Random().nextInt(endRange - startRange) + startRange
             val sharedPreferences =
                 context!!.getSharedPreferences("rate_pref_vid", Context.MODE_PRIVATE)
-            val edittor = sharedPreferences.edit()
+            val ratingEditor = sharedPreferences.edit()
             // The counter changes only when rating_vid_pf is below 2 and AppSettings.adsReady is
             // false.
             if (showRate % 2 == 0 && sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
@@ -68,8 +68,8 @@ class DownloadListener(val wallpaperAdapter: WallpaperAdapter, val filePath: Str
                 // as the other saves keep it.
                 wallpaperFragment.scrollOffset =
                     if (wallpaperFragment.scrollOffset == 2) 0 else wallpaperFragment.scrollOffset
-                edittor.putInt("random_no", wallpaperFragment.scrollOffset + 1)
-                edittor.apply()
+                ratingEditor.putInt("random_no", wallpaperFragment.scrollOffset + 1)
+                ratingEditor.apply()
             }
         }
         MediaScannerConnection.scanFile(context, arrayOf(filePath),

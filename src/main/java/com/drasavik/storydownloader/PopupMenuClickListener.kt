@@ -16,26 +16,26 @@ import com.drasavik.storydownloader.model.HistoryItem
 
 /**
  * number selects the list type: 0 handles BookmarkItem entries, any other value handles
- * HistoryItem entries. pp is the adapter position of the clicked row.
+ * HistoryItem entries. rowPosition is the adapter position of the clicked row.
  */
 class PopupMenuClickListener(
     val popupMenu:  PopupMenu,
     val adapter:  BookmarkHistoryAdapter,
-    val pp: Int,
+    val rowPosition: Int,
     val obj: Any?,
     val anchorView: View,
     val number: Int
 ) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         if (number == 0) {
-            // Open reads the URL from adapter.items[pp], while copy and share read it from obj.
-            // Both must refer to the same item.
+            // Open reads the URL from adapter.items[rowPosition], while copy and share read it
+            // from obj. Both must refer to the same item.
             if (item?.itemId == R.id.menu_open) {
                 popupMenu.dismiss()
                 val resultIntent = Intent()
                 resultIntent.putExtra(
                     "his_url",
-                    ((adapter.items as ArrayList<*>)[pp] as BookmarkItem).url
+                    ((adapter.items as ArrayList<*>)[rowPosition] as BookmarkItem).url
                 )
                 // Hands "his_url" back to the hosting screen as RESULT_OK, then closes that
                 // screen.
@@ -43,12 +43,12 @@ class PopupMenuClickListener(
                 adapter.getOwner().finish()
             } else if (item?.itemId == R.id.menu_copy) {
                 popupMenu.dismiss()
-                val bMess = (obj as BookmarkItem).url.toString()
+                val linkUrl = (obj as BookmarkItem).url.toString()
                 // Any exception here is swallowed, so a failed copy shows no toast and reports
                 // nothing.
                 try {
                     val clipboard = adapter.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("Copied Text", bMess)
+                    val clip = ClipData.newPlainText("Copied Text", linkUrl)
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(
                         adapter.context,
@@ -63,14 +63,14 @@ class PopupMenuClickListener(
                 // loses the foreground.
                 VidAppOpenManagerClass.isShowingAppAd = true
                 try {
-                    val bMess = (obj as BookmarkItem).url.toString()
+                    val linkUrl = (obj as BookmarkItem).url.toString()
                     val sendIntent = Intent(Intent.ACTION_SEND)
                     sendIntent.type = "text/plain"
                     sendIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
                         adapter.context!!.resources.getString(R.string.app_name)
                     )
-                    sendIntent.putExtra(Intent.EXTRA_TEXT, bMess)
+                    sendIntent.putExtra(Intent.EXTRA_TEXT, linkUrl)
                     adapter.context!!.startActivity(
                         Intent.createChooser(
                             sendIntent,
@@ -89,7 +89,7 @@ class PopupMenuClickListener(
                 dialogBuilder.setMessage(adapter.context!!.resources.getString(R.string.str_dlete_this_his))
                 dialogBuilder.setPositiveButton(
                     adapter.context!!.resources.getString(R.string.str_del),
-                    DeleteConfirmListener(adapter, pp, anchorView, 0)
+                    DeleteConfirmListener(adapter, rowPosition, anchorView, 0)
                 )
                 dialogBuilder.setNegativeButton(
                     adapter.context!!.resources.getString(R.string.str_cancel),
@@ -112,15 +112,15 @@ class PopupMenuClickListener(
             val resultIntent = Intent()
             resultIntent.putExtra(
                 "his_url",
-                ((adapter.items as ArrayList<*>)[pp] as HistoryItem).url
+                ((adapter.items as ArrayList<*>)[rowPosition] as HistoryItem).url
             )
             adapter.getOwner().setResult(Activity.RESULT_OK, resultIntent)
             adapter.getOwner().finish()
         } else if (item?.itemId == R.id.menu_copy) {
             popupMenu.dismiss()
-            val HisMess = (obj as HistoryItem).url.toString()
+            val linkUrl = (obj as HistoryItem).url.toString()
             val clipboard = adapter.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val clip = ClipData.newPlainText("Copied Text", HisMess)
+            val clip = ClipData.newPlainText("Copied Text", linkUrl)
             clipboard.setPrimaryClip(clip)
             Toast.makeText(
                 adapter.context!!,
@@ -130,14 +130,14 @@ class PopupMenuClickListener(
         } else if (item?.itemId == R.id.menu_share) {
             popupMenu.dismiss()
             VidAppOpenManagerClass.isShowingAppAd = true
-            val HisMess = (obj as HistoryItem).url.toString()
+            val linkUrl = (obj as HistoryItem).url.toString()
             val sendIntent = Intent(Intent.ACTION_SEND)
             sendIntent.type = "text/plain"
             sendIntent.putExtra(
                 Intent.EXTRA_SUBJECT,
                 adapter.context!!.resources.getString(R.string.app_name)
             )
-            sendIntent.putExtra(Intent.EXTRA_TEXT, HisMess)
+            sendIntent.putExtra(Intent.EXTRA_TEXT, linkUrl)
             adapter.context!!.startActivity(Intent.createChooser(sendIntent, "choose one"))
         } else if (item?.itemId == R.id.menu_delete) {
             popupMenu.dismiss()
@@ -148,7 +148,7 @@ class PopupMenuClickListener(
             // The trailing 1 tells both listeners this is the history list.
             dialogBuilder.setPositiveButton(
                 adapter.context!!.resources.getString(R.string.str_del),
-                DeleteConfirmListener(adapter, pp, anchorView, 1)
+                DeleteConfirmListener(adapter, rowPosition, anchorView, 1)
             )
             dialogBuilder.setNegativeButton(
                 adapter.context!!.resources.getString(R.string.str_cancel),

@@ -16,25 +16,25 @@ public final class TabSelectionListener implements TabLayout.OnTabSelectedListen
     /**
      * Reselecting or unselecting a tab needs no action.
      */
-    public final void onTabReselected(TabLayout.Tab tab_layout) {
-        Intrinsics.checkNotNullParameter(tab_layout, "tab_layout");
+    public final void onTabReselected(TabLayout.Tab tabItem) {
+        Intrinsics.checkNotNullParameter(tabItem, "tabItem");
     }
 
-    public final void onTabUnselected(TabLayout.Tab tabb) {
-        Intrinsics.checkNotNullParameter(tabb, "tabb");
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
+        Intrinsics.checkNotNullParameter(tabItem, "tabItem");
     }
 
     public TabSelectionListener(WhatsAppActivity whatsAppActivity) {
         this.activity = whatsAppActivity;
     }
 
-    public final void onTabSelected(TabLayout.Tab tabb) {
-        Intrinsics.checkNotNullParameter(tabb, "tabb");
+    public final void onTabSelected(TabLayout.Tab tabItem) {
+        Intrinsics.checkNotNullParameter(tabItem, "tabItem");
         ViewPager viewPager = this.activity.statusViewPager;
         if (viewPager != null) {
             // The tab position is used as the page index, so tabs and pages must be in the same
             // order.
-            viewPager.setCurrentItem(tabb.getPosition());
+            viewPager.setCurrentItem(tabItem.getPosition());
         } else {
             // If the pager is not set yet, selecting a tab throws instead of being ignored.
             Intrinsics.throwUninitializedPropertyAccessException("status_viewpager");

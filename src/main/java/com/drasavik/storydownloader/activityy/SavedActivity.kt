@@ -177,11 +177,11 @@ class SavedActivity : BaseActivity() {
         }
 
         tabLayout.setOnTabSelectedListener(TabSelectedListener2(this))
-        val fh1: PageCountAdapter = PageCountAdapter(
+        val savedPagerAdapter: PageCountAdapter = PageCountAdapter(
             supportFragmentManager,
             tabLayout.tabCount, 1
         )
-        statusViewPager!!.adapter = fh1
+        statusViewPager!!.adapter = savedPagerAdapter
         // Swiping the pager moves the tab indicator as well; the tab listener handles the other
         // direction.
         statusViewPager!!.addOnPageChangeListener(

@@ -250,7 +250,7 @@ class SavedImageActivity : BaseActivity() {
                 this,
                 resources.getString(R.string.deleted_toast)
             )
-                onPerformDeleteTest()
+                returnToSavedList()
                 VidAppOpenManagerClass.isShowingAppAd = false
             }, 50)
         } else VidAppOpenManagerClass.isShowingAppAd = false
@@ -261,7 +261,7 @@ class SavedImageActivity : BaseActivity() {
      * Reopens SavedActivity so the list is rebuilt without the deleted item, then closes this
      * screen.
      */
-    private fun onPerformDeleteTest() {
+    private fun returnToSavedList() {
         wallpaperDialog.dismiss()
         val intent = Intent(this, SavedActivity::class.java)
         startActivity(intent)
