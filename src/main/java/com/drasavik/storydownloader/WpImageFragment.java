@@ -91,7 +91,6 @@ public final class WpImageFragment extends Fragment {
         Intrinsics.g(directory, "Saved_Image_Path");
         this.saveDown = directory.getAbsolutePath();
         if (directory.exists()) {
-            directory.getAbsolutePath();
             File[] listFiles = directory.listFiles();
             int length = listFiles.length;
             try {
@@ -124,17 +123,16 @@ public final class WpImageFragment extends Fragment {
                         videoModels.add(new VideoModel(str, listFiles[i].getName(), formatFileSize(file.length())));
                     }
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE: the empty view shows only when no image
-                // was added.
+                // The empty view shows only when no image was added.
                 if (videoModels.toArray(new VideoModel[0]).length <= 0) {
-                    getLay_image_empty().setVisibility(0);
+                    getLay_image_empty().setVisibility(View.VISIBLE);
                 } else {
-                    getLay_image_empty().setVisibility(8);
+                    getLay_image_empty().setVisibility(View.GONE);
                 }
                 this.imageListAdapter = new ImageListAdapter(getActivity(), videoModels);
                 getRvWpImage().setHasFixedSize(true);
                 // Two columns, vertical orientation.
-                getRvWpImage().setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+                getRvWpImage().setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                 getRvWpImage().setNestedScrollingEnabled(false);
                 getRvWpImage().setAdapter(this.imageListAdapter);
                 // With no item animator, the notifyDataSetChanged in onResume updates the list
@@ -142,16 +140,15 @@ public final class WpImageFragment extends Fragment {
                 getRvWpImage().setItemAnimator(null);
             } catch (Exception e) {
                 e.printStackTrace();
-                e.getMessage();
                 try {
                     // After a failure the empty view still reflects whatever was collected before
                     // the exception.
                     ArrayList arrayList = videoModels;
                     Intrinsics.d(arrayList);
                     if (arrayList.size() <= 0) {
-                        getLay_image_empty().setVisibility(0);
+                        getLay_image_empty().setVisibility(View.VISIBLE);
                     } else {
-                        getLay_image_empty().setVisibility(8);
+                        getLay_image_empty().setVisibility(View.GONE);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -159,7 +156,7 @@ public final class WpImageFragment extends Fragment {
             }
         } else {
             // With no directory, the adapter is never created.
-            getLay_image_empty().setVisibility(0);
+            getLay_image_empty().setVisibility(View.VISIBLE);
         }
         return inflate;
     }
@@ -187,7 +184,7 @@ public final class WpImageFragment extends Fragment {
                 // The empty view is shown once the last item is removed; it is not hidden again in
                 // this method.
                 if (videoModels.size() == 0) {
-                    getLay_image_empty().setVisibility(0);
+                    getLay_image_empty().setVisibility(View.VISIBLE);
                 }
             }
             SavedRefreshHelper.getInstance().refresh();

@@ -151,7 +151,7 @@ public final class WpVideoFragment extends Fragment {
             // The item animator is cleared both before and after the adapter is attached.
             recyclerView0.setItemAnimator(null);
 
-            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, 1);
+            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
             RecyclerView recyclerView1 = this.recyclerView;
             if (recyclerView1 == null) {
                 NullChecks.throwUninitialized("rvWpVideo");

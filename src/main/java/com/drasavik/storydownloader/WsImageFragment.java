@@ -43,7 +43,7 @@ public final class WsImageFragment extends Fragment {
         images = WpImageStore.data;
         this.emptyView.setVisibility(images.size() > 0 ? View.GONE : View.VISIBLE);
         this.adapter = new StatusImageAdapter(getActivity(), getActivity(), images);
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }

@@ -39,7 +39,7 @@ public final class WsVideoFragment extends Fragment {
         }
         this.emptyView.setVisibility(this.videos.size() > 0 ? View.GONE : View.VISIBLE);
         this.adapter = new StatusVideoAdapter(getActivity(), this.videos);
-        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        this.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         this.recyclerView.setAdapter(this.adapter);
         return view;
     }
