@@ -17,6 +17,7 @@ import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -174,8 +175,8 @@ class SavedImageActivity : BaseActivity() {
         wallpaperDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         wallpaperDialog.setContentView(R.layout.dialog_wallpaper)
         wallpaperDialog.window!!.setGravity(Gravity.BOTTOM)
-        // -1 is MATCH_PARENT, so the dialog window covers the whole screen.
-        wallpaperDialog.window!!.setLayout(-1, -1)
+        // The dialog window covers the whole screen.
+        wallpaperDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         wallpaperDialog.window!!.attributes.windowAnimations = R.style.Exi_diolog_theme1
 
         wallLayout.setOnClickListener(

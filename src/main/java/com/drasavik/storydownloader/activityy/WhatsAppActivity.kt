@@ -71,7 +71,7 @@ class WhatsAppActivity : BaseActivity() {
          */
         @JvmStatic
         fun hasStatusAccess(context: Context): Boolean {
-            val path = context.getSharedPreferences(context.packageName, 0).getString("wa_path1", "")!!
+            val path = context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE).getString("wa_path1", "")!!
             return path.length != 0 && context.contentResolver.persistedUriPermissions.any { it.uri.toString() == path && it.isReadPermission }
         }
     }
@@ -95,7 +95,7 @@ class WhatsAppActivity : BaseActivity() {
         val context = applicationContext
         val statusColor = ColorCompat.getColor(context, R.color.white)
         window.statusBarColor = statusColor
-        val sharedPreferences = getSharedPreferences(packageName, 0)
+        val sharedPreferences = getSharedPreferences(packageName, MODE_PRIVATE)
 
         val string = sharedPreferences.getString("wa_path1", "")
         // The default is "", so an empty string means no stored folder, and the parse is skipped.

@@ -21,7 +21,6 @@ import com.drasavik.storydownloader.ColorCompat;
  */
 public final class WpHelpActivity extends BaseActivity {
 
-    public static final int STABILITY = 0;
     public ImageView skipButton;
     public TextView nextStepButton;
 
@@ -39,9 +38,8 @@ public final class WpHelpActivity extends BaseActivity {
         setContentView(R.layout.activity_wp_help);
 
 
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons against the white
-        // status bar set next.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // Dark status icons against the white status bar set next.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setStatusBarColor(ColorCompat.getColor(getApplicationContext(), R.color.white));
 
         View findViewById = findViewById(R.id.txt_skip);

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
@@ -30,7 +29,6 @@ import com.drasavik.storydownloader.R
 import com.drasavik.storydownloader.ShareClickListener
 import com.drasavik.storydownloader.WallpaperPagerAdapter
 import com.drasavik.storydownloader.WpImageStore
-import com.drasavik.storydownloader.model.ImageModel
 import com.yandex.metrica.YandexMetrica
 import java.io.File
 import java.io.FileInputStream
@@ -93,14 +91,12 @@ class WpImageDisplayActivity : BaseActivity() {
         window.statusBarColor = statusColor
 
         downloadButton = findViewById(R.id.lin_download)
-        val media: MutableList<ImageModel> = ArrayList<Any?>() as MutableList<ImageModel>
         viewPager = findViewById(R.id.viewpager)
         nameText = findViewById(R.id.txt_name)
         findViewById<ImageView>(R.id.img_back).setOnClickListener(ImageDisplayClickListener(this, 0))
 
         adPlaceholder = findViewById(R.id.fl_adplaceholder)
         shimmerContainer = findViewById(R.id.shimmer_container_native)
-        val adsLayout: RelativeLayout? = findViewById(R.id.ads_layout)
 
 
         // A native ad already held in AppSettings is shown directly. Otherwise a small native ad
@@ -143,7 +139,6 @@ class WpImageDisplayActivity : BaseActivity() {
         val model = WpImageStore.data[currentPage]
         nameText.text = model.path
 
-        val actualFile = File(AppSettings.wpImageDirectory.toString() + "/" + model.path)
 
         // Track page change
         viewPager.setOnPageChangeListener(PageChangeListener(this, 3))
@@ -188,12 +183,10 @@ class WpImageDisplayActivity : BaseActivity() {
                     val random = Random()
                     // nextInt(3) yields 0, 1 or 2, so the even check below passes two times in
                     // three.
-                    val have = random.nextInt(3)
-                    val showSessions = 0 + have
-                    val pref = getSharedPreferences("rate_pref_vid", 0) // 0 - for private mode
+                    val showSessions = random.nextInt(3)
+                    val pref = getSharedPreferences("rate_pref_vid", MODE_PRIVATE)
                     val editor = pref.edit()
                     if (showSessions % 2 == 0) {
-                        pref.getInt("rating_vid_pf", 0)
                         if (pref.getInt("rating_vid_pf", 0) < 2) {
                             if (!AppSettings.adsReady) {
                                 // random_no cycles within 1..2 after the first write. A stored 0
