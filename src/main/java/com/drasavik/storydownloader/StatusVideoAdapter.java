@@ -69,10 +69,9 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
                 // nextInt(3) yields 0, 1 or 2. Both 0 and 2 are even, so the counter below
                 // advances on about two saves in three.
                 int randomValue = new Random().nextInt(3) + 0;
-                SharedPreferences sharedPreferences = context.getSharedPreferences("rate_pref_vid", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("rate_pref_vid", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 if (randomValue % 2 == 0) {
-                    sharedPreferences.getInt("rating_vid_pf", 0);
                     // Advances only while rating_vid_pf is below 2 and no rating prompt has been
                     // shown.
                     if (sharedPreferences.getInt("rating_vid_pf", 0) < 2 && !AppSettings.adsReady) {
@@ -125,12 +124,10 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
                 return;
             }
             copyFile(file, file2);
-            boolean z = AppSettings.hasConsent;
-            Context context2 = this.context;
             try {
                 // Asks the media scanner to index the new copy. Only single files reach this
                 // point, never directories.
-                context2.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -139,12 +136,12 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
         }
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override
     public final int getItemCount() {
         return this.videoList.size();
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder myViewHolder, int position) {
         NullChecks.checkParameter(myViewHolder, "myViewHolder");
         RequestManager requestManager = Glide.with(this.context);
@@ -160,7 +157,7 @@ public final class StatusVideoAdapter extends RecyclerView.Adapter {
         myViewHolder.itemView.setOnClickListener(new ListItemClickListener(this, position, 5));
     }
 
-    @Override // androidx.recyclerview.widget.f
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         NullChecks.checkParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_wp_videos_list, viewGroup, false);
