@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Intent
 import android.database.Cursor
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -47,10 +48,6 @@ class DeleteShareClickListener(
                         ".png"
                     )
                 ) {
-                    StringUtils.endsWith(
-                        videoModel.videoFullPath,
-                        ".mp4"
-                    )
                     return
                 }
                 VidAppOpenManagerClass.isShowingAppAd = true
@@ -118,8 +115,8 @@ class DeleteShareClickListener(
                             )
                             break
                         }
-                    } catch (unused: Exception) {
-                        unused.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     } finally {
                         // Closed on every path, including after an exception.
                         cursor?.close()
@@ -132,8 +129,7 @@ class DeleteShareClickListener(
                     context,
                     R.style.Exi_diolog_theme
                 )
-                context.deleteDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-                context.deleteDialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                context.deleteDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 context.deleteDialog.setContentView(R.layout.dialog_delete)
                 context.deleteDialog.setCancelable(true)
                 context.deleteDialog.setCanceledOnTouchOutside(false)
@@ -145,8 +141,6 @@ class DeleteShareClickListener(
                     context.deleteDialog.findViewById<TextView>(
                         R.id.btn_delete
                     )
-                val textView3: TextView? =
-                    context.deleteDialog.findViewById<TextView>(R.id.dialog_title)
                 // Dismissing by back press goes to DialogCancelListener2 with type 1.
                 context.deleteDialog.setOnCancelListener(
                     DialogCancelListener2(
