@@ -36,7 +36,6 @@ class DownloadListener(val wallpaperAdapter: WallpaperAdapter, val filePath: Str
         if (progressDialog != null && progressDialog.isShowing) wallpaperAdapter.progressDialog!!.cancel()
         val text = wallpaperAdapter.progressText
         text.text = "0%"
-        val wallpaperCopy = File(filePath)
         // A failed toast or refresh is only logged, so the media scan below still runs.
         try {
             AppSettings.showToast(context!!, context.resources.getString(R.string.download_success))
@@ -51,11 +50,9 @@ class DownloadListener(val wallpaperAdapter: WallpaperAdapter, val filePath: Str
         }
         // Occasionally advances the stored counter used for the rating prompt
         if (!wallpaperFragment.isPaused){
-            val startRange = 0
-            val endRange = 3
             // nextInt(3) gives 0, 1 or 2. The even check passes for 0 and 2, about two times in
             // three.
-            val showRate = Random().nextInt(endRange - startRange) + startRange
+            val showRate = Random().nextInt(3)
             val sharedPreferences =
                 context!!.getSharedPreferences("rate_pref_vid", Context.MODE_PRIVATE)
             val ratingEditor = sharedPreferences.edit()

@@ -2,10 +2,8 @@ package com.drasavik.storydownloader
 
 import android.view.View
 import android.widget.ImageView
-import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.util.Random
 
 /**
  * Views are resolved once per holder, so binding reuses them without searching the layout again.
@@ -17,10 +15,4 @@ class GridItemViewHolder(listAdapter: StatusVideoAdapter, view: View) : Recycler
     val imageView: ImageView = view.findViewById(R.id.imageView)
     @JvmField
     val downloadButton: ImageView = view.findViewById(R.id.small_down_wv1)
-
-    init {
-        val shareButton = view.findViewById<ImageView>(R.id.small_share_wv)
-        val relMain = view.findViewById<RelativeLayout>(R.id.rel_main)
-        Random()
-    }
 }
