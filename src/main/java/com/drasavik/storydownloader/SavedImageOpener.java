@@ -25,17 +25,16 @@ public final class SavedImageOpener implements com.applovin.exoplayer2.l.p.a, Gl
     /**
      * The argument order is position, index, then target.
      */
-    public SavedImageOpener(int i, int i2, Object obj) {
-        this.target = obj;
-        this.position = i;
-        this.index = i2;
+    public SavedImageOpener(int position, int index, Object target) {
+        this.target = target;
+        this.position = position;
+        this.index = index;
     }
 
     @Override // com.applovin.exoplayer2.l.p.a
     public final void invoke(Object obj) {
         com.applovin.exoplayer2.a.b.a eventTime = (com.applovin.exoplayer2.a.b.a) this.target;
-        int i2 = this.index;
-        com.applovin.exoplayer2.a.a.y(eventTime, this.position, i2, (com.applovin.exoplayer2.a.b) obj);
+        com.applovin.exoplayer2.a.a.y(eventTime, this.position, this.index, (com.applovin.exoplayer2.a.b) obj);
     }
 
     @Override // com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads.onAdsClose

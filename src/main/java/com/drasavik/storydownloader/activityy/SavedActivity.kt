@@ -229,8 +229,6 @@ class SavedActivity : BaseActivity() {
      */
     fun updateAdVisibility() {
         if (WpVideoFragment.instance.videos.size <= 0) {
-            // fails early when the image fragment has not been created yet
-            WpImageFragment.instance
             if (WpImageFragment.videoModels.size > 0) {
 
                 adContainer!!.visibility = View.VISIBLE
