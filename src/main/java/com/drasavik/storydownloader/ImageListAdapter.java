@@ -51,7 +51,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(model.videoFullPath).into((ImageView) holder.itemView.findViewById(R.id.imageView));
         ((TextView) holder.itemView.findViewById(R.id.txt_title)).setText(model.videoName);
         holder.itemView.setOnClickListener(view -> {
-            this.context.getSharedPreferences("yourPrefsKey1", 0).edit()
+            this.context.getSharedPreferences("yourPrefsKey1", Context.MODE_PRIVATE).edit()
                     .putString("Image_Array", new Gson().toJson(this.imageList)).commit();
             Gl_inter_ads.GoogleIntrestial((Activity) this.context, AppSettings.interstitialAdUnitId, 0,
                     new SavedImageOpener(position, position, this));

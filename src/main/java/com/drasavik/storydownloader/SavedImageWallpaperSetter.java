@@ -39,10 +39,10 @@ public final class SavedImageWallpaperSetter implements Runnable {
             } else {
                 wallpaperManager.setBitmap(bitmap);
             }
-            Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.toast_set_Wall), Toast.LENGTH_SHORT).show();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
-            Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.toast_something), Toast.LENGTH_SHORT).show();
         }
         if (!activity.isFinishing()) {
             progressDialog.dismiss();

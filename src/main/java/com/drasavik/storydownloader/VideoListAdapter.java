@@ -51,7 +51,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         Glide.with(this.context).load(model.videoFullPath).into((ImageView) holder.itemView.findViewById(R.id.imageView));
         ((TextView) holder.itemView.findViewById(R.id.txt_title)).setText(model.videoName);
         holder.itemView.setOnClickListener(view -> {
-            this.context.getSharedPreferences("My_prefff", 0).edit()
+            this.context.getSharedPreferences("My_prefff", Context.MODE_PRIVATE).edit()
                     .putString("Wp_Arry", new Gson().toJson(this.videos)).commit();
             Gl_inter_ads.GoogleIntrestial((Activity) this.context, AppSettings.interstitialAdUnitId, 0, () -> {
                 Intent intent = new Intent(this.context, VideoPlayerActivity.class);
