@@ -115,7 +115,7 @@ class HistoryFragment : Fragment() {
         } catch (e: Exception) {
         }
         BookmarkHistoryActivity.deleteBookmarkIcon
-        ActivityViewHelper.getDeleteBookmarkIcon().setOnClickListener(ActionClickListener2(this, 4))
+        ActivityViewHelper.getDeleteHistoryIcon().setOnClickListener(ActionClickListener2(this, 4))
         return view
     }
 }

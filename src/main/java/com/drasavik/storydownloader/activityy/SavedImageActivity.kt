@@ -17,6 +17,7 @@ import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -174,8 +175,8 @@ class SavedImageActivity : BaseActivity() {
         wallpaperDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         wallpaperDialog.setContentView(R.layout.dialog_wallpaper)
         wallpaperDialog.window!!.setGravity(Gravity.BOTTOM)
-        // -1 is MATCH_PARENT, so the dialog window covers the whole screen.
-        wallpaperDialog.window!!.setLayout(-1, -1)
+        // The dialog window covers the whole screen.
+        wallpaperDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         wallpaperDialog.window!!.attributes.windowAnimations = R.style.Exi_diolog_theme1
 
         wallLayout.setOnClickListener(
@@ -250,7 +251,7 @@ class SavedImageActivity : BaseActivity() {
                 this,
                 resources.getString(R.string.deleted_toast)
             )
-                onPerformDeleteTest()
+                returnToSavedList()
                 VidAppOpenManagerClass.isShowingAppAd = false
             }, 50)
         } else VidAppOpenManagerClass.isShowingAppAd = false
@@ -261,7 +262,7 @@ class SavedImageActivity : BaseActivity() {
      * Reopens SavedActivity so the list is rebuilt without the deleted item, then closes this
      * screen.
      */
-    private fun onPerformDeleteTest() {
+    private fun returnToSavedList() {
         wallpaperDialog.dismiss()
         val intent = Intent(this, SavedActivity::class.java)
         startActivity(intent)
