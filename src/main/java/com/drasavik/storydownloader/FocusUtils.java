@@ -26,12 +26,12 @@ public abstract class FocusUtils {
     public static boolean windowLayoutTypeResolved;
     public static Field overlapAnchorField;
     public static boolean overlapAnchorResolved;
-    public static final a22 RESUME_TOKEN = new a22("RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
     public static final ma FourSlotPool = new ma(4);
     public static final ma FiveSlotPool = new ma(5);
-    public static final a22 UNLOCK_FAIL = new a22("UNLOCK_FAIL");
-    public static final a22 LOCKED = new a22("LOCKED");
-    public static final a22 UNLOCKED = new a22("UNLOCKED");
+    public static final Symbol UNLOCK_FAIL = new Symbol("UNLOCK_FAIL");
+    public static final Symbol LOCKED = new Symbol("LOCKED");
+    public static final Symbol UNLOCKED = new Symbol("UNLOCKED");
     public static final MutexEmptyState LockedEmpty = new MutexEmptyState(LOCKED);
     public static final MutexEmptyState UnlockedEmpty = new MutexEmptyState(UNLOCKED);
 

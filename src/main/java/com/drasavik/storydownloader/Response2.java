@@ -2,12 +2,14 @@ package com.drasavik.storydownloader;
 
 import java.io.Closeable;
 
+import okhttp3.Protocol;
+
 /**
  * Every field is final. Closing the response closes its body.
  */
 public final class Response2 implements Closeable {
     public final up1 request;
-    public final cl1 protocol;
+    public final Protocol protocol;
     public final String message;
     public final int code;
     public final uk0 handshake;
@@ -28,7 +30,7 @@ public final class Response2 implements Closeable {
         return str == null ? null : str;
     }
 
-    public Response2(up1 request, cl1 protocol, String message, int code, uk0 handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, s60 exchange) {
+    public Response2(up1 request, Protocol protocol, String message, int code, uk0 handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, s60 exchange) {
         // close() calls body.close() without a null check, so body is required.
         i90.h(body, "body");
         this.request = request;

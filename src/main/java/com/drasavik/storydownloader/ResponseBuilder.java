@@ -1,11 +1,13 @@
 package com.drasavik.storydownloader;
 
+import okhttp3.Protocol;
+
 /**
  * Library internal: OkHttp's Response.Builder as CallServerInterceptor fills it.
  */
 public class ResponseBuilder {
     public up1 request;
-    public cl1 protocol;
+    public Protocol protocol;
     public int code = -1;
     public String message = "";
     public uk0 handshake;

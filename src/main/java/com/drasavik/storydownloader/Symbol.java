@@ -1,12 +1,12 @@
 package com.drasavik.storydownloader;
 
 /**
- * Library internal: kotlinx.coroutines' Symbol (obfuscated as a22), a named marker object.
+ * Library internal: kotlinx.coroutines' Symbol, a named marker object.
  */
-public final class a22 {
+public final class Symbol {
     public final String symbol;
 
-    public a22(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
