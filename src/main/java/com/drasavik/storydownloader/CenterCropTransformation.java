@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.security.MessageDigest;
 
 /**
@@ -15,10 +18,10 @@ public final class CenterCropTransformation extends BitmapTransform {
     /**
      * These bytes make up the disk cache key, so changing them invalidates the cached results.
      */
-    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(CacheKey.CHARSET);
+    public static final byte[] ID = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
     @Override
-    public final Bitmap transform(BitmapProvider pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Paint paint = TransformHelper.DEFAULT_PAINT;
         // Input that already has the target size is returned as is, and no bitmap is taken from
         // the pool.

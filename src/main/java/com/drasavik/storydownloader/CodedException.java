@@ -1,9 +1,11 @@
 package com.drasavik.storydownloader;
 
+import com.google.firebase.FirebaseException;
+
 /**
  * An exception with an error code.
  */
-public class CodedException extends BaseAppException {
+public class CodedException extends FirebaseException {
 
     private final ErrorCode code;
 

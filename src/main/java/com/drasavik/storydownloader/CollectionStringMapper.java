@@ -1,6 +1,8 @@
 package com.drasavik.storydownloader;
 
-public final class CollectionStringMapper extends ArityLambda implements SingleArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class CollectionStringMapper extends Lambda implements SingleArgFunction {
 
     final BaseCollection collection;
 

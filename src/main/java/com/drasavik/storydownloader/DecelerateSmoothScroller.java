@@ -5,12 +5,13 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView.SmoothScroller.Action;
 
 /**
  * Smooth scroller that moves a found target view onto the snap helper's snap position.
  */
-public final class DecelerateSmoothScroller extends BaseSmoothScroller {
+public final class DecelerateSmoothScroller extends LinearSmoothScroller {
     public final PageSnapHelper snapHelper;
 
     @Override

@@ -1,6 +1,8 @@
 package com.drasavik.storydownloader;
 
-public final class ErrorCodeException extends BaseAppException
+import com.google.firebase.FirebaseException;
+
+public final class ErrorCodeException extends FirebaseException
 {
     private final ErrorStatus status;
 

@@ -3,6 +3,8 @@ package com.drasavik.storydownloader;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.customview.view.AbsSavedState;
+
 /**
  * Saved pager state: the current page position plus the adapter's own saved state.
  */
@@ -16,7 +18,7 @@ public final class FragmentPagerSavedState extends AbsSavedState {
         super(parcelable);
     }
 
-    @Override // com.drasavik.storydownloader.AbsSavedState, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
         parcel.writeInt(this.position);

@@ -1,9 +1,11 @@
 package com.drasavik.storydownloader;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
- * kotlin's Lambda (ArityLambda) under the name the OkHttp HTTP/2 copies extend.
+ * kotlin's Lambda under the name the OkHttp HTTP/2 copies extend.
  */
-public abstract class KotlinLambda extends ArityLambda {
+public abstract class KotlinLambda extends Lambda {
     public KotlinLambda(int arity) {
         super(arity);
     }

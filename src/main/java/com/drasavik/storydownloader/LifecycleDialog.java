@@ -5,13 +5,14 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.lifecycle.Lifecycle;
 
 /**
  * A Dialog that reports its own lifecycle events and routes back presses through its own
  * dispatcher instead of the default dismiss.
  */
-public abstract class LifecycleDialog extends Dialog implements BackPressedHost {
+public abstract class LifecycleDialog extends Dialog implements OnBackPressedDispatcherOwner {
 
     private LifecycleRegistrar _lifecycleRegistry;
 
@@ -79,7 +80,7 @@ public abstract class LifecycleDialog extends Dialog implements BackPressedHost 
         return registry;
     }
 
-    @Override // com.drasavik.storydownloader.BackPressedHost
+    @Override // androidx.activity.OnBackPressedDispatcherOwner
     public final androidx.activity.OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return this.onBackPressedDispatcher;
     }

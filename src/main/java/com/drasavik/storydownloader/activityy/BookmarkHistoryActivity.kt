@@ -23,7 +23,7 @@ import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BannerAdListener
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.ActionClickListener2
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.HistoryDbHelper
 import com.drasavik.storydownloader.MyApplication
@@ -72,7 +72,7 @@ class BookmarkHistoryActivity : BaseActivity() {
 
         setContentView(R.layout.activity_bookmark_history)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         bookmark_viewpager = findViewById<View>(R.id.bookmark_viewpager) as ViewPager
 
         tab_main = findViewById<View>(R.id.tab_main) as TabLayout

@@ -14,7 +14,7 @@ import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
 import com.drasavik.storydownloader.AdDismissCallback
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.Lock.PassEntryAuthenticationListener
 import com.drasavik.storydownloader.Lock.PassPinView
@@ -87,7 +87,7 @@ class EnterPasswordActivity : BaseActivity(), PassEntryAuthenticationListener {
         AppSettings.applySavedLanguage(this@EnterPasswordActivity)
         setContentView(R.layout.activity_enter_password)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
 
         setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
         supportActionBar!!.hide()

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.drasavik.storydownloader.ADs.aproClass.admobClass.VidAdmob;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.BaseActivity;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.HelpNavigationClickListener;
 import com.drasavik.storydownloader.ImagePagerAdapter;
@@ -53,7 +53,7 @@ public final class HelpActivity extends BaseActivity {
         // set below.
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
-        var color = ColorCompat.getColor(getApplicationContext(), R.color.white);
+        var color = ContextCompat.getColor(getApplicationContext(), R.color.white);
         getWindow().setStatusBarColor(color);
 
         View findViewById = findViewById(R.id.fl_adplaceholder);

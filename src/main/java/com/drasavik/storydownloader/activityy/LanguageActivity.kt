@@ -18,7 +18,7 @@ import com.drasavik.storydownloader.ADs.aproClass.admobClass.VidAdmob
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.BookmarkHistoryAdapter
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.CommonUtils
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MyApplication
@@ -139,7 +139,7 @@ class LanguageActivity : BaseActivity() {
 
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(
+        window.statusBarColor = ContextCompat.getColor(
             applicationContext, R.color.white
         )
         imgRight = findViewById(R.id.imgRight)
@@ -401,25 +401,25 @@ class LanguageActivity : BaseActivity() {
      */
     fun hasStoragePermissions(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val images = ColorCompat.checkSelfPermission(
+            val images = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             )
-            val video = ColorCompat.checkSelfPermission(
+            val video = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_VIDEO
             )
-            val notification = ColorCompat.checkSelfPermission(
+            val notification = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS
             )
             return images == PackageManager.PERMISSION_GRANTED && video == PackageManager.PERMISSION_GRANTED && notification == PackageManager.PERMISSION_GRANTED
         } else {
-            val readPermission = ColorCompat.checkSelfPermission(
+            val readPermission = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
-            val writePermission = ColorCompat.checkSelfPermission(
+            val writePermission = ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )

@@ -41,7 +41,7 @@ import com.drasavik.storydownloader.AppUpdateStateListener
 import com.drasavik.storydownloader.AppUtils
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.BrowserFragment
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.DelayedPermissionTask
 import com.drasavik.storydownloader.DismissListener2
 import com.drasavik.storydownloader.DrawerStateListener
@@ -420,7 +420,7 @@ class MainActivity : BaseActivity() {
         AppSettings.isAppReopen = true
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         instance = this
         VidAppOpenManagerClass.isShowingAppAd = false
 
@@ -778,24 +778,24 @@ class MainActivity : BaseActivity() {
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13 (Tiramisu) and above
-            ColorCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED &&
-            ColorCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_MEDIA_VIDEO
             ) == PackageManager.PERMISSION_GRANTED &&
-            ColorCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                     Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
         } else {
-            ColorCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED &&
-            ColorCompat.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
@@ -808,14 +808,14 @@ class MainActivity : BaseActivity() {
     fun hasStoragePermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // For Android 13+
-            ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) ==
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) ==
                     PackageManager.PERMISSION_GRANTED &&
-                    ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) ==
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) ==
                     PackageManager.PERMISSION_GRANTED
         } else {
-            ColorCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
+            ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED &&
-            ColorCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+            ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                     PackageManager.PERMISSION_GRANTED
         }
     }

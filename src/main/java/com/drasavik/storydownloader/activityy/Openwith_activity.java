@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.drasavik.storydownloader.AppSettings;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.drasavik.storydownloader.Intrinsics;
 import com.drasavik.storydownloader.MyApplication;
 import com.drasavik.storydownloader.R;
@@ -26,7 +26,7 @@ public final class Openwith_activity extends Activity {
         var decorView = getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
-        var color = ColorCompat.getColor(this, R.color.white);
+        var color = ContextCompat.getColor(this, R.color.white);
         getWindow().setStatusBarColor(color);
         Intent intent = getIntent();
         Bundle extras = getIntent().getExtras();

@@ -13,7 +13,7 @@ import android.widget.Toast
 import com.jaredrummler.materialspinner.MaterialSpinner
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.Lock.PassEntrySetupListener
 import com.drasavik.storydownloader.Lock.PassPinView
@@ -56,7 +56,7 @@ class PassWordSetActivity : BaseActivity(), PassEntrySetupListener {
 
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(
+        window.statusBarColor = ContextCompat.getColor(
             applicationContext, R.color.white
         )
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.drasavik.storydownloader.ActionClickListener
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.AppOpenAdFlagReset
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MultiClickListener
@@ -96,7 +96,7 @@ class PermisionActivity : BaseActivity() {
 
         // Set status bar color to white
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         val buttonPermission = findViewById<View>(R.id.permissionButton) as TextView
         permissionButton = buttonPermission
         val textDeny = findViewById<View>(R.id.denyButton) as TextView
@@ -142,14 +142,14 @@ class PermisionActivity : BaseActivity() {
     fun hasAllPermissions(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Android 13+ permissions
-            val imgCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
-            val vidCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)
-            val notifCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+            val imgCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES)
+            val vidCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO)
+            val notifCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
             imgCheck == PackageManager.PERMISSION_GRANTED && vidCheck == PackageManager.PERMISSION_GRANTED && notifCheck == PackageManager.PERMISSION_GRANTED
         } else {
             // Android 12 and below permissions
-            val readCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-            val writeCheck = ColorCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val readCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+            val writeCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             readCheck == PackageManager.PERMISSION_GRANTED && writeCheck == PackageManager.PERMISSION_GRANTED
         }
     }

@@ -24,7 +24,7 @@ import com.drasavik.storydownloader.AdDismissCallback
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BannerAdListener
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.LoadVideosTask
 import com.drasavik.storydownloader.MyApplication
@@ -70,7 +70,7 @@ class PrivateVideoActivity : BaseActivity() {
         AppSettings.applySavedLanguage(this)
         setContentView(R.layout.activity_private_video)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         videoAlbumList = findViewById<View>(R.id.rvVideoAlbum1) as RecyclerView
         emptyListView = findViewById(R.id.list_empty)
         application = MyApplication.instance

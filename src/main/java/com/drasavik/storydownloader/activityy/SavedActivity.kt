@@ -29,7 +29,7 @@ import com.drasavik.storydownloader.ActionClickListener2
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BannerAdListener
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.PageCountAdapter
@@ -117,7 +117,7 @@ class SavedActivity : BaseActivity() {
         val decorView: View = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         window.statusBarColor =
-            ColorCompat.getColor(applicationContext, R.color.white)
+            ContextCompat.getColor(applicationContext, R.color.white)
 
         // The "cur_pos" extra picks the starting tab and defaults to 0, the Video tab.
         curPos = intent.getIntExtra("cur_pos", 0)

@@ -27,7 +27,7 @@ import com.drasavik.storydownloader.ADs.aproClass.Gl_inter_ads
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.DeleteShareClickListener
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.ImagePagerAdapter
@@ -86,7 +86,7 @@ class SavedImageActivity : BaseActivity() {
         setContentView(R.layout.activity_saved_image)
         val decorView: View = window.decorView
         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         val displayMetrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(displayMetrics)
         screenHeight = displayMetrics.heightPixels

@@ -11,7 +11,7 @@ import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
 import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.BaseActivity;
 import com.drasavik.storydownloader.CheckedChangeListener;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.drasavik.storydownloader.FocusUtils;
 import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.Intrinsics;
@@ -46,7 +46,7 @@ public final class SettingActivity1 extends BaseActivity {
         var decorView = getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         decorView.setSystemUiVisibility(uiOptions);
-        var color = ColorCompat.getColor(getApplicationContext(), R.color.white);
+        var color = ContextCompat.getColor(getApplicationContext(), R.color.white);
         getWindow().setStatusBarColor(color);
 
         View findViewById = findViewById(R.id.ivBack);

@@ -44,7 +44,7 @@ import com.drasavik.storydownloader.AppSettings;
 import com.drasavik.storydownloader.NetworkCallbackImpl;
 import com.drasavik.storydownloader.WifiClickListener;
 import com.drasavik.storydownloader.AdsConfig;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.drasavik.storydownloader.MobileDataClickListener;
 import com.yandex.metrica.YandexMetrica;
 
@@ -140,7 +140,7 @@ public class SplashActivity extends BaseActivity {
 
         AppSettings.hasConsent = false;
 
-        int colorCompat = ColorCompat.getColor(getApplicationContext(), R.color.splsh_color);
+        int colorCompat = ContextCompat.getColor(getApplicationContext(), R.color.splsh_color);
         getWindow().setStatusBarColor(colorCompat);
 
         VidSplashOpenAdsManager.Vid_appOpenAd = null;
@@ -315,15 +315,15 @@ public class SplashActivity extends BaseActivity {
                 boolean permissionsGranted = true;
                 if (Build.VERSION.SDK_INT >= 33) {
                     // Android 13+
-                    int imagesPermission = ColorCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_IMAGES");
-                    int videoPermission = ColorCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_VIDEO");
-                    int notificationPermission = ColorCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS");
+                    int imagesPermission = ContextCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_IMAGES");
+                    int videoPermission = ContextCompat.checkSelfPermission(act, "android.permission.READ_MEDIA_VIDEO");
+                    int notificationPermission = ContextCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS");
                     if (imagesPermission != PackageManager.PERMISSION_GRANTED || videoPermission != PackageManager.PERMISSION_GRANTED || notificationPermission != PackageManager.PERMISSION_GRANTED) {
                         permissionsGranted = false;
                     }
                 } else {
-                    int readPermission = ColorCompat.checkSelfPermission(act, "android.permission.READ_EXTERNAL_STORAGE");
-                    int writePermission = ColorCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE");
+                    int readPermission = ContextCompat.checkSelfPermission(act, "android.permission.READ_EXTERNAL_STORAGE");
+                    int writePermission = ContextCompat.checkSelfPermission(act, "android.permission.WRITE_EXTERNAL_STORAGE");
                     if (readPermission != PackageManager.PERMISSION_GRANTED || writePermission != PackageManager.PERMISSION_GRANTED) {
                         permissionsGranted = false;
                     }

@@ -48,7 +48,7 @@ import com.drasavik.storydownloader.ShareVideoClickListener;
 import com.drasavik.storydownloader.InterstitialCallback;
 import com.drasavik.storydownloader.DispatchRunnable;
 import com.drasavik.storydownloader.AppSettings;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.yandex.metrica.YandexMetrica;
 
 import java.io.File;
@@ -160,8 +160,8 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
 
 
 
-        getWindow().setStatusBarColor(ColorCompat.getColor(getApplicationContext(), R.color.black));
-        getWindow().setNavigationBarColor(ColorCompat.getColor(getApplicationContext(), R.color.black));
+        getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         shimmerContainer = findViewById(R.id.shimmer_container_native);
         RelativeLayout ads_layout = findViewById(R.id.ads_layout);

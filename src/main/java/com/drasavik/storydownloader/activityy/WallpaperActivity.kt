@@ -18,7 +18,7 @@ import com.drasavik.storydownloader.AdCloseListener
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.CategoryPagerAdapter
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.R
@@ -62,7 +62,7 @@ class WallpaperActivity : BaseActivity() {
         // Assigning systemUiVisibility replaces any other UI flags. The light status bar gives
         // dark icons, which stay readable on the white status bar set below.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         supportManager = supportFragmentManager
         backImage = findViewById(R.id.iv_back)
         // The same listener class serves every button, and the integer picks the action. It is 0

@@ -26,7 +26,7 @@ import com.drasavik.storydownloader.AdDismissCallback
 import com.drasavik.storydownloader.ApiCallback2
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.DownloadManager
 import com.drasavik.storydownloader.DownloadRequest2
 import com.drasavik.storydownloader.DownloadRequestBuilder
@@ -175,7 +175,7 @@ class WallpaperImageActivity : BaseActivity() {
         AppSettings.applySavedLanguage(this@WallpaperImageActivity)
         setContentView(R.layout.activity_wallpaper_image_display)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        window.statusBarColor = ColorCompat.getColor(applicationContext, R.color.white)
+        window.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
         pageItems = ArrayList()
         pager = findViewById<View>(R.id.viewpager) as ViewPager
         // The screen size is read once here. loadScaledBitmap scales every image to exactly these

@@ -27,7 +27,7 @@ import com.drasavik.storydownloader.BackPressListener
 import com.drasavik.storydownloader.BannerAdListener
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.ClassWorkRunner
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.PageCountAdapter
@@ -93,7 +93,7 @@ class WhatsAppActivity : BaseActivity() {
         setContentView(R.layout.activity_whats_app)
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         val context = applicationContext
-        val statusColor = ColorCompat.getColor(context, R.color.white)
+        val statusColor = ContextCompat.getColor(context, R.color.white)
         window.statusBarColor = statusColor
         val sharedPreferences = getSharedPreferences(packageName, 0)
 

@@ -13,7 +13,7 @@ import com.drasavik.storydownloader.HelpClickListener;
 import com.drasavik.storydownloader.Intrinsics;
 import com.drasavik.storydownloader.ViewUtils;
 import com.drasavik.storydownloader.AppSettings;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Help screen with a skip image and a next-step button. Each uses HelpClickListener with its own
@@ -42,7 +42,7 @@ public final class WpHelpActivity extends BaseActivity {
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status icons against the white
         // status bar set next.
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        getWindow().setStatusBarColor(ColorCompat.getColor(getApplicationContext(), R.color.white));
+        getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.white));
 
         View findViewById = findViewById(R.id.txt_skip);
         // findViewById returns null when the id is not in the layout. This check stops there

@@ -20,7 +20,7 @@ import com.drasavik.storydownloader.ADs.aproClass.admobClass.VidAdmob
 import com.drasavik.storydownloader.AdDismissCallback
 import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
-import com.drasavik.storydownloader.ColorCompat
+import androidx.core.content.ContextCompat
 import com.drasavik.storydownloader.Helpers
 import com.drasavik.storydownloader.ImageDisplayClickListener
 import com.drasavik.storydownloader.LocalBroadcaster
@@ -89,7 +89,7 @@ class WpImageDisplayActivity : BaseActivity() {
 
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         val context =applicationContext
-        val statusColor = ColorCompat.getColor(context ,R.color.white)
+        val statusColor = ContextCompat.getColor(context ,R.color.white)
         window.statusBarColor = statusColor
 
         downloadButton = findViewById(R.id.lin_download)

@@ -42,7 +42,7 @@ import com.drasavik.storydownloader.Helpers;
 import com.drasavik.storydownloader.LocalBroadcaster;
 import com.drasavik.storydownloader.AdapterHolder;
 import com.drasavik.storydownloader.AppSettings;
-import com.drasavik.storydownloader.ColorCompat;
+import androidx.core.content.ContextCompat;
 import com.yandex.metrica.YandexMetrica;
 
 import java.io.File;
@@ -406,7 +406,7 @@ public class Downloader_service extends Service {
             try {
                 // Without notification permission this returns 0 (START_STICKY_COMPATIBILITY). The
                 // download has already started, but the retry handler below is not created.
-                if (ColorCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     return 0;
                 }
 
