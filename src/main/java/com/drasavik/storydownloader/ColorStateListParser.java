@@ -217,16 +217,16 @@ public abstract class ColorStateListParser {
                             } else if (lStar > 99.0f) {
                                 color = -1;
                             } else {
-                                float f17 = (lStar + 16.0f) / 116.0f;
-                                float f18 = lStar > 8.0f ? f17 * f17 * f17 : lStar / 903.2963f;
-                                float f19 = f17 * f17 * f17;
-                                boolean z3 = f19 > 0.008856452f;
-                                float f20 = z3 ? f19 : ((f17 * 116.0f) - 16.0f) / 903.2963f;
-                                if (!z3) {
-                                    f19 = ((f17 * 116.0f) - 16.0f) / 903.2963f;
+                                float fy = (lStar + 16.0f) / 116.0f;
+                                float yr = lStar > 8.0f ? fy * fy * fy : lStar / 903.2963f;
+                                float zr = fy * fy * fy;
+                                boolean cubeAboveEpsilon = zr > 0.008856452f;
+                                float xr = cubeAboveEpsilon ? zr : ((fy * 116.0f) - 16.0f) / 903.2963f;
+                                if (!cubeAboveEpsilon) {
+                                    zr = ((fy * 116.0f) - 16.0f) / 903.2963f;
                                 }
-                                float[] fArr4 = ColorMath.whitePoint;
-                                color = RgbConverter.fromXyz(f20 * fArr4[0], f18 * fArr4[1], f19 * fArr4[2]);
+                                float[] referenceWhite = ColorMath.whitePoint;
+                                color = RgbConverter.fromXyz(xr * referenceWhite[0], yr * referenceWhite[1], zr * referenceWhite[2]);
                             }
                         }
                     }
