@@ -5,14 +5,14 @@ import java.util.Map;
 
 /**
  * Library internal: the constraint solver's ArrayRow, one linear row: variables with their
- * coefficients and a constant. b and c build the rows "a <= b + margin" and "a >= b + margin" with
- * a slack variable.
+ * coefficients and a constant. createRowGreaterThan and createRowLowerThan build the rows
+ * "a >= b + margin" and "a <= b + margin" with a slack variable.
  */
 public class ArrayRow {
     public final Map<SolverVariable, Float> variables = new LinkedHashMap<>();
     public float constantValue;
 
-    public ArrayRow b(SolverVariable a, SolverVariable b, SolverVariable slack, int margin) {
+    public ArrayRow createRowGreaterThan(SolverVariable a, SolverVariable b, SolverVariable slack, int margin) {
         constantValue = margin;
         variables.put(a, -1.0f);
         variables.put(b, 1.0f);
@@ -20,7 +20,7 @@ public class ArrayRow {
         return this;
     }
 
-    public ArrayRow c(SolverVariable a, SolverVariable b, SolverVariable slack, int margin) {
+    public ArrayRow createRowLowerThan(SolverVariable a, SolverVariable b, SolverVariable slack, int margin) {
         constantValue = margin;
         variables.put(a, -1.0f);
         variables.put(b, 1.0f);

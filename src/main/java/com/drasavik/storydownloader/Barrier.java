@@ -2,18 +2,18 @@ package com.drasavik.storydownloader;
 
 /**
  * A helper whose one edge, chosen by s0, follows the outermost edge of the widgets it counts among
- * the first mWidgetsCount of mWidgets. It counts all of them when t0 is true, otherwise only those whose d()
+ * the first mWidgetsCount of mWidgets. It counts all of them when allowsGoneWidget is true, otherwise only those whose d()
  * returns true.
  */
 public final class Barrier extends ConstraintHelper {
     // Barrier side: 0 left, 1 right, 2 top, 3 bottom
     public int s0 = 0;
     // When false, only widgets for which d() holds are taken into account
-    public boolean t0 = true;
+    public boolean allowsGoneWidget = true;
     // Margin added to the barrier position
-    public int u0 = 0;
+    public int barrierMargin = 0;
     // Set once R() has computed a fixed position for the barrier
-    public boolean v0 = false;
+    public boolean positionResolved = false;
 
     @Override
     public final void c(LinearSystem linearSystem, boolean optimize) {
@@ -43,13 +43,13 @@ public final class Barrier extends ConstraintHelper {
                     ConstraintAnchor barrierAnchor = anchors[side];
                     // If R() can fix the position from already resolved widgets, the per-widget
                     // rows further down are skipped.
-                    if (!this.v0) {
+                    if (!this.positionResolved) {
                         R();
                     }
-                    if (this.v0) {
+                    if (this.positionResolved) {
                         // The flag is consumed here, so the next call runs R() again instead of
                         // reusing an old position.
-                        this.v0 = false;
+                        this.positionResolved = false;
                         int resolvedSide = this.s0;
                         int position;
                         ConstraintAnchor endAnchor;
@@ -77,7 +77,7 @@ public final class Barrier extends ConstraintHelper {
                     while (true) {
                         if (widgetIndex < this.mWidgetsCount) {
                             ConstraintWidget widget = this.mWidgets[widgetIndex];
-                            if (this.t0 || widget.d()) {
+                            if (this.allowsGoneWidget || widget.d()) {
                                 int widgetSide = this.s0;
                                 if (((widgetSide != 0 && widgetSide != 1) || widget.p0[0] != 3 || (widget.I.f == null || widget.K.f == null)) && ((widgetSide != 2 && widgetSide != 3) || widget.p0[1] != 3 || (widget.J.f == null || widget.L.f == null))) {
                                     widgetIndex++;
@@ -103,7 +103,7 @@ public final class Barrier extends ConstraintHelper {
                     }
                     for (int i = 0; i < this.mWidgetsCount; i++) {
                         ConstraintWidget widget = this.mWidgets[i];
-                        if (this.t0 || widget.d()) {
+                        if (this.allowsGoneWidget || widget.d()) {
                             SolverVariable variable = linearSystem.l(widget.Q[this.s0]);
                             int currentSide = this.s0;
                             ConstraintAnchor[] widgetAnchors = widget.Q;
@@ -115,29 +115,29 @@ public final class Barrier extends ConstraintHelper {
                             if (widgetAnchor.f != null && widgetAnchor.f.d == this) {
                                 widgetMargin = 0 + widgetAnchor.g;
                             }
-                            // Sides 0 and 2 subtract the margin from u0 and use row.c. Sides 1 and
-                            // 3 add it and use row.b. With u0 8 and margin 3 the offsets are 5 and
-                            // 11.
+                            // Sides 0 and 2 subtract the margin from barrierMargin and build a lower-than
+                            // row. Sides 1 and 3 add it and build a greater-than row. With barrierMargin 8
+                            // and margin 3 the offsets are 5 and 11.
                             if (currentSide == 0 || currentSide == 2) {
                                 SolverVariable barrierVariable = barrierAnchor.i;
-                                int offset = this.u0 - widgetMargin;
+                                int offset = this.barrierMargin - widgetMargin;
                                 ArrayRow row = linearSystem.m();
                                 SolverVariable slack = linearSystem.n();
                                 slack.f = 0;
-                                row.c(barrierVariable, variable, slack, offset);
+                                row.createRowLowerThan(barrierVariable, variable, slack, offset);
                                 linearSystem.c(row);
                             } else {
                                 SolverVariable barrierVariable = barrierAnchor.i;
-                                int offset = this.u0 + widgetMargin;
+                                int offset = this.barrierMargin + widgetMargin;
                                 ArrayRow row = linearSystem.m();
                                 SolverVariable slack = linearSystem.n();
                                 slack.f = 0;
-                                row.b(barrierVariable, variable, slack, offset);
+                                row.createRowGreaterThan(barrierVariable, variable, slack, offset);
                                 linearSystem.c(row);
                             }
-                            // Unlike the row above, this always uses u0 plus the margin, even for
+                            // Unlike the row above, this always uses barrierMargin plus the margin, even for
                             // sides 0 and 2.
-                            linearSystem.e(barrierAnchor.i, variable, this.u0 + widgetMargin, strength);
+                            linearSystem.e(barrierAnchor.i, variable, this.barrierMargin + widgetMargin, strength);
                         }
                     }
                     // The barrier's two edges on its axis are linked at strength 8. The leftAnchor
@@ -192,11 +192,11 @@ public final class Barrier extends ConstraintHelper {
     }
 
     /**
-     * True only between a successful R() and the next c(), which clears v0.
+     * True only between a successful R() and the next c(), which clears positionResolved.
      */
     @Override
     public final boolean A() {
-        return this.v0;
+        return this.positionResolved;
     }
 
     /**
@@ -204,11 +204,11 @@ public final class Barrier extends ConstraintHelper {
      */
     @Override
     public final boolean B() {
-        return this.v0;
+        return this.positionResolved;
     }
 
     /**
-     * Fixes the barrier at the extreme counted edge plus u0 and returns true. This happens only
+     * Fixes the barrier at the extreme counted edge plus barrierMargin and returns true. This happens only
      * when mWidgetsCount is positive and every counted widget passes A() for sides 0 and 1, or B() for sides
      * 2 and 3. Otherwise it returns false and changes nothing.
      */
@@ -223,7 +223,7 @@ public final class Barrier extends ConstraintHelper {
                 break;
             }
             ConstraintWidget constraintWidget = this.mWidgets[index];
-            if (this.t0 || constraintWidget.d()) {
+            if (this.allowsGoneWidget || constraintWidget.d()) {
                 int side = this.s0;
                 if (((side == 0 || side == 1) && !constraintWidget.A()) || ((this.s0 == 2 || this.s0 == 3) && !constraintWidget.B())) {
                     allResolved = 0;
@@ -241,7 +241,7 @@ public final class Barrier extends ConstraintHelper {
                 break;
             }
             ConstraintWidget constraintWidget2 = this.mWidgets[widgetIndex];
-            if (this.t0 || constraintWidget2.d()) {
+            if (this.allowsGoneWidget || constraintWidget2.d()) {
                 AnchorSide bottomSide = AnchorSide.BOTTOM;
                 AnchorSide topSide = AnchorSide.TOP;
                 AnchorSide rightSide = AnchorSide.RIGHT;
@@ -274,16 +274,16 @@ public final class Barrier extends ConstraintHelper {
             }
             widgetIndex++;
         }
-        // Example: side 1, right edges at 40 and 70, u0 8, gives 78. If mWidgetsCount is positive but no
-        // widget is counted, value stays 0 and the position is just u0.
-        int position = value + this.u0;
+        // Example: side 1, right edges at 40 and 70, barrierMargin 8, gives 78. If mWidgetsCount is positive but no
+        // widget is counted, value stays 0 and the position is just barrierMargin.
+        int position = value + this.barrierMargin;
         int side = this.s0;
         if (side == 0 || side == 1) {
             I(position, position);
         } else {
             J(position, position);
         }
-        this.v0 = true;
+        this.positionResolved = true;
         return true;
     }
 
@@ -299,7 +299,7 @@ public final class Barrier extends ConstraintHelper {
     }
 
     /**
-     * Always true, so a Barrier with t0 false still counts another Barrier among its widgets.
+     * Always true, so a Barrier with allowsGoneWidget false still counts another Barrier among its widgets.
      */
     @Override
     public final boolean d() {
