@@ -6,8 +6,8 @@ import android.window.OnBackInvokedDispatcher;
 
 /**
  * Library internal: androidx.activity 1.6's OnBackPressedDispatcher state behind ToggleConsumer:
- * on API 33 its back callback is registered with the window while any callback is enabled (c
- * updates the registration).
+ * on API 33 its back callback is registered with the window while any callback is enabled
+ * (updateBackInvokedCallbackState updates the registration).
  */
 public class BackCallbackHost {
     public OnBackInvokedDispatcher invoker;
@@ -15,7 +15,7 @@ public class BackCallbackHost {
     public boolean hasEnabledCallbacks;
     private boolean registered;
 
-    public void c() {
+    public void updateBackInvokedCallbackState() {
         if (Build.VERSION.SDK_INT < 33 || invoker == null || callback == null) {
             return;
         }

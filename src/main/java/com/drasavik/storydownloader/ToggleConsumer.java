@@ -14,7 +14,7 @@ public final class ToggleConsumer implements ValueConsumer {
         // Throws NullPointerException if host is null, even when the check below fails.
         host.getClass();
         if (PlatformChecks.isSupported()) {
-            host.c();
+            host.updateBackInvokedCallbackState();
         }
     }
 }

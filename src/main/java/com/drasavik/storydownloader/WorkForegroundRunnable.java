@@ -36,7 +36,7 @@ public final class WorkForegroundRunnable implements Runnable {
          SettableFuture future = new SettableFuture();
          TaskQueue wrapper = this.workerWrapper;
          ((TaskExecutorImpl)wrapper).f.execute(new ForegroundInfoTask(this, future));
-         future.a(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).f);
+         future.a(new ForegroundInfoListener(11, this, future), ((TaskExecutorImpl)wrapper).f);
       }
    }
 }
