@@ -1,5 +1,7 @@
 package com.drasavik.storydownloader;
 
+import kotlin.text.Charsets;
+
 public abstract class BufferKt {
    /**
     * Lower-case hex digits as bytes, indexed by nibble value 0 to 15. For example, 10 maps to 'a'.
@@ -7,7 +9,7 @@ public abstract class BufferKt {
    public static final byte[] HEX_DIGITS;
 
    static {
-      byte[] bytes = "0123456789abcdef".getBytes(Charsets.a);
+      byte[] bytes = "0123456789abcdef".getBytes(Charsets.UTF_8);
       Intrinsics.g(bytes, "this as java.lang.String).getBytes(charset)");
       HEX_DIGITS = bytes;
    }
@@ -21,15 +23,15 @@ public abstract class BufferKt {
          // A 13 just before the newline shortens the line by one byte and skips two bytes. For
          // example, newline 3 gives a 2-byte line and skips 2 bytes, instead of a 3-byte line and
          // 1 skipped byte.
-         if (source.J(beforeNewline) == (byte)13) {
-            line = source.e0(beforeNewline);
-            source.b(2L);
+         if (source.getByte(beforeNewline) == (byte)13) {
+            line = source.readUtf8(beforeNewline);
+            source.skip(2L);
             return line;
          }
       }
 
-      line = source.e0(newline);
-      source.b(1L);
+      line = source.readUtf8(newline);
+      source.skip(1L);
       return line;
    }
 
@@ -40,7 +42,7 @@ public abstract class BufferKt {
    public static final int selectPrefix(BufferedSource source, Options options, boolean selectTruncated) {
       Intrinsics.h(source, "<this>");
       Intrinsics.h(options, "options");
-      Segment head = source.c;
+      Segment head = source.head;
       int truncated = -2;
       if (head == null) {
          // Empty source: -2 if selectTruncated, else -1.

@@ -2,43 +2,45 @@ package com.drasavik.storydownloader;
 
 import java.io.ByteArrayOutputStream;
 
+import kotlin.text.Charsets;
+
 /**
- * Library internal: okio's Buffer as a source, under its obfuscated member names: the head segment
- * (c), the byte at an offset (J), reading a UTF-8 string of a length (e0) and skipping (b).
+ * Library internal: okio's Buffer as a source: the head segment, the byte at an offset, reading a
+ * UTF-8 string of a length and skipping.
  */
 public class BufferedSource {
-    public Segment c;
+    public Segment head;
 
-    public byte J(long offset) {
-        Segment segment = c;
+    public byte getByte(long offset) {
+        Segment segment = head;
         while (segment != null) {
             int size = segment.c - segment.b;
             if (offset < size) {
                 return segment.a[segment.b + (int) offset];
             }
             offset -= size;
-            segment = segment.f == c ? null : segment.f;
+            segment = segment.f == head ? null : segment.f;
         }
         throw new IndexOutOfBoundsException();
     }
 
-    public String e0(long byteCount) {
+    public String readUtf8(long byteCount) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (long i = 0; i < byteCount; i++) {
-            out.write(J(i));
+            out.write(getByte(i));
         }
-        return new String(out.toByteArray(), Charsets.a);
+        return new String(out.toByteArray(), Charsets.UTF_8);
     }
 
-    public void b(long byteCount) {
-        while (byteCount > 0 && c != null) {
-            int size = c.c - c.b;
+    public void skip(long byteCount) {
+        while (byteCount > 0 && head != null) {
+            int size = head.c - head.b;
             int step = (int) Math.min(byteCount, size);
-            c.b += step;
+            head.b += step;
             byteCount -= step;
-            if (c.b == c.c) {
-                Segment next = c.f;
-                c = next == c ? null : next;
+            if (head.b == head.c) {
+                Segment next = head.f;
+                head = next == head ? null : next;
             }
         }
     }
