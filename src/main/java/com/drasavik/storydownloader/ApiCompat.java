@@ -19,8 +19,7 @@ public abstract class ApiCompat {
     }
 
     public static PointerIcon getSystemPointerIcon(Context context) {
-        // 1002 is PointerIcon.TYPE_HAND.
-        return PointerIcon.getSystemIcon(context, 1002);
+        return PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND);
     }
 
     public static void requestDragPermissions(Activity activity, DragEvent dragEvent) {

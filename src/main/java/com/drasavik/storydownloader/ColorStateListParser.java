@@ -14,6 +14,7 @@ import android.util.Xml;
 import java.io.IOException;
 import java.lang.reflect.Array;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
@@ -40,14 +41,14 @@ public abstract class ColorStateListParser {
         while (true) {
             int next = xmlResourceParser.next();
             // Stops on END_DOCUMENT, or on the END_TAG that closes the selector itself.
-            if (next == 1) {
+            if (next == XmlPullParser.END_DOCUMENT) {
                 break;
             }
             int depth = xmlResourceParser.getDepth();
-            if (depth < innerDepth && next == 3) {
+            if (depth < innerDepth && next == XmlPullParser.END_TAG) {
                 break;
             }
-            if (next == 2 && depth <= innerDepth && xmlResourceParser.getName().equals("item")) {
+            if (next == XmlPullParser.START_TAG && depth <= innerDepth && xmlResourceParser.getName().equals("item")) {
                 TypedArray typedArray;
                 if (theme == null) {
                     typedArray = resources.obtainAttributes(attributeSet, ColorStateAttrs.itemAttrs);
@@ -59,7 +60,7 @@ public abstract class ColorStateListParser {
                 int resourceId = typedArray.getResourceId(0, -1);
                 int color;
                 if (resourceId == -1) {
-                    color = typedArray.getColor(0, -65281);
+                    color = typedArray.getColor(0, Color.MAGENTA);
                 } else {
                     ThreadLocal threadLocal = typedValueCache;
                     TypedValue typedValue = (TypedValue) threadLocal.get();
@@ -70,16 +71,16 @@ public abstract class ColorStateListParser {
                     resources.getValue(resourceId, typedValue, true);
                     int type = typedValue.type;
                     // Types 28..31 are plain color ints; anything else may be a nested color state list
-                    if (type < 28 || type > 31) {
+                    if (type < TypedValue.TYPE_FIRST_COLOR_INT || type > TypedValue.TYPE_LAST_COLOR_INT) {
                         try (XmlResourceParser nestedParser = resources.getXml(resourceId)) {
                             // Uses only the nested list's default color. Any failure falls back to
                             // the attribute's own color; the nested parser is closed either way.
                             color = createFromXml(resources, nestedParser, theme).getDefaultColor();
                         } catch (Exception ignored) {
-                            color = typedArray.getColor(0, -65281);
+                            color = typedArray.getColor(0, Color.MAGENTA);
                         }
                     } else {
-                        color = typedArray.getColor(0, -65281);
+                        color = typedArray.getColor(0, Color.MAGENTA);
                     }
                 }
                 float alphaMod;
@@ -96,7 +97,7 @@ public abstract class ColorStateListParser {
                 float lStar;
                 // Index 2 is read only on API 31+; otherwise index 4 is used. Outside 0..100, L*
                 // counts as not requested.
-                if (sdkInt >= 31 && typedArray.hasValue(2)) {
+                if (sdkInt >= Build.VERSION_CODES.S && typedArray.hasValue(2)) {
                     lStar = typedArray.getFloat(2, -1.0f);
                 } else {
                     lStar = typedArray.getFloat(4, -1.0f);
@@ -213,9 +214,9 @@ public abstract class ColorStateListParser {
                             }
                             // Fall back to a gray of the requested L*
                             if (lStar < 1.0f) {
-                                color = -16777216;
+                                color = Color.BLACK;
                             } else if (lStar > 99.0f) {
-                                color = -1;
+                                color = Color.WHITE;
                             } else {
                                 float fy = (lStar + 16.0f) / 116.0f;
                                 float yr = lStar > 8.0f ? fy * fy * fy : lStar / 903.2963f;
@@ -274,11 +275,11 @@ public abstract class ColorStateListParser {
         AttributeSet asAttributeSet = Xml.asAttributeSet(xmlResourceParser);
         do {
             next = xmlResourceParser.next();
-            if (next == 2) {
+            if (next == XmlPullParser.START_TAG) {
                 break;
             }
-        } while (next != 1);
-        if (next == 2) {
+        } while (next != XmlPullParser.END_DOCUMENT);
+        if (next == XmlPullParser.START_TAG) {
             return parseSelector(resources, xmlResourceParser, asAttributeSet, theme);
         }
         throw new XmlPullParserException("No start tag found");

@@ -27,7 +27,7 @@ public final class CompressingSink implements DataSink {
     switch (type) {
       case 0:
         // Type 0 rejects writes after close.
-        if (!(!closed)) throw new IllegalStateException("closed".toString());
+        if (closed) throw new IllegalStateException("closed");
         RangeChecks.checkOffsetAndCount(source.size, 0L, byteCount);
         ((CompressionSinkHolder) wrapped).sink.write(source, byteCount);
         return;
@@ -74,9 +74,9 @@ public final class CompressingSink implements DataSink {
       if (syncFlush) {
         // SYNC_FLUSH pushes out pending compressed bytes, so flush delivers everything written so
         // far.
-        deflated = ((Deflater) wrapped).deflate(s.data, s.limit, 8192 - s.limit, Deflater.SYNC_FLUSH);
+        deflated = ((Deflater) wrapped).deflate(s.data, s.limit, BufferSegment.SIZE - s.limit, Deflater.SYNC_FLUSH);
       } else {
-        deflated = ((Deflater) wrapped).deflate(s.data, s.limit, 8192 - s.limit);
+        deflated = ((Deflater) wrapped).deflate(s.data, s.limit, BufferSegment.SIZE - s.limit);
       }
 
       // The loop ends only when nothing was produced and the Deflater needs input. An output
@@ -160,7 +160,7 @@ public final class CompressingSink implements DataSink {
 
   @Override public String toString() {
     if (type != 1) return super.toString();
-    else return "DeflaterSink(" + (BufferedDataSink) target + ")";
+    else return "DeflaterSink(" + target + ")";
   }
 
   // Rethrows the given throwable unchanged without declaring it.

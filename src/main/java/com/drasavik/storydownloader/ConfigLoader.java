@@ -18,10 +18,9 @@ public final class ConfigLoader {
 
     static {
         Charset.forName("UTF-8");
-        // Flag 2 is Pattern.CASE_INSENSITIVE, and the anchors require a whole-string match, so
-        // "YES" matches but "yess" does not.
-        TRUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", 2);
-        FALSE_PATTERN = Pattern.compile("^(0|false|f|no|n|off|)$", 2);
+        // The anchors require a whole-string match, so "YES" matches but "yess" does not.
+        TRUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+        FALSE_PATTERN = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
     }
 
     public final HashSet listeners;
