@@ -13,16 +13,15 @@ public final class AccessibilityCollectionWrapper implements AccessibilityNode {
         this.nodeInfo = obj;
     }
 
-    public static AccessibilityCollectionWrapper obtainItemInfo(int i, int i2, int i3, int i4, boolean z, boolean z2) {
-        return new AccessibilityCollectionWrapper(AccessibilityNodeInfo.CollectionItemInfo.obtain(i, i2, i3, i4, z, z2));
+    public static AccessibilityCollectionWrapper obtainItemInfo(int rowIndex, int rowSpan, int columnIndex, int columnSpan, boolean heading, boolean selected) {
+        return new AccessibilityCollectionWrapper(AccessibilityNodeInfo.CollectionItemInfo.obtain(rowIndex, rowSpan, columnIndex, columnSpan, heading, selected));
     }
 
     /**
-     * The platform order is rows, columns, hierarchical, selectionMode, so i3 is the selection
-     * mode and z is the hierarchical flag.
+     * The platform order is rows, columns, hierarchical, selectionMode.
      */
-    public static AccessibilityCollectionWrapper obtainCollectionInfo(int i, int i2, int i3, boolean z) {
-        return new AccessibilityCollectionWrapper(AccessibilityNodeInfo.CollectionInfo.obtain(i, i2, z, i3));
+    public static AccessibilityCollectionWrapper obtainCollectionInfo(int rowCount, int columnCount, int selectionMode, boolean hierarchical) {
+        return new AccessibilityCollectionWrapper(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, hierarchical, selectionMode));
     }
 
     public void refresh() {

@@ -1,7 +1,6 @@
 package com.drasavik.storydownloader;
 
 import android.animation.ValueAnimator;
-import android.graphics.Rect;
 import android.view.View;
 
 
@@ -14,17 +13,15 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
 
     public final Object bounds;
 
-    public AnimationUpdateListener(int i, Object obj, Object obj2) {
-        this.mode = i;
-        this.target = obj;
-        this.bounds = obj2;
+    public AnimationUpdateListener(int mode, Object target, Object bounds) {
+        this.mode = mode;
+        this.target = target;
+        this.bounds = bounds;
     }
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.mode;
-        Object obj = this.target;
         // Each frame redraws the host view's parent.
-        ((View) ((DecorActionBar) ((ActionBarHolder) obj).decorActionBar).hostView.getParent()).invalidate();
+        ((View) ((ActionBarHolder) this.target).decorActionBar.hostView.getParent()).invalidate();
     }
 }

@@ -34,8 +34,7 @@ public final LinkedHashMap subjectToCerts;
     @Override
     public final X509Certificate findIssuerCertificate(X509Certificate cert) {
         i90.h(cert, "cert");
-        X500Principal issuerX500Principal = cert.getIssuerX500Principal();
-        X500Principal subject = issuerX500Principal;
+        X500Principal subject = cert.getIssuerX500Principal();
         // Only CAs whose subject equals the certificate's issuer are tried. The first one, in
         // insertion order, whose key verifies the signature wins. Otherwise the result is null.
         Set set = (Set) this.subjectToCerts.get(subject);

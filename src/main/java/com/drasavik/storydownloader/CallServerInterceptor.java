@@ -14,8 +14,8 @@ public final class CallServerInterceptor implements Interceptor {
 
     public final boolean forWebSocket;
 
-    public CallServerInterceptor(boolean z) {
-        this.forWebSocket = z;
+    public CallServerInterceptor(boolean forWebSocket) {
+        this.forWebSocket = forWebSocket;
     }
 
     @Override

@@ -24,7 +24,6 @@ public abstract class CallableReference implements CallableElement, Serializable
             return null;
         }
         if (this.isTopLevel) {
-            ReflectionSupport.factory.getClass();
             return new PackageContainer(ownerClass);
         }
         return ReflectionSupport.getOrCreateClass(ownerClass);

@@ -20,8 +20,8 @@ public final class CheckableSavedState extends View.BaseSavedState {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeByte(this.checked ? (byte) 1 : (byte) 0);
     }
 }

@@ -8,10 +8,10 @@ public final class ColorAttrsApplier extends StyleAttrsBase {
     /**
      * Mode 1 clears alphaOnly; every other mode sets it.
      */
-    public ColorAttrsApplier(int i) {
+    public ColorAttrsApplier(int mode) {
         super(6);
-        this.mode = i;
-        if (i != 1) {
+        this.mode = mode;
+        if (mode != 1) {
             ((ColorAttrs) this.attrs).alphaOnly = true;
         } else {
             ((ColorAttrs) this.attrs).alphaOnly = false;

@@ -15,8 +15,8 @@ public final class CompletionState {
         }
     }
 
-    public CompletionState(boolean z, Throwable th) {
-        this.success = z;
-        this.failure = th;
+    public CompletionState(boolean success, Throwable failure) {
+        this.success = success;
+        this.failure = failure;
     }
 }
