@@ -17,21 +17,21 @@ public final class CacheEntry {
      * Builds one clean file and one ".tmp" dirty file per value slot; for example, key "abc" slot
      * 0 gives "abc.0" and "abc.0.tmp".
      */
-    public CacheEntry(DiskCache diskCache, String str) {
+    public CacheEntry(DiskCache diskCache, String key) {
         this.cache = diskCache;
-        this.key = str;
-        int i = diskCache.valueCount;
-        this.lengths = new long[i];
-        this.cleanFiles = new File[i];
-        this.dirtyFiles = new File[i];
-        StringBuilder sb = new StringBuilder(str);
+        this.key = key;
+        int valueCount = diskCache.valueCount;
+        this.lengths = new long[valueCount];
+        this.cleanFiles = new File[valueCount];
+        this.dirtyFiles = new File[valueCount];
+        StringBuilder sb = new StringBuilder(key);
         sb.append('.');
         int length = sb.length();
-        for (int i2 = 0; i2 < diskCache.valueCount; i2++) {
-            sb.append(i2);
-            this.cleanFiles[i2] = new File(diskCache.directory, sb.toString());
+        for (int i = 0; i < diskCache.valueCount; i++) {
+            sb.append(i);
+            this.cleanFiles[i] = new File(diskCache.directory, sb.toString());
             sb.append(".tmp");
-            this.dirtyFiles[i2] = new File(diskCache.directory, sb.toString());
+            this.dirtyFiles[i] = new File(diskCache.directory, sb.toString());
             // Truncates back to "key." so the next slot index replaces the previous one instead of
             // being appended to it.
             sb.setLength(length);

@@ -2,7 +2,6 @@ package com.drasavik.storydownloader;
 
 import com.google.android.gms.tasks.Task;
 
-import java.nio.charset.Charset;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.ExecutionException;
@@ -17,7 +16,6 @@ public final class ConfigLoader {
     public static final Pattern FALSE_PATTERN;
 
     static {
-        Charset.forName("UTF-8");
         // The anchors require a whole-string match, so "YES" matches but "yess" does not.
         TRUE_PATTERN = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
         FALSE_PATTERN = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
@@ -49,8 +47,7 @@ public final class ConfigLoader {
     }
 
     public ConfigLoader(ScheduledExecutorService scheduledExecutorService, DeferredTask deferredTask, DeferredTask deferredTask2) {
-        HashSet hashSet = new HashSet();
-        this.listeners = hashSet;
+        this.listeners = new HashSet();
         this.executor = scheduledExecutorService;
         this.primaryTask = deferredTask;
         this.fallbackTask = deferredTask2;

@@ -6,7 +6,7 @@ import org.conscrypt.Conscrypt
 class ConscryptSocketAdapter : TlsSocketAdapter {
     companion object {
         @JvmField
-        val a = SocketAdapterFactory(1)
+        val factory = SocketAdapterFactory(1)
     }
 
     override fun isSupported(): Boolean {
