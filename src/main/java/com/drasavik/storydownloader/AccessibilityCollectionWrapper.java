@@ -2,7 +2,7 @@ package com.drasavik.storydownloader;
 
 import android.view.accessibility.AccessibilityNodeInfo;
 
-public final class AccessibilityCollectionWrapper implements AccessibilityNode {
+public final class AccessibilityCollectionWrapper implements LiveDataObserver {
     /**
      * Holds a different type depending on how it was built. refresh and onCancel cast it and throw
      * on a mismatch.

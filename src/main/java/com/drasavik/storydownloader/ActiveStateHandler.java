@@ -1,8 +1,8 @@
 package com.drasavik.storydownloader;
 
 public final class ActiveStateHandler extends LifecycleStateHandler {
-    public ActiveStateHandler(androidx.lifecycle.LiveData owner, AccessibilityNode accessibilityNode) {
-        super(owner, accessibilityNode);
+    public ActiveStateHandler(androidx.lifecycle.LiveData owner, LiveDataObserver observer) {
+        super(owner, observer);
     }
 
     /**

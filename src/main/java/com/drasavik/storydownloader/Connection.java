@@ -12,7 +12,7 @@ import java.util.concurrent.Executor;
 public class Connection {
     public final String name;
     public final FrameWriter writer;
-    public final Console listener;
+    public final Http2ConnectionListener listener;
     public final Executor executor;
     public final Map<Integer, Stream> streams = new LinkedHashMap<>();
     public PeerSettings peerSettings = new PeerSettings();
@@ -20,7 +20,7 @@ public class Connection {
     public long pongsReceived;
     public IOException failure;
 
-    public Connection(String name, FrameWriter writer, Console listener, Executor executor) {
+    public Connection(String name, FrameWriter writer, Http2ConnectionListener listener, Executor executor) {
         this.name = name;
         this.writer = writer;
         this.listener = listener;

@@ -6,9 +6,9 @@ package com.drasavik.storydownloader;
  */
 public abstract class LifecycleStateHandler {
     public final androidx.lifecycle.LiveData owner;
-    public final AccessibilityNode observer;
+    public final LiveDataObserver observer;
 
-    public LifecycleStateHandler(androidx.lifecycle.LiveData owner, AccessibilityNode observer) {
+    public LifecycleStateHandler(androidx.lifecycle.LiveData owner, LiveDataObserver observer) {
         this.owner = owner;
         this.observer = observer;
     }

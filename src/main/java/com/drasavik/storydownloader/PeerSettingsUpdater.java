@@ -9,7 +9,7 @@ public final class PeerSettingsUpdater extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public final Object invoke() {
-        Console console = this.connection.listener;
+        Http2ConnectionListener console = this.connection.listener;
         Connection connection = this.connection;
         // element is read when invoke runs, not at construction, so later changes to the holder
         // are picked up.
