@@ -19,7 +19,7 @@ public final class CertificatePinner {
      */
     public final void check(String hostname, PeerCertificatesSupplier cleanedPeerCertificatesFn) {
         Intrinsics.checkNotNullParameter(hostname, "hostname");
-        Iterator iterator = ((Iterable) this.pins).iterator();
+        Iterator iterator = this.pins.iterator();
         if (iterator.hasNext()) {
             PinChecks.checkPin(iterator.next());
             throw null;

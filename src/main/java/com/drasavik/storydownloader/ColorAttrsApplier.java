@@ -12,9 +12,9 @@ public final class ColorAttrsApplier extends StyleAttrsBase {
         super(6);
         this.mode = mode;
         if (mode != 1) {
-            ((ColorAttrs) this.attrs).alphaOnly = true;
+            this.attrs.alphaOnly = true;
         } else {
-            ((ColorAttrs) this.attrs).alphaOnly = false;
+            this.attrs.alphaOnly = false;
         }
     }
 
@@ -26,15 +26,15 @@ public final class ColorAttrsApplier extends StyleAttrsBase {
             case 1:
                 super.applyAttributes(typedArray);
                 if (typedArray.hasValue(2)) {
-                    int color = typedArray.getColor(2, ((ColorAttrs) this.attrs).baseColor);
+                    int color = typedArray.getColor(2, this.attrs.baseColor);
                     // Example: current 0x80112233 and new 0xFFAABBCC give 0x80AABBCC.
-                    ColorAttrs colorAttrs = (ColorAttrs) this.attrs;
+                    ColorAttrs colorAttrs = this.attrs;
                     // keeps the current alpha, takes only the RGB part of the new color
                     colorAttrs.baseColor = (colorAttrs.baseColor & 0xff000000) | (0x00ffffff & color);
                 }
                 if (typedArray.hasValue(12)) {
-                    int color2 = typedArray.getColor(12, ((ColorAttrs) this.attrs).highlightColor);
-                    ((ColorAttrs) this.attrs).highlightColor = color2;
+                    int color2 = typedArray.getColor(12, this.attrs.highlightColor);
+                    this.attrs.highlightColor = color2;
                 }
                 return this;
             default:

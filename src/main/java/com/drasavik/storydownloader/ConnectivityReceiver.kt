@@ -22,7 +22,6 @@ class ConnectivityReceiver(context: Context, taskExecutor: TaskExecutorImpl) :
         val action = intent.action
         if (action != null) {
             if (action == ConnectivityManager.CONNECTIVITY_ACTION) {
-                Logger.get()
                 setState(NetworkUtils.getNetworkState(connectivityManager))
             }
         }
