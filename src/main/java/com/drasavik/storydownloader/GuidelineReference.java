@@ -4,8 +4,8 @@ package com.drasavik.storydownloader;
  * Resolves a guideline widget's single position node from its parent's start or end plus an
  * offset, or from a percentage.
  */
-public final class HorizontalChainRun extends LayoutRun {
-   public HorizontalChainRun(ConstraintWidget widget){
+public final class GuidelineReference extends LayoutRun {
+   public GuidelineReference(ConstraintWidget widget){
       super(widget);
       // Both of the widget's own runs are cleared, so that this node drives them through the
       // dependencies added in apply.
