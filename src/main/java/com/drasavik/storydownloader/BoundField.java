@@ -13,7 +13,7 @@ public final class BoundField {
     public final boolean nullable;
     public final String name;
     public final boolean serialized;
-    public final oa2 typeAdapter;
+    public final JsonTypeAdapter typeAdapter;
     public final boolean deserialized;
     public final TypeAdapterRuntimeTypeWrapper typeAdapterRuntimeTypeWrapper;
     public final boolean primitive;
@@ -23,7 +23,7 @@ public final class BoundField {
      * The parameters are not in the same order as the field declarations, so callers must follow
      * the parameter order shown here.
      */
-    public BoundField(String name, boolean serialized, boolean deserialized, Field field, boolean primitive, oa2 typeAdapter, TypeAdapterRuntimeTypeWrapper typeAdapterRuntimeTypeWrapper, TypeToken typeToken, boolean nullable) {
+    public BoundField(String name, boolean serialized, boolean deserialized, Field field, boolean primitive, JsonTypeAdapter typeAdapter, TypeAdapterRuntimeTypeWrapper typeAdapterRuntimeTypeWrapper, TypeToken typeToken, boolean nullable) {
         this.field = field;
         this.primitive = primitive;
         this.typeAdapter = typeAdapter;

@@ -3,5 +3,5 @@ package com.drasavik.storydownloader;
 /**
  * Declares no members of its own; all of its behaviour is inherited.
  */
-public final class FallbackWrapper extends l {
+public final class FallbackWrapper extends FallbackWrapperBase {
 }

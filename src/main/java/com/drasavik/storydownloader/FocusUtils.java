@@ -26,8 +26,8 @@ public abstract class FocusUtils {
     public static Field overlapAnchorField;
     public static boolean overlapAnchorResolved;
     public static final a22 RESUME_TOKEN = new a22("RESUME_TOKEN");
-    public static final ma FourSlotPool = new ma(4);
-    public static final ma FiveSlotPool = new ma(5);
+    public static final SlotArray FourSlotPool = new SlotArray(4);
+    public static final SlotArray FiveSlotPool = new SlotArray(5);
     public static final a22 UNLOCK_FAIL = new a22("UNLOCK_FAIL");
     public static final a22 LOCKED = new a22("LOCKED");
     public static final a22 UNLOCKED = new a22("UNLOCKED");

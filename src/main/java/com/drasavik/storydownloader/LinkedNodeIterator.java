@@ -10,8 +10,8 @@ import java.util.NoSuchElementException;
  */
 public abstract class LinkedNodeIterator implements Iterator {
     public final LinkedNodeList list;
-    public LinkedNode2 next;
-    public LinkedNode2 lastReturned = null;
+    public LinkedTreeNode next;
+    public LinkedTreeNode lastReturned = null;
     public int expectedModCount;
 
     public LinkedNodeIterator(LinkedNodeList linkedNodeList) {
@@ -20,20 +20,20 @@ public abstract class LinkedNodeIterator implements Iterator {
         this.expectedModCount = linkedNodeList.modCount;
     }
 
-    public final LinkedNode2 nextNode() {
-        LinkedNode2 linkedNode2 = this.next;
+    public final LinkedTreeNode nextNode() {
+        LinkedTreeNode linkedTreeNode = this.next;
         LinkedNodeList linkedNodeList = this.list;
         // The end check comes before the modification check, so an exhausted iterator reports
         // NoSuchElementException first.
-        if (linkedNode2 == linkedNodeList.header) {
+        if (linkedTreeNode == linkedNodeList.header) {
             throw new NoSuchElementException();
         }
         if (linkedNodeList.modCount != this.expectedModCount) {
             throw new ConcurrentModificationException();
         }
-        this.next = linkedNode2.next;
-        this.lastReturned = linkedNode2;
-        return linkedNode2;
+        this.next = linkedTreeNode.next;
+        this.lastReturned = linkedTreeNode;
+        return linkedTreeNode;
     }
 
     @Override // java.util.Iterator
@@ -43,14 +43,14 @@ public abstract class LinkedNodeIterator implements Iterator {
 
     @Override // java.util.Iterator
     public final void remove() {
-        LinkedNode2 linkedNode2 = this.lastReturned;
-        if (linkedNode2 == null) {
+        LinkedTreeNode linkedTreeNode = this.lastReturned;
+        if (linkedTreeNode == null) {
             throw new IllegalStateException();
         }
         LinkedNodeList linkedNodeList = this.list;
         // next already points past the removed node, so iteration carries on unaffected.
         // Re-reading modCount keeps this iterator's own removal from tripping the fail-fast check.
-        linkedNodeList.removeInternal(linkedNode2, true);
+        linkedNodeList.removeInternal(linkedTreeNode, true);
         this.lastReturned = null;
         this.expectedModCount = linkedNodeList.modCount;
     }

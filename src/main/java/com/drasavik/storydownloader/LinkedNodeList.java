@@ -5,7 +5,7 @@ package com.drasavik.storydownloader;
  * header, and a count of structural changes.
  */
 public class LinkedNodeList {
-    public final LinkedNode2 header = new LinkedNode2();
+    public final LinkedTreeNode header = new LinkedTreeNode();
     public int modCount;
 
     public LinkedNodeList() {
@@ -13,7 +13,7 @@ public class LinkedNodeList {
         header.prev = header;
     }
 
-    public void removeInternal(LinkedNode2 node, boolean unlink) {
+    public void removeInternal(LinkedTreeNode node, boolean unlink) {
         if (unlink) {
             node.prev.next = node.next;
             node.next.prev = node.prev;
