@@ -34,7 +34,7 @@ public final class Barrier extends ConstraintHelper {
         while (true) {
             if (anchorIndex < anchors.length) {
                 ConstraintAnchor current = anchors[anchorIndex];
-                current.i = linearSystem.l(current);
+                current.i = linearSystem.createObjectVariable(current);
                 anchorIndex++;
             } else {
                 int side = this.s0;
@@ -56,17 +56,17 @@ public final class Barrier extends ConstraintHelper {
                         // Both edges on the barrier's axis get the same value: Y for sides 0 and
                         // 1, Z for sides 2 and 3.
                         if (resolvedSide == 0 || resolvedSide == 1) {
-                            linearSystem.d(leftAnchor.i, this.Y);
+                            linearSystem.addEquality(leftAnchor.i, this.Y);
                             position = this.Y;
                             endAnchor = rightAnchor;
                         } else if (resolvedSide != 2 && resolvedSide != 3) {
                             return;
                         } else {
-                            linearSystem.d(topAnchor.i, this.Z);
+                            linearSystem.addEquality(topAnchor.i, this.Z);
                             position = this.Z;
                             endAnchor = bottomAnchor;
                         }
-                        linearSystem.d(endAnchor.i, position);
+                        linearSystem.addEquality(endAnchor.i, position);
                         return;
                     }
                     // Looks for a counted widget whose p0 entry for the barrier's axis is 3 and
@@ -104,7 +104,7 @@ public final class Barrier extends ConstraintHelper {
                     for (int i = 0; i < this.r0; i++) {
                         ConstraintWidget widget = this.q0[i];
                         if (this.t0 || widget.d()) {
-                            SolverVariable variable = linearSystem.l(widget.Q[this.s0]);
+                            SolverVariable variable = linearSystem.createObjectVariable(widget.Q[this.s0]);
                             int currentSide = this.s0;
                             ConstraintAnchor[] widgetAnchors = widget.Q;
                             widgetAnchors[currentSide].i = variable;
@@ -121,23 +121,23 @@ public final class Barrier extends ConstraintHelper {
                             if (currentSide == 0 || currentSide == 2) {
                                 SolverVariable barrierVariable = barrierAnchor.i;
                                 int offset = this.u0 - widgetMargin;
-                                ArrayRow row = linearSystem.m();
-                                SolverVariable slack = linearSystem.n();
+                                ArrayRow row = linearSystem.createRow();
+                                SolverVariable slack = linearSystem.createSlackVariable();
                                 slack.f = 0;
                                 row.c(barrierVariable, variable, slack, offset);
-                                linearSystem.c(row);
+                                linearSystem.addConstraint(row);
                             } else {
                                 SolverVariable barrierVariable = barrierAnchor.i;
                                 int offset = this.u0 + widgetMargin;
-                                ArrayRow row = linearSystem.m();
-                                SolverVariable slack = linearSystem.n();
+                                ArrayRow row = linearSystem.createRow();
+                                SolverVariable slack = linearSystem.createSlackVariable();
                                 slack.f = 0;
                                 row.b(barrierVariable, variable, slack, offset);
-                                linearSystem.c(row);
+                                linearSystem.addConstraint(row);
                             }
                             // Unlike the row above, this always uses u0 plus the margin, even for
                             // sides 0 and 2.
-                            linearSystem.e(barrierAnchor.i, variable, this.u0 + widgetMargin, strength);
+                            linearSystem.addEquality(barrierAnchor.i, variable, this.u0 + widgetMargin, strength);
                         }
                     }
                     // The barrier's two edges on its axis are linked at strength 8. The leftAnchor
@@ -145,24 +145,24 @@ public final class Barrier extends ConstraintHelper {
                     // and 0 strengths swap between sides 0 and 1, and between 2 and 3.
                     int finalSide = this.s0;
                     if (finalSide == 0) {
-                        linearSystem.e(rightAnchor.i, leftAnchor.i, 0, 8);
-                        linearSystem.e(leftAnchor.i, this.T.K.i, 0, 4);
-                        linearSystem.e(leftAnchor.i, this.T.I.i, 0, 0);
+                        linearSystem.addEquality(rightAnchor.i, leftAnchor.i, 0, 8);
+                        linearSystem.addEquality(leftAnchor.i, this.T.K.i, 0, 4);
+                        linearSystem.addEquality(leftAnchor.i, this.T.I.i, 0, 0);
                         return;
                     } else if (finalSide == 1) {
-                        linearSystem.e(leftAnchor.i, rightAnchor.i, 0, 8);
-                        linearSystem.e(leftAnchor.i, this.T.I.i, 0, 4);
-                        linearSystem.e(leftAnchor.i, this.T.K.i, 0, 0);
+                        linearSystem.addEquality(leftAnchor.i, rightAnchor.i, 0, 8);
+                        linearSystem.addEquality(leftAnchor.i, this.T.I.i, 0, 4);
+                        linearSystem.addEquality(leftAnchor.i, this.T.K.i, 0, 0);
                         return;
                     } else if (finalSide == 2) {
-                        linearSystem.e(bottomAnchor.i, topAnchor.i, 0, 8);
-                        linearSystem.e(topAnchor.i, this.T.L.i, 0, 4);
-                        linearSystem.e(topAnchor.i, this.T.J.i, 0, 0);
+                        linearSystem.addEquality(bottomAnchor.i, topAnchor.i, 0, 8);
+                        linearSystem.addEquality(topAnchor.i, this.T.L.i, 0, 4);
+                        linearSystem.addEquality(topAnchor.i, this.T.J.i, 0, 0);
                         return;
                     } else if (finalSide == 3) {
-                        linearSystem.e(topAnchor.i, bottomAnchor.i, 0, 8);
-                        linearSystem.e(topAnchor.i, this.T.J.i, 0, 4);
-                        linearSystem.e(topAnchor.i, this.T.L.i, 0, 0);
+                        linearSystem.addEquality(topAnchor.i, bottomAnchor.i, 0, 8);
+                        linearSystem.addEquality(topAnchor.i, this.T.J.i, 0, 4);
+                        linearSystem.addEquality(topAnchor.i, this.T.L.i, 0, 0);
                         return;
                     } else {
                         return;

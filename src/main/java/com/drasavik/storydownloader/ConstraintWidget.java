@@ -74,7 +74,7 @@ public class ConstraintWidget {
 
     public void c(LinearSystem system, boolean optimize) {
         for (ConstraintAnchor anchor : Q) {
-            anchor.i = system.l(anchor);
+            anchor.i = system.createObjectVariable(anchor);
         }
     }
 }

@@ -7,11 +7,11 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * Library internal: the constraint solver's LinearSystem under the obfuscated member names the
- * project's copies use: a variable per anchor (l), rows and slack variables (m, n), adding a row
- * (c), equalities (d: a variable at a value; e: a variable at another plus a margin, with a
- * strength). The rows are kept; solving them is not part of the project's copies. The solved
- * value of an anchor's variable is read with getObjectVariableValue (0 while unsolved).
+ * Library internal: the constraint solver's LinearSystem as the project's copies use it: a variable
+ * per anchor, rows and slack variables, adding a row, equalities (a variable at a value; a variable
+ * at another plus a margin, with a strength). The rows are kept; solving them is not part of the
+ * project's copies. The solved value of an anchor's variable is read with getObjectVariableValue
+ * (0 while unsolved).
  */
 public class LinearSystem {
     public static final Map<Object, Integer> values = new WeakHashMap<>();
@@ -23,7 +23,7 @@ public class LinearSystem {
         return value == null ? 0 : value;
     }
 
-    public SolverVariable l(Object anchor) {
+    public SolverVariable createObjectVariable(Object anchor) {
         SolverVariable variable = variables.get(anchor);
         if (variable == null) {
             variable = new SolverVariable();
@@ -32,26 +32,26 @@ public class LinearSystem {
         return variable;
     }
 
-    public ArrayRow m() {
+    public ArrayRow createRow() {
         return new ArrayRow();
     }
 
-    public SolverVariable n() {
+    public SolverVariable createSlackVariable() {
         return new SolverVariable();
     }
 
-    public void c(ArrayRow row) {
+    public void addConstraint(ArrayRow row) {
         rows.add(row);
     }
 
-    public void d(SolverVariable variable, int value) {
+    public void addEquality(SolverVariable variable, int value) {
         ArrayRow row = new ArrayRow();
         row.variables.put(variable, 1.0f);
         row.constantValue = value;
         rows.add(row);
     }
 
-    public ArrayRow e(SolverVariable a, SolverVariable b, int margin, int strength) {
+    public ArrayRow addEquality(SolverVariable a, SolverVariable b, int margin, int strength) {
         ArrayRow row = new ArrayRow();
         row.variables.put(a, -1.0f);
         row.variables.put(b, 1.0f);
