@@ -5,10 +5,10 @@ import android.graphics.PointF;
 import java.io.IOException;
 
 /**
- * Library internal: lottie's JsonUtils.jsonToPoint (b): a point read from [x, y], scaled.
+ * Library internal: lottie's JsonUtils.jsonToPoint: a point read from [x, y], scaled.
  */
 public final class JsonUtils {
-    public static PointF b(JsonReader reader, float scale) {
+    public static PointF jsonToPoint(JsonReader reader, float scale) {
         try {
             reader.beginArray();
             float x = (float) reader.nextDouble();

@@ -12,14 +12,6 @@ public class Logger {
         return prefixed.length() > 23 ? prefixed.substring(0, 23) : prefixed;
     }
 
-    public static String setTag(String tag) {
-        return tagWithPrefix(tag);
-    }
-
-    public static String b(String tag) {
-        return tagWithPrefix(tag);
-    }
-
     public static Logger getInstance() {
         return INSTANCE;
     }

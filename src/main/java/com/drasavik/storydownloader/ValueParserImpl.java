@@ -9,6 +9,6 @@ public final class ValueParserImpl implements ValueParser {
 
     @Override
     public final Object parse(JsonReader reader, float scale) throws JsonReadException {
-        return JsonUtils.b(reader, scale);
+        return JsonUtils.jsonToPoint(reader, scale);
     }
 }

@@ -14,7 +14,7 @@ public final class WorkForegroundRunnable implements Runnable {
 
    static {
       INITIAL_VALUE = 0;
-      Logger.b("WorkForegroundRunnable");
+      Logger.tagWithPrefix("WorkForegroundRunnable");
    }
 
    public WorkForegroundRunnable(Context context, WorkSpec ws, ForegroundUpdater updater, TaskExecutor2 executor, TaskQueue wrapper) {

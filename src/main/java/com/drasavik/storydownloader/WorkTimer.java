@@ -10,7 +10,7 @@ public final class WorkTimer {
     public final HashMap timeouts;
 
     static {
-        Logger.setTag("WorkTimer");
+        Logger.tagWithPrefix("WorkTimer");
     }
 
     /**
