@@ -22,18 +22,12 @@ class NetworkStateMonitor(context: Context, taskExecutor: TaskExecutorImpl) : Ob
      */
     override fun startTracking() {
         try {
-            Log.getInstance()
-            val tag = NetworkUtils.TAG
             NetworkCallbackRegistrar.register(
                 connectivityManager,
                 networkCallback
             )
         } catch (e: IllegalArgumentException) {
-            Log.getInstance()
-            val tag2 = NetworkUtils.TAG
         } catch (e2: SecurityException) {
-            Log.getInstance()
-            val tag3 = NetworkUtils.TAG
         }
     }
 
@@ -43,18 +37,12 @@ class NetworkStateMonitor(context: Context, taskExecutor: TaskExecutorImpl) : Ob
      */
     override fun stopTracking() {
         try {
-            Log.getInstance()
-            val tag = NetworkUtils.TAG
             NetworkCallbackCleaner.unregister(
                 connectivityManager,
                 networkCallback
             )
         } catch (e: IllegalArgumentException) {
-            Log.getInstance()
-            val tag2 = NetworkUtils.TAG
         } catch (e2: SecurityException) {
-            Log.getInstance()
-            val tag3 = NetworkUtils.TAG
         }
     }
 
