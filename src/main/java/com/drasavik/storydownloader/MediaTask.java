@@ -32,17 +32,15 @@ public final class MediaTask implements Callable {
                             imageCache.trimToSize();
                             // opCount is reset to 0 only after a rebuild, never after a plain
                             // trim.
-                            if (((ImageCache) this.target).needsRebuild()) {
-                                ((ImageCache) this.target).rebuild();
-                                ((ImageCache) this.target).opCount = 0;
+                            if (imageCache.needsRebuild()) {
+                                imageCache.rebuild();
+                                imageCache.opCount = 0;
                             }
                         }
                     }
                     return null;
                 default:
                     ImageRequest imageRequest = (ImageRequest) this.target;
-                    String strValueOf = String.valueOf(imageRequest.url);
-                    StringBuilder sb = new StringBuilder(strValueOf.length() + 22);
                     try {
                         InputStream inputStream = imageRequest.url.openConnection().getInputStream();
                         Bitmap bitmapDecodeStream;
@@ -62,10 +60,6 @@ public final class MediaTask implements Callable {
                                     String string = sb2.toString();
                                     Log.w("FirebaseMessaging", string);
                                     throw new IOException(string);
-                                }
-                                if (Log.isLoggable("FirebaseMessaging", 3)) {
-                                    String strValueOf3 = String.valueOf(imageRequest.url);
-                                    StringBuilder sb3 = new StringBuilder(strValueOf3.length() + 31);
                                 }
                             } catch (Throwable th) {
                                 // Streams are closed innermost first. closeResource gets the
@@ -108,8 +102,8 @@ public final class MediaTask implements Callable {
         throw (T) th;
     }
 
-    public MediaTask(Closeable closeable, int i) {
-        this.kind = i;
-        this.target = closeable;
+    public MediaTask(Closeable target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
