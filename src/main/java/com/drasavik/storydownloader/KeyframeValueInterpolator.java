@@ -77,7 +77,6 @@ public final class KeyframeValueInterpolator extends BaseKeyframeInterpolator {
                 for (int index = 0; index < gradientColor.colors.length; index++) {
                     float startPosition = gradientColor.positions[index];
                     float endPosition = gradientColor2.positions[index];
-                    PointF pointF = FloatMath.tempPoint;
                     gradientColor3.positions[index] = PathBuilder.lerp(endPosition, startPosition, fraction, startPosition);
                     gradientColor3.colors[index] = ExceptionUtils.evaluateColor(fraction, gradientColor.colors[index], gradientColor2.colors[index]);
                 }
