@@ -27,7 +27,7 @@ abstract class HandlerCompat {
             // API 28 and later expose Handler.createAsync. Older releases only have the hidden
             // (Looper, Callback, boolean) constructor, and a plain synchronous Handler is used
             // when that is missing.
-            return if (Build.VERSION.SDK_INT >= 28) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val method = Handler::class.java.getDeclaredMethod("createAsync",
                     *arrayOf(Looper::class.java))
                 invoke = method.invoke(null, *arrayOf(looper))

@@ -25,11 +25,10 @@ class InvalidationServiceClient(context: Context,
         // The broadcaster is assigned before bindService, so it is set before the connection can
         // call back.
         this.broadcaster = InvalidationBroadcaster(this, keys.toTypedArray())
-        // 1 is Context.BIND_AUTO_CREATE. The binding uses the application context, not the
-        // caller's.
+        // The binding uses the application context, not the caller's.
         applicationContext.bindService(
             intent, serviceConnection,
-            1
+            Context.BIND_AUTO_CREATE
         )
     }
 
