@@ -8,7 +8,7 @@ import java.io.IOException;
 public final class IoFailureException extends IOException {
     private static final long serialVersionUID = -4338378848813561757L;
 
-    public IoFailureException(String str) {
-        super(str);
+    public IoFailureException(String message) {
+        super(message);
     }
 }

@@ -16,9 +16,9 @@ public final class LabeledCount implements Parcelable {
         this.count = parcel.readInt();
     }
 
-    public LabeledCount(String str, int i) {
-        this.label = str;
-        this.count = i;
+    public LabeledCount(String label, int count) {
+        this.label = label;
+        this.count = count;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class LabeledCount implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.label);
         parcel.writeInt(this.count);
     }

@@ -49,14 +49,14 @@ public final class MapValuesCollection extends AbstractCollection implements Col
 
     @Override
     public final boolean remove(Object obj) {
-        boolean z = false;
+        boolean removed = false;
         this.backing.checkIsMutable();
-        int m = this.backing.indexOfValue(obj);
-        if (m >= 0) {
-            this.backing.removeEntryAt(m);
-            z = true;
+        int index = this.backing.indexOfValue(obj);
+        if (index >= 0) {
+            this.backing.removeEntryAt(index);
+            removed = true;
         }
-        return z;
+        return removed;
     }
 
     @Override

@@ -15,15 +15,15 @@ public abstract class NodeProviderWrapper extends AccessibilityNodeProvider {
     }
 
     @Override
-    public final List findAccessibilityNodeInfosByText(String str, int i) {
+    public final List findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         this.provider.getClass();
         return null;
     }
 
     @Override
-    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
+    public final AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
         // A null node from the provider is returned as null rather than unwrapped.
-        NodeInfoCompat nodeInfo = this.provider.createNodeInfo(i);
+        NodeInfoCompat nodeInfo = this.provider.createNodeInfo(virtualViewId);
         if (nodeInfo == null) {
             return null;
         }
@@ -31,8 +31,8 @@ public abstract class NodeProviderWrapper extends AccessibilityNodeProvider {
     }
 
     @Override
-    public final boolean performAction(int i, int i2, Bundle bundle) {
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
         // The provider's return value alone decides whether the action counts as handled.
-        return this.provider.performNodeAction(i, i2, bundle);
+        return this.provider.performNodeAction(virtualViewId, action, arguments);
     }
 }
