@@ -22,9 +22,9 @@ import org.jsoup.parser.HtmlTreeBuilder;
  */
 public abstract class Helpers {
    public static View findDialogView(Dialog dialog, int viewId, String tag) {
-      Intrinsics.d(dialog);
+      Intrinsics.checkNotNull(dialog);
       View v = dialog.findViewById(viewId);
-      Intrinsics.e(v, tag);
+      Intrinsics.checkNotNull(v, tag);
       return v;
    }
 
