@@ -27,8 +27,8 @@ public abstract class FocusUtils {
     public static Field overlapAnchorField;
     public static boolean overlapAnchorResolved;
     public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
-    public static final ma FourSlotPool = new ma(4);
-    public static final ma FiveSlotPool = new ma(5);
+    public static final SlotArray FourSlotPool = new SlotArray(4);
+    public static final SlotArray FiveSlotPool = new SlotArray(5);
     public static final Symbol UNLOCK_FAIL = new Symbol("UNLOCK_FAIL");
     public static final Symbol LOCKED = new Symbol("LOCKED");
     public static final Symbol UNLOCKED = new Symbol("UNLOCKED");
