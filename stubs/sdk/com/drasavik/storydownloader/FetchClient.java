@@ -10,7 +10,7 @@ import java.util.concurrent.Executors;
  * backend here: every fetch fails with a CodedException.
  */
 public class FetchClient {
-    public final DeferredTask configCache = new DeferredTask();
+    public final ConfigCacheClient configCache = new ConfigCacheClient();
     public final Executor executor = Executors.newSingleThreadExecutor();
 
     public FetchResponse fetch(String installationId, String authToken, Date time, Map customAttributes) throws CodedException {

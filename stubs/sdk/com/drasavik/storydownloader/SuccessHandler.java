@@ -9,10 +9,10 @@ import com.google.android.gms.tasks.Tasks;
  * cache holds configs, which become the result.
  */
 public class SuccessHandler implements SuccessContinuation<Object, Object> {
-    private final DeferredTask cache;
+    private final ConfigCacheClient cache;
     private final ConfigResult configs;
 
-    public SuccessHandler(DeferredTask cache, ConfigResult configs) {
+    public SuccessHandler(ConfigCacheClient cache, ConfigResult configs) {
         this.cache = cache;
         this.configs = configs;
     }

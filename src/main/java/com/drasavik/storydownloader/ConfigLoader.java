@@ -26,11 +26,11 @@ public final class ConfigLoader {
 
     public final HashSet listeners;
     public final Executor executor;
-    public final DeferredTask primaryTask;
-    public final DeferredTask fallbackTask;
+    public final ConfigCacheClient primaryTask;
+    public final ConfigCacheClient fallbackTask;
 
     // Returns the cached result if available, otherwise waits for the task; null on failure.
-    public static ConfigResult awaitResult(DeferredTask deferredTask) {
+    public static ConfigResult awaitResult(ConfigCacheClient deferredTask) {
         ConfigResult configResult;
         // Only the cache check holds the task's lock. The wait below runs outside it, so other
         // callers of this task are not blocked during it.
@@ -43,13 +43,13 @@ public final class ConfigLoader {
         }
         try {
             // Interruption, task failure and timeout all end in a null return.
-            configResult = (ConfigResult) DeferredTask.await(deferredTask.get(), TimeUnit.SECONDS);
+            configResult = (ConfigResult) ConfigCacheClient.await(deferredTask.get(), TimeUnit.SECONDS);
         } catch (InterruptedException | ExecutionException | TimeoutException unused) {
         }
         return configResult;
     }
 
-    public ConfigLoader(ScheduledExecutorService scheduledExecutorService, DeferredTask deferredTask, DeferredTask deferredTask2) {
+    public ConfigLoader(ScheduledExecutorService scheduledExecutorService, ConfigCacheClient deferredTask, ConfigCacheClient deferredTask2) {
         HashSet hashSet = new HashSet();
         this.listeners = hashSet;
         this.executor = scheduledExecutorService;
@@ -60,7 +60,7 @@ public final class ConfigLoader {
     /**
      * Returns a new set each call; it is empty when no config result could be obtained.
      */
-    public static HashSet getKeys(DeferredTask deferredTask) {
+    public static HashSet getKeys(ConfigCacheClient deferredTask) {
         HashSet hashSet = new HashSet();
         ConfigResult awaitResult = awaitResult(deferredTask);
         if (awaitResult == null) {

@@ -37,9 +37,9 @@ public final class FetchContinuation implements Continuation {
                     if (response.status != 0) {
                         return Tasks.forResult(response);
                     }
-                    DeferredTask configCache = client.configCache;
+                    ConfigCacheClient configCache = client.configCache;
                     ConfigResult configs = response.configs;
-                    TaskRunnable3 taskRunnable3 = new TaskRunnable3(2, configCache, configs);
+                    CacheWriteTask taskRunnable3 = new CacheWriteTask(2, configCache, configs);
                     Executor executor = configCache.executor;
                     // The two cache steps run on the cache's executor, and the last step runs on
                     // the client's executor. If either cache step fails, the returned task fails.

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeoutException;
  * Stand-in for Firebase Remote Config's ConfigCacheClient (not served): the configs of one cache,
  * kept in memory (cachedTask), read and written on its executor.
  */
-public class DeferredTask {
+public class ConfigCacheClient {
     public final Executor executor = Executors.newSingleThreadExecutor();
     public Task cachedTask;
 
