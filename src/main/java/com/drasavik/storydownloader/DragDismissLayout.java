@@ -9,7 +9,7 @@ public final class DragDismissLayout extends RelativeLayout {
     public static final int PeekOffset;
     public static final int HideOffset;
 
-    public SessionProvider controller;
+    public DragListener controller;
 
     public DragHelper dragHelper;
 
@@ -78,7 +78,7 @@ public final class DragDismissLayout extends RelativeLayout {
         final int action = ev.getAction();
         if (action == MotionEvent.ACTION_DOWN || // Touch started
                 action == MotionEvent.ACTION_POINTER_DOWN) {
-            SessionProvider controller = this.controller;
+            DragListener controller = this.controller;
             if (controller != null) {
                 ((com.onesignal.i) controller.owner).m = false;
             }

@@ -9,10 +9,10 @@ public final class GaugeTask implements Runnable {
     
     public final String name;
     public final GaugeManager manager;
-    public final PerfEvent callback;
+    public final ApplicationProcessState callback;
     public final int kind;
 
-    public GaugeTask(GaugeManager manager, String name, PerfEvent callback, int kind) {
+    public GaugeTask(GaugeManager manager, String name, ApplicationProcessState callback, int kind) {
         this.kind = kind;
         this.manager = manager;
         this.name = name;

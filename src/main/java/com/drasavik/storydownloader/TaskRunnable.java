@@ -58,7 +58,7 @@ public final class TaskRunnable implements Runnable {
                         dragDismissLayout.setLayoutParams(layoutParams);
                     }
                     messageView.s.setupDragState(dragParams);
-                    messageView.s.controller = new SessionProvider(messageView, 0);
+                    messageView.s.controller = new DragListener(messageView, 0);
                     // The web view's previous parent is emptied first, because a View can have
                     // only one parent and addView below would throw otherwise.
                     if (messageView.q.getParent() != null) {

@@ -3,5 +3,5 @@ package com.drasavik.storydownloader;
 /**
  * Stand-in for Firebase Performance's ApplicationProcessState the gauge tasks carry (not served).
  */
-public enum PerfEvent {
+public enum ApplicationProcessState {
 }

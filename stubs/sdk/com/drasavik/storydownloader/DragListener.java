@@ -5,10 +5,10 @@ package com.drasavik.storydownloader;
  * to.
  * Served OneSignal 5.1.20 and 4.8.12, tried, hold no class under the obfuscated names called here.
  */
-public class SessionProvider {
+public class DragListener {
     public final Object owner;
 
-    public SessionProvider(Object owner, int kind) {
+    public DragListener(Object owner, int kind) {
         this.owner = owner;
     }
 }
