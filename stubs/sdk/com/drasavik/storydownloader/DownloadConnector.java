@@ -3,7 +3,7 @@ package com.drasavik.storydownloader;
 
 import okhttp3.OkHttpClient;
 
-public class DownloadConnector extends RetryPolicy {
+public class DownloadConnector extends OkHttpDownloader {
     public DownloadConnector(OkHttpClient client) {
         super(client);
     }

@@ -1,6 +1,6 @@
 // Stand-in for the wallpaper download manager the app names (a coolerfall-style Android HTTP
 // DownloadManager, not served): each request downloads its URL into its destination file on a
-// background thread through the builder's RetryPolicy (OkHttp), with a connect/read timeout, up to
+// background thread through the builder's OkHttpDownloader, with a connect/read timeout, up to
 // maxRetries more attempts after a retry delay, and progress; the ProgressListener is called on
 // the main thread: onStart, onProgress(bytes, total), then onFinish(path) or onError(message).
 package com.drasavik.storydownloader;
@@ -29,11 +29,11 @@ public class DownloadManager {
         this.builder = builder;
     }
 
-    public int enqueue(DownloadRequest2 request) {
+    public int enqueue(QueuedDownload request) {
         return add(request);
     }
 
-    public int add(DownloadRequest2 request) {
+    public int add(QueuedDownload request) {
         int id = ids.incrementAndGet();
         executor.execute(() -> run(request.options));
         return id;
@@ -41,7 +41,7 @@ public class DownloadManager {
 
     private void run(DownloadRequestOptions options) {
         ProgressListener listener = options.listener != null ? options.listener : ProgressListener.NO_OP;
-        RetryPolicy downloader = builder.connector != null ? builder.connector : new RetryPolicy(new okhttp3.OkHttpClient());
+        OkHttpDownloader downloader = builder.connector != null ? builder.connector : new OkHttpDownloader(new okhttp3.OkHttpClient());
         int retries = options.maxRetries >= 0 ? options.maxRetries : builder.retryCount;
         File target = new File(options.destinationPath);
         mainHandler.post(listener::onStart);
@@ -58,7 +58,7 @@ public class DownloadManager {
                 downloader.download(options, target, (bytes, total) -> mainHandler.post(() -> listener.onProgress(bytes, total)));
                 mainHandler.post(() -> listener.onFinish(target.getAbsolutePath()));
                 return;
-            } catch (RetryPolicy.HttpStatusException e) {
+            } catch (OkHttpDownloader.HttpStatusException e) {
                 error = e.getMessage();
                 if (!e.retryable()) {
                     break;

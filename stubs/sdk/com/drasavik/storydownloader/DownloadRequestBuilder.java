@@ -1,12 +1,12 @@
 // Stand-in (see DownloadManager): the download manager's settings: the context, the downloader
-// (RetryPolicy over an OkHttpClient) and the retries a request gets when it sets none.
+// (OkHttpDownloader over an OkHttpClient) and the retries a request gets when it sets none.
 package com.drasavik.storydownloader;
 
 import android.content.Context;
 
 public class DownloadRequestBuilder {
     public Context context;
-    public RetryPolicy connector;
+    public OkHttpDownloader connector;
     public int retryCount;
 
     public DownloadRequestBuilder withContext(Context context) {
@@ -14,8 +14,8 @@ public class DownloadRequestBuilder {
         return this;
     }
 
-    public DownloadRequestBuilder withRetryPolicy(RetryPolicy retryPolicy) {
-        this.connector = retryPolicy;
+    public DownloadRequestBuilder withDownloader(OkHttpDownloader downloader) {
+        this.connector = downloader;
         return this;
     }
 

@@ -449,7 +449,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         } else {
                             downReq.destinationPath = fullPath;
                             downReq.listener = new DownloadListener(adapterRef, fullPath, adapterRef.getFragment());
-                            DownloadRequest2 downloadRequest = new DownloadRequest2(downReq);
+                            QueuedDownload downloadRequest = new QueuedDownload(downReq);
                             loaderRef.add(downloadRequest);
                             return;
                         }

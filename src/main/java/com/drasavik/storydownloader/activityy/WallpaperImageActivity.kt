@@ -28,7 +28,7 @@ import com.drasavik.storydownloader.AppSettings
 import com.drasavik.storydownloader.BaseActivity
 import com.drasavik.storydownloader.ColorCompat
 import com.drasavik.storydownloader.DownloadManager
-import com.drasavik.storydownloader.DownloadRequest2
+import com.drasavik.storydownloader.QueuedDownload
 import com.drasavik.storydownloader.DownloadRequestBuilder
 import com.drasavik.storydownloader.DownloadRequestOptions
 import com.drasavik.storydownloader.DownloadSingleton
@@ -38,7 +38,7 @@ import com.drasavik.storydownloader.JsonParser
 import com.drasavik.storydownloader.MyApplication
 import com.drasavik.storydownloader.PageChangeListener2
 import com.drasavik.storydownloader.R
-import com.drasavik.storydownloader.RetryPolicy
+import com.drasavik.storydownloader.OkHttpDownloader
 import com.drasavik.storydownloader.ViewUtils
 import com.drasavik.storydownloader.WallpaperClickListener2
 import com.drasavik.storydownloader.WallpaperDownloadCallback
@@ -109,7 +109,7 @@ class WallpaperImageActivity : BaseActivity() {
                 val requestBuilder: DownloadRequestBuilder = DownloadRequestBuilder().withContext(
                     this
                 )
-                    .withRetryPolicy(RetryPolicy(OkHttpClient.Builder().build()))
+                    .withDownloader(OkHttpDownloader(OkHttpClient.Builder().build()))
                     .withMaxRetries(3)
                 downloadManager = DownloadManager(requestBuilder)
                 // The singleton is created on first use. It is given the same URL that the
@@ -150,7 +150,7 @@ class WallpaperImageActivity : BaseActivity() {
                     .withMaxRetries(3).withRetryDelay(3)
                     .withDestinationPath(savedFilePath)
                     .withDownloadCallback(WallpaperDownloadCallback(this, savedFilePath))
-                val request2: DownloadRequest2 = DownloadRequest2(newDownloadRequestOptions)
+                val request2: QueuedDownload = QueuedDownload(newDownloadRequestOptions)
                 downloadManager.enqueue(request2)
                 // Returning here keeps the no-internet toast below for the offline case only.
                 return

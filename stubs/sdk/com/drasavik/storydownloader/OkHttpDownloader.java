@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-public class RetryPolicy {
+public class OkHttpDownloader {
     public interface Progress {
         void onProgress(long bytes, long total);
     }
@@ -35,7 +35,7 @@ public class RetryPolicy {
 
     public final OkHttpClient client;
 
-    public RetryPolicy(OkHttpClient client) {
+    public OkHttpDownloader(OkHttpClient client) {
         this.client = client;
     }
 

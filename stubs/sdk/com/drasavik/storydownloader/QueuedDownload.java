@@ -1,10 +1,10 @@
 // Stand-in (see DownloadManager): a download request as the manager queues it.
 package com.drasavik.storydownloader;
 
-public class DownloadRequest2 {
+public class QueuedDownload {
     public final DownloadRequestOptions options;
 
-    public DownloadRequest2(DownloadRequestOptions options) {
+    public QueuedDownload(DownloadRequestOptions options) {
         this.options = options;
     }
 }
