@@ -3,8 +3,8 @@ package com.drasavik.storydownloader;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.e.h_2;
-import com.applovin.exoplayer2.g_2;
+import com.applovin.exoplayer2.e.Extractor;
+import com.applovin.exoplayer2.Bundleable;
 import com.applovin.exoplayer2.i.a_2;
 import com.applovin.exoplayer2.l.h;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * One object serves many callback interfaces at once. The kind value picks what each method does,
  * and most methods only tell apart some of the kind values.
  */
-public final class ExtractorDispatcher implements ExtractorSource, com.applovin.exoplayer2.l.p.b, g_2.a, h, com.applovin.exoplayer2.d.h.a, com.applovin.exoplayer2.e.l, com.applovin.exoplayer2.g.e.g.a {
+public final class ExtractorDispatcher implements ExtractorSource, com.applovin.exoplayer2.l.p.b, Bundleable.a, h, com.applovin.exoplayer2.d.h.a, com.applovin.exoplayer2.e.l, com.applovin.exoplayer2.g.e.g.a {
     public final int kind;
 
     public ExtractorDispatcher(int kind) {
@@ -22,7 +22,7 @@ public final class ExtractorDispatcher implements ExtractorSource, com.applovin.
     }
 
     @Override
-    public final h_2[] a(Uri uri, Map map) {
+    public final Extractor[] a(Uri uri, Map map) {
         int kind = this.kind;
         // Every branch calls the same factory, and that factory only calls createExtractors() on
         // this object. So uri and map are never used here, and kind alone decides the result.
@@ -49,7 +49,7 @@ public final class ExtractorDispatcher implements ExtractorSource, com.applovin.
     }
 
     @Override
-    public final h_2[] createExtractors() {
+    public final Extractor[] createExtractors() {
         // Kinds 7 to 21, except 12, each map to their own extractor set. Kind 12 and any value not
         // listed get an empty array, not null, so callers can loop over the result without
         // checking it.
@@ -100,7 +100,7 @@ public final class ExtractorDispatcher implements ExtractorSource, com.applovin.
     }
 
     @Override
-    public final g_2 fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         // Kinds 2 and 24 to 28 each have their own restore call. Every other value, including 3 to
         // 23 listed here, uses j.i.b.
         switch (this.kind) {

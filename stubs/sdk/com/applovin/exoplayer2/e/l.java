@@ -6,7 +6,7 @@ package com.applovin.exoplayer2.e;
  * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public interface l {
-    h_2[] createExtractors();
+    Extractor[] createExtractors();
 
-    h_2[] a(android.net.Uri uri, java.util.Map responseHeaders);
+    Extractor[] a(android.net.Uri uri, java.util.Map responseHeaders);
 }

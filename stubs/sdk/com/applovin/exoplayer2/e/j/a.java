@@ -1,6 +1,6 @@
 package com.applovin.exoplayer2.e.j;
 
-import com.applovin.exoplayer2.e.h_2;
+import com.applovin.exoplayer2.e.Extractor;
 
 /**
  * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.e.j.a). d() makes its extractors; with no SDK
@@ -8,7 +8,7 @@ import com.applovin.exoplayer2.e.h_2;
  * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
 public class a {
-    public static h_2[] d() {
-        return new h_2[0];
+    public static Extractor[] d() {
+        return new Extractor[0];
     }
 }

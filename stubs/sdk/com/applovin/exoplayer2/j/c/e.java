@@ -2,14 +2,14 @@ package com.applovin.exoplayer2.j.c;
 
 import android.os.Bundle;
 
-import com.applovin.exoplayer2.g_2;
+import com.applovin.exoplayer2.Bundleable;
 
 /**
  * Stand-in for an obfuscated class of the AppLovin SDK's repackaged ExoPlayer (com.applovin.exoplayer2.j.c.e). b(bundle) restores one from a Bundle.
  * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
-public class e implements g_2 {
-    public static g_2 b(Bundle bundle) {
+public class e implements Bundleable {
+    public static Bundleable b(Bundle bundle) {
         return new e();
     }
 }

@@ -1,9 +1,8 @@
 package com.applovin.exoplayer2.e;
 
 /**
- * Stand-in for the AppLovin SDK's repackaged ExoPlayer Extractor (named h_2 in the project's
- * import).
+ * Stand-in for the AppLovin SDK's repackaged ExoPlayer Extractor (obfuscated in the SDK).
  * Served applovin-sdk 11.5.3, tried, keeps the members called here private, under other names.
  */
-public interface h_2 {
+public interface Extractor {
 }
