@@ -20,15 +20,15 @@ import com.drasavik.storydownloader.DragDismissLayout;
  */
 public class i {
     public static int v = 0;
-    public static int w_2 = 0x99000000;
+    public static int dimBackgroundColor = 0x99000000;
     public WebView q;
-    public Activity b_3;
+    public Activity messageActivity;
     public DragDismissLayout s;
     public RelativeLayout r;
     public PopupWindow a;
     public BannerPosition p = BannerPosition.FULL_SCREEN;
     public final Options o = new Options();
-    public final Handler c_3 = new Handler(Looper.getMainLooper());
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
     public int d;
     public int f;
     public int g;

@@ -24,7 +24,7 @@ public class w {
     public static String d_3;
     public static boolean J;
     public static boolean n;
-    public static int k_3 = 1;
+    public static int subscribableStatus = 1;
     public static final Object r_6 = new Object();
     public static final ArrayList a = new ArrayList();
     public static PendingJob f0;

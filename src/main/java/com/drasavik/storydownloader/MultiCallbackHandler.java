@@ -212,12 +212,12 @@ public final class MultiCallbackHandler implements ValueParser, ValueWrapper, Dn
         boolean failed = status < 1;
         if (failed) {
 
-            if (ServiceRegistry.getInstance().getRegistrationId() == null && (com.onesignal.w.k_3 == 1 || com.onesignal.w.k_3 < -6)) {
+            if (ServiceRegistry.getInstance().getRegistrationId() == null && (com.onesignal.w.subscribableStatus == 1 || com.onesignal.w.subscribableStatus < -6)) {
 
-                com.onesignal.w.k_3 = status;
+                com.onesignal.w.subscribableStatus = status;
             }
-        } else if (com.onesignal.w.k_3 < -6) {
-            com.onesignal.w.k_3 = status;
+        } else if (com.onesignal.w.subscribableStatus < -6) {
+            com.onesignal.w.subscribableStatus = status;
         }
 
         com.onesignal.w.H = id;

@@ -49,7 +49,7 @@ public final class TaskRunnable implements Runnable {
                 // With no web view the task does nothing.
                 if (webView != null) {
                     webView.setLayoutParams((RelativeLayout.LayoutParams) this.param);
-                    Context applicationContext = messageView.b_3.getApplicationContext();
+                    Context applicationContext = messageView.messageActivity.getApplicationContext();
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.workId;
                     DragParams dragParams = (DragParams) this.result;
                     DragDismissLayout dragDismissLayout = new DragDismissLayout(applicationContext);
@@ -116,7 +116,7 @@ public final class TaskRunnable implements Runnable {
                     // 1000 and 1003 are the WindowManager types FIRST_SUB_WINDOW and
                     // TYPE_APPLICATION_ATTACHED_DIALOG, chosen by o.d.
                     FocusUtils.setWindowLayoutType(messageView.a, messageView.o.d ? 1000 : 1003);
-                    messageView.a.showAtLocation(messageView.b_3.getWindow().getDecorView().getRootView(), ordinal, 0, 0);
+                    messageView.a.showAtLocation(messageView.messageActivity.getWindow().getDecorView().getRootView(), ordinal, 0, 0);
                     // The entry animation runs only when t is set, and target picks its direction.
                     if (messageView.t != null) {
                         BannerPosition position = (BannerPosition) this.target;
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                                     scaleAnimation.setInterpolator(interpolator);
                                     scaleAnimation.setAnimationListener(animationListener);
                                     messageView.s.setAnimation(scaleAnimation);
-                                    ValueAnimator animator = com.onesignal.i.b(messageView.r, com.onesignal.i.v, com.onesignal.i.w_2, null);
+                                    ValueAnimator animator = com.onesignal.i.b(messageView.r, com.onesignal.i.v, com.onesignal.i.dimBackgroundColor, null);
                                     scaleAnimation.start();
                                     animator.start();
                                 }
@@ -168,7 +168,7 @@ public final class TaskRunnable implements Runnable {
                     if (!(messageView.j <= 0.0d) && messageView.u == null) {
                         DismissRunnable dismissRunnable = new DismissRunnable(messageView, 0);
                         messageView.u = dismissRunnable;
-                        messageView.c_3.postDelayed(dismissRunnable, ((long) messageView.j) * 1000);
+                        messageView.uiHandler.postDelayed(dismissRunnable, ((long) messageView.j) * 1000);
                         return;
                     }
                     return;
