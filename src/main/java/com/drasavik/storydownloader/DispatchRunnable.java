@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,9 +30,7 @@ import java.net.HttpURLConnection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.locks.Lock;
 
 /**
@@ -116,12 +115,12 @@ public final class DispatchRunnable implements Runnable {
                         autoScroller.animating = false;
                         return;
                     }
-                    // Sends a single ACTION_CANCEL (action 3) to the target view before scrolling.
-                    // The event is recycled right after.
+                    // Sends a single ACTION_CANCEL to the target view before scrolling. The event is
+                    // recycled right after.
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        MotionEvent cancelEvent = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         autoScroller.targetView.onTouchEvent(cancelEvent);
                         cancelEvent.recycle();
                     }
@@ -139,7 +138,6 @@ public final class DispatchRunnable implements Runnable {
                     int scrollDelta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollRamp2.targetVelocity);
                     androidx.core.widget.ListViewCompat.scrollListBy(autoScroller.targetList, scrollDelta);
                     View view = autoScroller.targetView;
-                    WeakHashMap weakHashMap = ViewRegistry.views;
                     // Reposts for the next animation frame. The loop ends only through the early
                     // returns above.
                     androidx.core.view.ViewCompat.postOnAnimation(view, this);
@@ -152,18 +150,17 @@ public final class DispatchRunnable implements Runnable {
             case 5:
                 DrawerPeekCallback peekCallback = (DrawerPeekCallback) this.target;
                 int edgeSize = peekCallback.dragHelper.edgeSize;
-                // Gravity 3 is Gravity.LEFT and 5 is Gravity.RIGHT.
-                boolean leftEdge = peekCallback.gravity == 3;
+                boolean leftEdge = peekCallback.gravity == Gravity.LEFT;
                 PeekDrawerLayout drawerLayout = peekCallback.drawerLayout;
                 View drawerView;
                 int childLeft;
                 if (leftEdge) {
-                    drawerView = drawerLayout.d(3);
+                    drawerView = drawerLayout.findDrawerWithGravity(Gravity.LEFT);
                     // A left drawer peeks by edgeSize. For example, width 300 and edgeSize 20 put
                     // its left edge at -280.
                     childLeft = (drawerView != null ? -drawerView.getWidth() : 0) + edgeSize;
                 } else {
-                    drawerView = drawerLayout.d(5);
+                    drawerView = drawerLayout.findDrawerWithGravity(Gravity.RIGHT);
                     // A right drawer's left edge sits edgeSize inside the container. For example,
                     // 1080 - 20 = 1060.
                     childLeft = drawerLayout.getWidth() - edgeSize;
@@ -171,27 +168,27 @@ public final class DispatchRunnable implements Runnable {
                 // Slides only a drawer that is hidden further than the peek position. A drawer
                 // already at or past that position is left alone.
                 if (drawerView != null && ((leftEdge && drawerView.getLeft() < childLeft) || (!leftEdge && drawerView.getLeft() > childLeft))) {
-                    if (drawerLayout.g(drawerView) == 0) {
+                    if (drawerLayout.getDrawerLockMode(drawerView) == DrawerLayout.LOCK_MODE_UNLOCKED) {
                         DrawerLayoutParams layoutParams = (DrawerLayoutParams) drawerView.getLayoutParams();
                         peekCallback.dragHelper.smoothSlideViewTo(drawerView, childLeft, drawerView.getTop());
                         layoutParams.isPeeking = true;
                         drawerLayout.invalidate();
-                        View otherDrawer = drawerLayout.d(peekCallback.gravity == 3 ? 5 : 3);
+                        View otherDrawer = drawerLayout.findDrawerWithGravity(peekCallback.gravity == Gravity.LEFT ? Gravity.RIGHT : Gravity.LEFT);
                         if (otherDrawer != null) {
-                            drawerLayout.b(otherDrawer);
+                            drawerLayout.closeDrawer(otherDrawer);
                         }
-                        // Children get one shared ACTION_CANCEL. Setting t afterwards keeps the
-                        // cancel from being sent again while t stays true.
-                        if (!drawerLayout.t) {
+                        // Children get one shared ACTION_CANCEL. Setting childrenCanceledTouch
+                        // afterwards keeps the cancel from being sent again while it stays true.
+                        if (!drawerLayout.childrenCanceledTouch) {
                             long uptimeMillis2 = SystemClock.uptimeMillis();
-                            MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, 3, 0.0f, 0.0f, 0);
+                            MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
                             while (childIndex < childCount) {
                                 drawerLayout.getChildAt(childIndex).dispatchTouchEvent(obtain2);
                                 childIndex++;
                             }
                             obtain2.recycle();
-                            drawerLayout.t = true;
+                            drawerLayout.childrenCanceledTouch = true;
                             return;
                         }
                         return;
@@ -248,16 +245,13 @@ public final class DispatchRunnable implements Runnable {
                 // With a network, loading starts using timeoutMillis. Without one, a no-internet
                 // dialog is shown unless the activity is finishing.
                 if (SplashActivity.isNetworkAvailable(dismissListener.activity)) {
-                    Objects.toString(dismissListener.activity.timeoutRunnable);
                     SplashActivity splashActivity = dismissListener.activity;
                     splashActivity.startLoading(splashActivity.timeoutMillis);
                     return;
                 }
-                Objects.toString(dismissListener.activity.timeoutRunnable);
                 if (dismissListener.activity.isFinishing()) {
                     return;
                 }
-                Objects.toString(dismissListener.activity.timeoutRunnable);
                 dismissListener.activity.showNoInternetDialog();
                 return;
             case 19:

@@ -9,18 +9,17 @@ import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Library internal: a DrawerLayout with the members DispatchRunnable kind 5 uses under their
- * short names: d = the drawer at a gravity, g = its lock mode, b = close it, t = children already
- * sent a cancel.
+ * Library internal: a DrawerLayout with the package-private members DispatchRunnable kind 5 uses:
+ * findDrawerWithGravity, and childrenCanceledTouch (children already sent a cancel).
  */
 public class PeekDrawerLayout extends DrawerLayout {
-    public boolean t;
+    public boolean childrenCanceledTouch;
 
     public PeekDrawerLayout(Context context) {
         super(context);
     }
 
-    public View d(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int horizontal = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -30,13 +29,5 @@ public class PeekDrawerLayout extends DrawerLayout {
             }
         }
         return null;
-    }
-
-    public int g(View drawerView) {
-        return getDrawerLockMode(drawerView);
-    }
-
-    public void b(View drawerView) {
-        closeDrawer(drawerView);
     }
 }
