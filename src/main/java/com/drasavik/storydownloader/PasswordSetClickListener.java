@@ -25,29 +25,22 @@ public final class PasswordSetClickListener implements View.OnClickListener {
       // Index 1 saves the security question and answer; index 0 and any other value act as back.
       switch (this.index) {
          case 0:
-            int i10 = PassWordSetActivity.defaultValue;
-            PassWordSetActivity passWordSetActivity = this.activity;
-            Intrinsics.checkNotNullParameter(passWordSetActivity, "this$0");
-            passWordSetActivity.onBackPressed();
+            this.activity.onBackPressed();
             break;
          case 1:
-            int i11 = PassWordSetActivity.defaultValue;
             final PassWordSetActivity owner = this.activity;
-            Intrinsics.checkNotNullParameter(owner, "this$0");
             EditText editText = owner.answerInput;
             if (editText != null) {
                String text = editText.getText().toString();
-               String validation2 = " ";
                // A space anywhere in the answer rejects it before the empty check runs.
-               if (StringUtils.contains(text,validation2)) {
+               if (StringUtils.contains(text, " ")) {
                   Toast.makeText(owner, "No Spaces Allowed...", Toast.LENGTH_SHORT).show();
                } else {
                   EditText editText2 = owner.answerInput;
                   if (editText2 != null) {
                      String text2 = editText2.getText().toString();
-                     String validation = "";
                      // An empty answer only shows a prompt; nothing is saved.
-                     if (!Intrinsics.areEqual(text2, validation)) {
+                     if (!Intrinsics.areEqual(text2, "")) {
                         // Stored before the spinner check, so an unset spinner throws after this
                         // flag is already written.
                         SharedPref.setSharedPrefData(owner, "OneTimenew", "1");
@@ -87,10 +80,7 @@ public final class PasswordSetClickListener implements View.OnClickListener {
             }
             break;
          default:
-            int i12 = PassWordSetActivity.defaultValue;
-            PassWordSetActivity passWordSetActivity2 = this.activity;
-            Intrinsics.checkNotNullParameter(passWordSetActivity2, "this$0");
-            passWordSetActivity2.onBackPressed();
+            this.activity.onBackPressed();
             break;
       }
    }

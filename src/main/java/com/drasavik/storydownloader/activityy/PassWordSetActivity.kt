@@ -104,10 +104,6 @@ class PassWordSetActivity : BaseActivity(), PassEntrySetupListener {
 
     }
 
-    companion object {
-        const val defaultValue = 0
-    }
-
     override fun onPinSet(pin: String?) {
         // The animation starts before the layout becomes visible so that it plays from the first
         // frame.
