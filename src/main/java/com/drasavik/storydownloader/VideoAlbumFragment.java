@@ -1,5 +1,6 @@
 package com.drasavik.storydownloader;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -74,7 +75,7 @@ public class VideoAlbumFragment extends Fragment {
             Bundle bundle = new Bundle();
             bundle.putString("max_ad_content_rating", AppGlobals.contentRating);
             AdRequest request = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-            Display defaultDisplay = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+            Display defaultDisplay = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
             // The banner width is in dp. For example, 1080 px at density 2.75 gives 392 dp. The
@@ -119,7 +120,6 @@ public class VideoAlbumFragment extends Fragment {
             emptyView.setVisibility(View.GONE);
             videoList.setVisibility(View.VISIBLE);
         }
-        getContext();
         // A new adapter is built on every call, so any state held by the previous adapter, such as
         // pendingName, is dropped.
         videoList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -153,8 +153,7 @@ public class VideoAlbumFragment extends Fragment {
         videoList = (RecyclerView) this.root.findViewById(R.id.rvVideoAlbum1);
         emptyView = (ScrollView) this.root.findViewById(R.id.list_empty);
         this.privateIcon = (ImageView) this.root.findViewById(R.id.iv_private);
-        MyApplication myApplication = MyApplication.instance;
-        this.mApp = myApplication;
+        this.mApp = MyApplication.instance;
         // Asks the media scanner to index the video folder so that newly saved files show up in
         // MediaStore.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -166,7 +165,7 @@ public class VideoAlbumFragment extends Fragment {
         // The views and static fields must be bound before this call, because refreshVideos uses
         // them.
         refreshVideos();
-        ViewStyler.style(this.privateIcon);
+        ViewUtils.applyPressedEffect(this.privateIcon);
         this.privateIcon.setOnClickListener(new PrivateIconClickListener(this));
         return this.root;
     }
@@ -186,7 +185,7 @@ public class VideoAlbumFragment extends Fragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // 1231: delete confirmed
-        if (requestCode == 1231 && resultCode == -1 && AppGlobals.showAds) {
+        if (requestCode == 1231 && resultCode == Activity.RESULT_OK && AppGlobals.showAds) {
             AppGlobals.showAds = false;
             int position = AppGlobals.lastInterstitialIndex;
             if (position != -1) {
@@ -207,7 +206,7 @@ public class VideoAlbumFragment extends Fragment {
         // 1281: move to private folder
         if (requestCode == 1281) {
             boolean pending = AppGlobals.showAds;
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (pending) {
                     AppGlobals.showAds = false;
                     int position = AppGlobals.lastInterstitialIndex;
@@ -240,13 +239,13 @@ public class VideoAlbumFragment extends Fragment {
                     }
                     AppGlobals.lastRequestedUrl = "";
                     AppGlobals.lastInterstitialIndex = -1;
-                    MediaScannerConnection.scanFile(this.activity, new String[]{copy.getAbsolutePath()}, null, new ScanListener(0));
+                    MediaScannerConnection.scanFile(this.activity, new String[]{copy.getAbsolutePath()}, null, new ScanCompletedListener(0));
                 }
             }
         }
         // 665: rename
         if (requestCode == 665) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 FinishedVideoAdapter finishedVideoAdapter = this.mAdapter;
                 String pendingName = finishedVideoAdapter.pendingName;
                 // A null path means the rename did not happen, and the index is then left set.
@@ -255,15 +254,14 @@ public class VideoAlbumFragment extends Fragment {
                     return;
                 }
                 ((VideoData) this.mData.get(AppGlobals.lastInterstitialIndex)).setVideoFullPath(renamedPath);
-                String newName = this.mAdapter.pendingName;
                 Context ctx = this.activity;
                 AppGlobals.showToast(ctx, ctx.getResources().getString(R.string.toast_rename_Success));
                 AppGlobals.lastInterstitialIndex = -1;
                 this.mAdapter.notifyDataSetChanged();
-                MediaScannerConnection.scanFile(this.activity, new String[]{renamedPath}, null, new ScanListener(1));
+                MediaScannerConnection.scanFile(this.activity, new String[]{renamedPath}, null, new ScanCompletedListener(1));
                 return;
             }
-            // Any result other than -1 shows the rename-failed toast.
+            // Any result other than RESULT_OK shows the rename-failed toast.
             Context ctx = this.activity;
             AppGlobals.showToast(ctx, ctx.getResources().getString(R.string.toast_rename_fail));
         }
