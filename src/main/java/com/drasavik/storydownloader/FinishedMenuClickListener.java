@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentSender;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -88,7 +89,7 @@ public final class FinishedMenuClickListener implements View.OnClickListener {
                 return;
             default: {
                 Dialog dialog = new Dialog(activity, R.style.Exi_diolog_theme);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setContentView(R.layout.dialog_video_detail);
                 ((TextView) dialog.findViewById(R.id.tvTitleFinal)).setText(file.getName());
                 long duration = video.videoDuration;

@@ -1,8 +1,10 @@
 package com.drasavik.storydownloader;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.WindowManager;
 
 import com.drasavik.storydownloader.ADs.aproClass.VidAppOpenManagerClass;
 
@@ -23,9 +25,9 @@ public final class FinishedOptionsClickListener implements View.OnClickListener 
         VidAppOpenManagerClass.isShowingAppAd = true;
         Dialog dialog = new Dialog(this.adapter.activity);
         this.adapter.renameDialog = dialog;
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.menu_finish);
-        dialog.getWindow().setLayout(-1, -1);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.getWindow().getAttributes().windowAnimations = R.style.Exi_diolog_theme1;
         dialog.setOnCancelListener(new DialogCancelListener2(this.adapter, 3));
         dialog.findViewById(R.id.menu_share).setOnClickListener(new FinishedMenuClickListener(this.adapter, this.position, 0));

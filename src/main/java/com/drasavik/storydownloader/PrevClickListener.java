@@ -17,7 +17,7 @@ public final class PrevClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         VideoPlayerActivity activity = this.activity;
-        int target = activity.position + (-1);
+        int target = activity.position - 1;
         if (target >= 0 && target < activity.videoList.size()) {
             activity.position = target;
             activity.preparePlayer();

@@ -1,12 +1,13 @@
 package com.drasavik.storydownloader;
 
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
 
 import com.drasavik.storydownloader.activityy.VideoPlayerActivity;
 
 /**
- * Turns the player between portrait (1) and landscape (0).
+ * Turns the player between portrait and landscape.
  */
 public final class RotateClickListener implements View.OnClickListener {
     public final VideoPlayerActivity activity;
@@ -18,6 +19,6 @@ public final class RotateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         boolean landscape = this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        this.activity.setRequestedOrientation(landscape ? 1 : 0);
+        this.activity.setRequestedOrientation(landscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 }
