@@ -21,16 +21,11 @@ public final class RenameFileClickListener implements View.OnClickListener {
         this.adapter.renameDialog.dismiss();
         AppSettings.dialogState = -1;
         File file = new File(((VideoData) this.adapter.videos.get(this.position)).getVideoFullPath());
-        String s = ((VideoData) this.adapter.videos.get(this.position)).getId();
-        int i = this.position;
         AlertDialog alertDialog = new AlertDialog.Builder(this.adapter.activity).create();
         View view1 = LayoutInflater.from(this.adapter.activity).inflate(R.layout.dialog_rename, null);
         alertDialog.setView(view1);
         VidAppOpenManagerClass.isShowingAppAd = true;
-        file.getAbsolutePath();
-        String s1 = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("/") + 1);
         AppSettings.dialogState = 1;
-        String[] arrayOfString = s1.split("\\.");
         this.adapter.filterText = file.getAbsolutePath().substring(file.getAbsolutePath().lastIndexOf("."));
         EditText editText = (EditText)view1.findViewById(R.id.rename_file_text);
         String name = file.getName();
@@ -47,10 +42,10 @@ public final class RenameFileClickListener implements View.OnClickListener {
         }
         editText.setText(baseName);
         editText.setSelection(editText.getText().length());
-        TextView textView1 = (TextView)view1.findViewById(R.id.rename_button);
-        TextView textView2 = (TextView)view1.findViewById(R.id.cancel_dialog);
-        textView1.setOnClickListener(new RenameConfirmClickListener(this.adapter, view1, i, baseName, alertDialog));
-        textView2.setOnClickListener(new DismissDialogClickListener(alertDialog));
+        TextView renameButton = (TextView)view1.findViewById(R.id.rename_button);
+        TextView cancelButton = (TextView)view1.findViewById(R.id.cancel_dialog);
+        renameButton.setOnClickListener(new RenameConfirmClickListener(this.adapter, view1, this.position, baseName, alertDialog));
+        cancelButton.setOnClickListener(new DialogDismissListener(alertDialog));
         alertDialog.setOnShowListener(new RenameDialogShowListener());
         alertDialog.show();
     }
