@@ -18,7 +18,7 @@ class VideoDetailClickListener(
     val owner: PrivateVideoAdapter, val position: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        val absoluteAdapterPosition = this.position
+        val itemIndex = this.position
         AppSettings.count = 1
         val owner = this.owner
         val previousDialog: Dialog? = owner.dialog
@@ -34,22 +34,21 @@ class VideoDetailClickListener(
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.setContentView(R.layout.dialog_video_detail)
         try {
-            val file = File(((videos as ArrayList<VideoData>)[absoluteAdapterPosition]!!.videoFullPath))
+            val file = File(((videos as ArrayList<VideoData>)[itemIndex]!!.videoFullPath))
             val options = BitmapFactory.Options()
             // With inJustDecodeBounds only the header is read and no bitmap is allocated.
             options.inJustDecodeBounds = true
             BitmapFactory.decodeFile(
-                    (videos[absoluteAdapterPosition]!!.videoFullPath), options
+                    (videos[itemIndex]!!.videoFullPath), options
             )
             val findViewById: View? = dialog.findViewById(R.id.tvTitleFinal)
             val textView = findViewById as TextView?
             textView!!.setText(file.getName())
             val simpleDateFormat = SimpleDateFormat("MMMM dd, yyyy hh:mm:ss a", Locale.ENGLISH)
-            (videos[absoluteAdapterPosition]!!.videoDuration)
             // Duration is read only for non-empty files. For a zero-length file the time field
             // keeps its layout default.
             if (File(
-                    (videos[absoluteAdapterPosition]!!.videoFullPath)
+                    (videos[itemIndex]!!.videoFullPath)
                 ).length() != 0L
             ) {
                 val mediaMetadataRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
@@ -58,7 +57,7 @@ class VideoDetailClickListener(
                 // either way.
                 val extractMetadata: String = try {
                     mediaMetadataRetriever.setDataSource(
-                        (videos[absoluteAdapterPosition]!!.videoFullPath)
+                        (videos[itemIndex]!!.videoFullPath)
                     )
                     mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
                 } finally {
@@ -86,13 +85,12 @@ class VideoDetailClickListener(
             textView3!!.setText(
                 CommonUtils.formatFileSize(
                     File(
-                        (videos[absoluteAdapterPosition]!!.videoFullPath)
+                        (videos[itemIndex]!!.videoFullPath)
                     ).length(),activity
                 )
             )
-            // 8 is View.GONE, which hides the path row.
             val findViewById4: View? = dialog.findViewById(R.id.lin_path)
-            (findViewById4 as LinearLayout).setVisibility(8)
+            (findViewById4 as LinearLayout).setVisibility(View.GONE)
         } catch (e2: Exception) {
             // After any failure the dialog is still shown, partly filled, with its close button
             // working.
