@@ -108,10 +108,10 @@ public final class DispatchRunnable implements Runnable {
                         scrollRamp.deltaTime = currentAnimationTimeMillis;
                         scrollRamp.stopValue = 0.5f;
                     }
-                    ScrollRamp scrollRamp2 = autoScroller.scroller;
+                    ScrollRamp rampState = autoScroller.scroller;
                     // Stops once rampDownDuration has fully passed after stopTime, or when
                     // shouldAnimate reports there is nothing to scroll.
-                    if ((scrollRamp2.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > scrollRamp2.stopTime + scrollRamp2.rampDownDuration) || !autoScroller.shouldAnimate()) {
+                    if ((rampState.stopTime > 0 && AnimationUtils.currentAnimationTimeMillis() > rampState.stopTime + rampState.rampDownDuration) || !autoScroller.shouldAnimate()) {
                         autoScroller.animating = false;
                         return;
                     }
@@ -126,16 +126,16 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // A deltaTime of 0 means the ramp was never started, so no elapsed time can be
                     // measured.
-                    if (scrollRamp2.deltaTime == 0) {
+                    if (rampState.deltaTime == 0) {
                         throw new RuntimeException("Cannot compute scroll delta before calling start()");
                     }
-                    long currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis();
-                    float value = scrollRamp2.valueAt(currentAnimationTimeMillis2);
-                    long elapsed = currentAnimationTimeMillis2 - scrollRamp2.deltaTime;
-                    scrollRamp2.deltaTime = currentAnimationTimeMillis2;
+                    long frameTime = AnimationUtils.currentAnimationTimeMillis();
+                    float value = rampState.valueAt(frameTime);
+                    long elapsed = frameTime - rampState.deltaTime;
+                    rampState.deltaTime = frameTime;
                     // 4v - 4v² peaks at 1 when v is 0.5 and is 0 at v 0 and 1. For example, 16 ms
                     // elapsed, v 0.25 and velocity 2 give (int)(16 * 0.75 * 2) = 24.
-                    int scrollDelta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * scrollRamp2.targetVelocity);
+                    int scrollDelta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * rampState.targetVelocity);
                     androidx.core.widget.ListViewCompat.scrollListBy(autoScroller.targetList, scrollDelta);
                     View view = autoScroller.targetView;
                     // Reposts for the next animation frame. The loop ends only through the early
@@ -180,14 +180,14 @@ public final class DispatchRunnable implements Runnable {
                         // Children get one shared ACTION_CANCEL. Setting childrenCanceledTouch
                         // afterwards keeps the cancel from being sent again while it stays true.
                         if (!drawerLayout.childrenCanceledTouch) {
-                            long uptimeMillis2 = SystemClock.uptimeMillis();
-                            MotionEvent obtain2 = MotionEvent.obtain(uptimeMillis2, uptimeMillis2, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
+                            long cancelTime = SystemClock.uptimeMillis();
+                            MotionEvent childCancelEvent = MotionEvent.obtain(cancelTime, cancelTime, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             int childCount = drawerLayout.getChildCount();
                             while (childIndex < childCount) {
-                                drawerLayout.getChildAt(childIndex).dispatchTouchEvent(obtain2);
+                                drawerLayout.getChildAt(childIndex).dispatchTouchEvent(childCancelEvent);
                                 childIndex++;
                             }
-                            obtain2.recycle();
+                            childCancelEvent.recycle();
                             drawerLayout.childrenCanceledTouch = true;
                             return;
                         }

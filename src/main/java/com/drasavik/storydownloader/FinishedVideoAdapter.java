@@ -180,7 +180,7 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
         contentValues.put("_data", renamedFile.getAbsolutePath());
         ContentResolver contentResolver = activity.getContentResolver();
         String videoFullPath = videoData.getVideoFullPath();
-        Uri levelZeroUri = null;
+        Uri rowUri = null;
         // The row is found by the old path, since its _data column still holds that path.
         Cursor query = contentResolver.query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data=?", new String[]{videoFullPath}, null);
         if (query == null || !query.moveToFirst()) {
@@ -190,21 +190,21 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
         } else {
             int id = query.getInt(query.getColumnIndex(idColumn));
             query.close();
-            levelZeroUri = MediaStore.Files.getContentUri("external", id);
+            rowUri = MediaStore.Files.getContentUri("external", id);
         }
         if (Build.VERSION.SDK_INT >= 30) {
-            if (levelZeroUri == null) {
+            if (rowUri == null) {
                 AppSettings.showToast(activity, activity.getResources().getString(R.string.toast_rename_fail));
                 return null;
             }
             contentValues.put("_display_name", newName);
-            contentResolver.update(levelZeroUri, contentValues, "", null);
-            activity.getContentResolver().notifyChange(levelZeroUri, null);
+            contentResolver.update(rowUri, contentValues, "", null);
+            activity.getContentResolver().notifyChange(rowUri, null);
         } else {
             // The file is already renamed; a row, if any, follows it.
-            if (levelZeroUri != null) {
-                contentResolver.update(levelZeroUri, contentValues, "_id=?", new String[]{String.valueOf(videoData.getId())});
-                activity.getContentResolver().notifyChange(levelZeroUri, null);
+            if (rowUri != null) {
+                contentResolver.update(rowUri, contentValues, "_id=?", new String[]{String.valueOf(videoData.getId())});
+                activity.getContentResolver().notifyChange(rowUri, null);
             }
             AppSettings.showToast(activity, activity.getResources().getString(R.string.toast_rename_Success));
         }
@@ -303,8 +303,8 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
                 File file = new File(getVideoFullPath);
                 File targetFile = new File(newFolderFullPath, file.getName());
                 if (file.isDirectory()) {
-                    for (String copyToNewPath : file.list()) {
-                        copyToFolder(i, activity, new File(file, copyToNewPath).getPath(), targetFile.getPath());
+                    for (String childName : file.list()) {
+                        copyToFolder(i, activity, new File(file, childName).getPath(), targetFile.getPath());
                     }
                     return;
                 }

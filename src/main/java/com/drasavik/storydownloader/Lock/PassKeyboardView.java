@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import com.drasavik.storydownloader.R;
 
 /**
- * Numeric pad that forwards each press to the PassEntryView set through setGpinEntryView.
+ * Numeric pad that forwards each press to the PassEntryView set through setPinEntryView.
  */
 public class PassKeyboardView extends LinearLayout {
 
-    private PassEntryView gpinEntryViewSuper;
-    RelativeLayout relPIn9;
+    private PassEntryView pinEntryView;
+    RelativeLayout relPin9;
     RelativeLayout relPin1;
     RelativeLayout relPin2;
     RelativeLayout relPin3;
@@ -26,7 +26,7 @@ public class PassKeyboardView extends LinearLayout {
     RelativeLayout relPin8;
     RelativeLayout relPinDelete;
     RelativeLayout relPinDot;
-    RelativeLayout relpin0;
+    RelativeLayout relPin0;
 
     public PassKeyboardView(Context context) {
         super(context);
@@ -62,7 +62,7 @@ public class PassKeyboardView extends LinearLayout {
      * Every id here must exist in password_keyboard_view.
      */
     private void setupButtons(View v) {
-        this.relpin0 = (RelativeLayout) v.findViewById(R.id.rel0);
+        this.relPin0 = (RelativeLayout) v.findViewById(R.id.rel0);
         this.relPin1 = (RelativeLayout) v.findViewById(R.id.rel1);
         this.relPin2 = (RelativeLayout) v.findViewById(R.id.rel2);
         this.relPin3 = (RelativeLayout) v.findViewById(R.id.rel3);
@@ -71,7 +71,7 @@ public class PassKeyboardView extends LinearLayout {
         this.relPin6 = (RelativeLayout) v.findViewById(R.id.rel6);
         this.relPin7 = (RelativeLayout) v.findViewById(R.id.rel7);
         this.relPin8 = (RelativeLayout) v.findViewById(R.id.rel8);
-        this.relPIn9 = (RelativeLayout) v.findViewById(R.id.rel9);
+        this.relPin9 = (RelativeLayout) v.findViewById(R.id.rel9);
         this.relPinDelete = (RelativeLayout) v.findViewById(R.id.relDelete);
         this.relPinDot = (RelativeLayout) v.findViewById(R.id.relDot);
     }
@@ -82,7 +82,7 @@ public class PassKeyboardView extends LinearLayout {
      */
     private void setupListeners(Context context) {
         // Button 0;
-        relpin0.setOnClickListener(new OnClickListener() {
+        relPin0.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 Utils.animationPopUp(getContext(), view);
@@ -172,7 +172,7 @@ public class PassKeyboardView extends LinearLayout {
         });
 
         // Button 9
-        relPIn9.setOnClickListener(new OnClickListener() {
+        relPin9.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 Utils.animationPopUp(getContext(), view);
@@ -218,8 +218,8 @@ public class PassKeyboardView extends LinearLayout {
     /**
      * Until this is called, every key press is dropped without notice.
      */
-    public void setGpinEntryView(PassEntryView postListAdapter2) {
-        this.gpinEntryViewSuper = postListAdapter2;
+    public void setPinEntryView(PassEntryView entryView) {
+        this.pinEntryView = entryView;
     }
 
     /**
@@ -228,8 +228,8 @@ public class PassKeyboardView extends LinearLayout {
      */
     public void setListener(PassButtonsViews buttonView) {
         try {
-            if (this.gpinEntryViewSuper != null) {
-                this.gpinEntryViewSuper.sendKey(buttonView);
+            if (this.pinEntryView != null) {
+                this.pinEntryView.sendKey(buttonView);
             }
         } catch (Exception e) {
             e.printStackTrace();

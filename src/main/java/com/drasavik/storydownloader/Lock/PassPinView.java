@@ -41,7 +41,7 @@ public class PassPinView extends LinearLayout implements PassEntryView {
         for (int i = 0; i < PIN_LENGTH; i++) {
             this.dots[i] = findViewById(dotIds[i]);
         }
-        ((PassKeyboardView) findViewById(R.id.pin_keyboard)).setGpinEntryView(this);
+        ((PassKeyboardView) findViewById(R.id.pin_keyboard)).setPinEntryView(this);
     }
 
     public void setModeSetup(PassEntrySetupListener listener) {

@@ -259,14 +259,14 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
             throw sneakyThrow(e);
         }
         FileChannel fileChannel = null;
-        FileChannel fileChannel2 = null;
+        FileChannel outputChannel = null;
         try {
             FileChannel channel = new FileInputStream(file).getChannel();
             try {
-                fileChannel2 = new FileOutputStream(file2).getChannel();
+                outputChannel = new FileOutputStream(file2).getChannel();
                 // Opening a FileOutputStream truncates an existing target, so the copy replaces
                 // old content. It copies bytes 0 up to the source size.
-                fileChannel2.transferFrom(channel, 0, channel.size());
+                outputChannel.transferFrom(channel, 0, channel.size());
                 AppSettings.showToast(this,  getResources().getString(R.string.video_save_toast));
                 if (shareMode == 1) {
                     File file3 = new File((AppSettings.wpVideoDirectory + "/" + ((VideoModel) this.videoList.get(this.position)).getVideoName()));
@@ -290,14 +290,14 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
                     startActivity(Intent.createChooser(intent2, "Share Video"));
                 }
                 channel.close();
-                fileChannel2.close();
+                outputChannel.close();
             } catch (Throwable th) {
                 fileChannel = channel;
                 if (fileChannel != null) {
                     fileChannel.close();
                 }
-                if (fileChannel2 != null) {
-                    fileChannel2.close();
+                if (outputChannel != null) {
+                    outputChannel.close();
                 }
                 throw th;
             }
