@@ -3,6 +3,8 @@ package com.drasavik.storydownloader.activityy;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -121,9 +122,8 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
             MediaSource createMediaSource = new ProgressiveMediaSource.Factory(this.dataSourceFactory).createMediaSource( Uri.parse( ((VideoModel) this.videoList.get(this.position)).getVideoFullPath()));
             this.player.prepare(createMediaSource);
             this.playButton.setImageResource(R.drawable.w_ic_pause);
-            // Stream 3 is STREAM_MUSIC and 1 is AUDIOFOCUS_GAIN. A result of 1 means granted;
-            // without it the player is prepared but not started.
-            if (this.audioManager.requestAudioFocus(this, 3, 1) == 1 && !this.player.isPlaying()) {
+            // Without the focus granted the player is prepared but not started.
+            if (this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED && !this.player.isPlaying()) {
                 this.player.setPlayWhenReady(true);
             }
             // The title is only the file name, for example "/a/b/clip.mp4" shows "clip.mp4".
@@ -131,7 +131,6 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
             this.player.addListener(new PlayerEventListener(VideoPlayerActivity.this));
 
         } catch (Exception e) {
-            e.toString();
         }
     }
 
@@ -142,9 +141,8 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
         pausePlayback();
         // Clears the flag that onCreate set to true for the life of this screen.
         VidAppOpenManagerClass.isShowingAppAd = false;
-        if (getResources().getConfiguration().orientation == 2) {
-            // 1 requests portrait.
-            setRequestedOrientation(1);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         Gl_inter_ads.GoogleIntrestial(this, AppSettings.interstitialAdUnitId, 0, new InterstitialCallback(VideoPlayerActivity.this));
 
@@ -164,7 +162,6 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
         getWindow().setNavigationBarColor(ContextCompat.getColor(getApplicationContext(), R.color.black));
         adPlaceholder = findViewById(R.id.fl_adplaceholder);
         shimmerContainer = findViewById(R.id.shimmer_container_native);
-        RelativeLayout ads_layout = findViewById(R.id.ads_layout);
         // A native ad already held in AppSettings is shown directly; otherwise a small one is
         // loaded and then shown.
         if (AppSettings.nativeAd != null) {
@@ -175,7 +172,7 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         // Requests transient focus (2) early. preparePlayer later requests full focus (1) before
         // starting playback.
-        this.audioManager.requestAudioFocus(this, 3, 2);
+        this.audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
         VidAppOpenManagerClass.isShowingAppAd = true;
 
         this.videoNameView = (TextView) findViewById(R.id.video_name);
@@ -198,8 +195,6 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
 
         this.playerView = (PlayerView) findViewById(R.id.idExoPlayerVIew);
 
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_toolbar);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(R.id.rel_controller);
         this.playButton = (ImageView) findViewById(R.id.app_video_play);
         this.shareButton = (LinearLayout) findViewById(R.id.img_share);
         this.prevButton = (ImageView) findViewById(R.id.iv_prev);
@@ -330,7 +325,6 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
                 // Asks the media scanner to index the copied file so it shows up in media apps.
                 // This only happens for files, not folders.
                 sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                boolean hasConsent = AppSettings.hasConsent;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -362,15 +356,15 @@ public class VideoPlayerActivity extends BaseActivity implements AudioManager.On
     @Override
     public final void onAudioFocusChange(int i) {
         YandexMetrica.reportEvent("VideoPlayerAct_audiofocus");
-        if (i == -3) {
+        if (i == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
             this.player.setVolume(0.2f);
-        } else if (i != -2) {
-            if (i == -1) {
+        } else if (i != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+            if (i == AudioManager.AUDIOFOCUS_LOSS) {
                 this.audioManager.abandonAudioFocus(this);
                 this.resumeOnFocus = false;
                 this.player.setPlayWhenReady(false);
                 this.playButton.setImageResource(R.drawable.w_ic_play);
-            } else if (i == 1) {
+            } else if (i == AudioManager.AUDIOFOCUS_GAIN) {
                 if (!this.resumeOnFocus || this.player.isPlaying()) {
                     if (this.player.isPlaying()) {
                         this.player.setVolume(1.0f);
