@@ -164,8 +164,6 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
         String idColumn = "_id";
         File file = new File(videoData.getVideoFullPath());
         File renamedFile = new File(file.getParent() + File.separator + newName);
-        file.exists();
-        renamedFile.exists();
         // From Android 11 on, the file is renamed through the media store only.
         if (Build.VERSION.SDK_INT >= 30) {
             if (!file.exists() || renamedFile.exists()) {
@@ -311,9 +309,7 @@ public final class FinishedVideoAdapter extends RecyclerView.Adapter {
                 copyFile(file, targetFile);
                 try {
                     activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(targetFile)));
-                    targetFile.getAbsolutePath();
                     removeVideo(i);
-                    boolean consent = AppSettings.hasConsent;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
