@@ -43,7 +43,7 @@ public class PassClickListener implements View.OnClickListener {
                     activity.et_ansewer.setText("");
                 } else {
                     activity.et_ansewer.setText("");
-                    Toast.makeText(activity, "Enter valid answer ", 0).show();
+                    Toast.makeText(activity, "Enter valid answer ", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public class PassClickListener implements View.OnClickListener {
                     activity.finish();
                 } else {
                     activity.et_ansewer_new.setText("");
-                    Toast.makeText(activity, "Enter valid answer ", 0).show();
+                    Toast.makeText(activity, "Enter valid answer ", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
