@@ -118,8 +118,6 @@ class EnterPasswordActivity : BaseActivity(), PassEntryAuthenticationListener {
         yourPassText = findViewById<View>(R.id.tv_yourPass) as TextView
         img_more = findViewById<View>(R.id.img_more) as ImageView
 
-        val inputMethodManager =
-            getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         // Both panels show the same stored question, read under the key "SecurityQuenew".
         security_Que.text =
             SharedPref.getSharedPrefData(this@EnterPasswordActivity, "SecurityQuenew")
@@ -162,9 +160,8 @@ class EnterPasswordActivity : BaseActivity(), PassEntryAuthenticationListener {
             getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
         val focusedView = currentFocus
         if (focusedView != null) {
-            // 2 is InputMethodManager.HIDE_NOT_ALWAYS. With no focused view, the keyboard is left
-            // as is.
-            inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 2)
+            // With no focused view, the keyboard is left as is.
+            inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 

@@ -101,8 +101,7 @@ class PrivateVideoActivity : BaseActivity() {
             // AdMob reads this key to cap the content rating of served ads.
             extras.putString("max_ad_content_rating", AppSettings.contentRating)
             val adRequestBuilder = AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build()
-            // "window" is the value of Context.WINDOW_SERVICE.
-            val windowManager = getSystemService("window") as WindowManager
+            val windowManager = getSystemService(WINDOW_SERVICE) as WindowManager
             val display = windowManager.defaultDisplay
             val metrics = DisplayMetrics()
             display.getMetrics(metrics)
@@ -139,6 +138,6 @@ class PrivateVideoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // isShowingAppAd is true only when privateMenuState is exactly 1.
-        VidAppOpenManagerClass.isShowingAppAd = if (AppSettings.privateMenuState == 1) true else false
+        VidAppOpenManagerClass.isShowingAppAd = AppSettings.privateMenuState == 1
     }
 }
