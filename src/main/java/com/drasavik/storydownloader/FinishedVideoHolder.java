@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * The item_finish row of the finished list: the same views as AudioItemViewHolder, under the names
+ * The item_finish row of the finished list: the same views as VideoRowHolder, under the names
  * FinishedVideoAdapter binds.
  */
-public class FinishedVideoHolder extends AudioItemViewHolder {
+public class FinishedVideoHolder extends VideoRowHolder {
     public final ImageView thumbnail;
     public final TextView nameText;
     public final TextView sizeText;
@@ -18,7 +18,7 @@ public class FinishedVideoHolder extends AudioItemViewHolder {
     public FinishedVideoHolder(View view) {
         super(view);
         this.thumbnail = this.profileImage;
-        this.nameText = this.audioTitle;
+        this.nameText = this.fileNameText;
         this.sizeText = this.videoSize;
         this.itemContainer = this.clickableLayout;
         this.optionsButton = this.moreButton;

@@ -115,7 +115,7 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
         NullChecks.checkParameter(parent, "parent");
         View view = LayoutInflater.from(MyApplication.instance.getApplicationContext()).inflate(R.layout.item_finish, parent, false);
         NullChecks.checkExpression(view, "from(MyApplication.getIn…em_finish, parent, false)");
-        return new AudioItemViewHolder(view);
+        return new VideoRowHolder(view);
     }
 
     @Override
@@ -125,12 +125,12 @@ public final class PrivateVideoAdapter extends RecyclerView.Adapter {
         NullChecks.checkParameter(holder, "holder");
         try {
             // Glide loads the thumbnail from the video path into profileImage.
-            com.bumptech.glide.Glide.with(activity).load(((VideoData) arrayList.get(position)).videoFullPath).into(((AudioItemViewHolder) holder).profileImage);
+            com.bumptech.glide.Glide.with(activity).load(((VideoData) arrayList.get(position)).videoFullPath).into(((VideoRowHolder) holder).profileImage);
             File file = new File(((VideoData) arrayList.get(position)).getVideoFullPath());
-            ((AudioItemViewHolder) holder).audioTitle.setText(file.getName());
-            ((AudioItemViewHolder) holder).videoSize.setText(CommonUtils.formatFileSize(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));
-            ((AudioItemViewHolder) holder).clickableLayout.setOnClickListener(new ListItemClickListener(this, position, 3));
-            ((AudioItemViewHolder) holder).moreButton.setOnClickListener(new PrivateFolderMenuListener(this, position));
+            ((VideoRowHolder) holder).fileNameText.setText(file.getName());
+            ((VideoRowHolder) holder).videoSize.setText(CommonUtils.formatFileSize(new File(((VideoData) arrayList.get(position)).getVideoFullPath()).length(), activity));
+            ((VideoRowHolder) holder).clickableLayout.setOnClickListener(new ListItemClickListener(this, position, 3));
+            ((VideoRowHolder) holder).moreButton.setOnClickListener(new PrivateFolderMenuListener(this, position));
         } catch (Exception e) {
             // Any bind failure is wrapped and rethrown as unchecked.
             throw new RuntimeException(e);
