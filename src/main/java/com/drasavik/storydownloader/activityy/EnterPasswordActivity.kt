@@ -143,11 +143,6 @@ class EnterPasswordActivity : BaseActivity(), PassEntryAuthenticationListener {
         )
     }
 
-    companion object {
-        const val initialFlag = 0
-
-    }
-
     override fun onSupportNavigateUp(): Boolean {
         // The screen is finished before super runs, so Up always closes it, whatever super
         // returns.
