@@ -49,7 +49,7 @@ public class PassKeyboardView extends LinearLayout {
      */
     private void init() {
         // Inflate the keyboard layout and wire up its buttons
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         View layoutInflater = View.inflate(getContext(), R.layout.password_keyboard_view, null);
         // The buttons must be looked up before the listeners are attached, because setupListeners
         // reads these fields. A missing id leaves a field null and makes the listener setup throw.
