@@ -47,11 +47,11 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 4's jobs: bookmarks and history in SQLite, their screen, settings and the two help screens. */
+/** Bookmarks and history in SQLite, their screen, settings and the two help screens. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkSettingsJobsTest {
 
-    // Job 1: a page the browser loads goes to history; the menu's bookmark item adds it, then
+    // A page the browser loads goes to history; the menu's bookmark item adds it, then
     // removes it.
     @Test
     public void browserWritesHistoryAndTogglesTheBookmark() {
@@ -69,7 +69,7 @@ public class BookmarkSettingsJobsTest {
         assertEquals(0, count("BookmarkTable"));
     }
 
-    // Job 2: the history tab, newest first under a header per day, an icon per site, ads shown.
+    // The history tab, newest first under a header per day, an icon per site, ads shown.
     @Test
     public void historyTabListsNewestFirstUnderDayHeaders() {
         new HistoryDbHelper(app(), 1).addBookmark("Clip", "https://vimeo.com/1");
@@ -91,7 +91,7 @@ public class BookmarkSettingsJobsTest {
         assertEquals(View.VISIBLE, BookmarkHistoryActivity.adsContainer.getVisibility());
     }
 
-    // Job 3: a row click hands his_url back to the browser and closes the screen.
+    // A row click hands his_url back to the browser and closes the screen.
     @Test
     public void openingARowReturnsItsUrl() {
         addHistory("Clip", "https://vimeo.com/42", System.currentTimeMillis());
@@ -104,7 +104,7 @@ public class BookmarkSettingsJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 4: the row menu copies, shares and (after confirming) deletes a bookmark.
+    // The row menu copies, shares and (after confirming) deletes a bookmark.
     @Test
     public void rowMenuCopiesSharesAndDeletes() {
         new HistoryDbHelper(app(), 1).addBookmark("Clip", "https://vimeo.com/42");
@@ -131,7 +131,7 @@ public class BookmarkSettingsJobsTest {
         assertEquals(View.VISIBLE, BookmarkFragment.emptyBookmarkView.getVisibility());
     }
 
-    // Job 5: clear all asks first and empties the table; an empty list only toasts. The ads stay
+    // Clear all asks first and empties the table; an empty list only toasts. The ads stay
     // while history still holds rows.
     @Test
     public void clearAllEmptiesTheTableAfterConfirming() {
@@ -154,7 +154,7 @@ public class BookmarkSettingsJobsTest {
         assertEquals(activity.getString(R.string.toast_alerdy_clear_bookmark), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 6: settings shows the download folder, stores block-images and opens what each row names.
+    // Settings shows the download folder, stores block-images and opens what each row names.
     @Test
     public void settingsRowsOpenWhatTheyName() {
         SettingActivity1 activity = Robolectric.buildActivity(SettingActivity1.class).setup().get();
@@ -179,7 +179,7 @@ public class BookmarkSettingsJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // Job 6: the clearing rows act only once their dialog's delete is pressed.
+    // The clearing rows act only once their dialog's delete is pressed.
     @Test
     public void settingsClearHistoryAndCookiesBehindTheirDialogs() {
         new HistoryDbHelper(app(), 1).addBookmark("Clip", "https://vimeo.com/42");
@@ -202,7 +202,7 @@ public class BookmarkSettingsJobsTest {
         assertNull(CookieManager.getInstance().getCookie("https://vimeo.com"));
     }
 
-    // Job 7: five help pages; previous on the first toasts, the last says "got it" and closes.
+    // Five help pages; previous on the first toasts, the last says "got it" and closes.
     @Test
     public void helpPagesThroughFivePages() {
         HelpActivity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
@@ -230,7 +230,7 @@ public class BookmarkSettingsJobsTest {
         assertTrue(skipped.isFinishing());
     }
 
-    // Job 8: the WhatsApp help's skip and next step both leave it.
+    // The WhatsApp help's skip and next step both leave it.
     @Test
     public void whatsAppHelpSkipAndNextLeave() {
         WpHelpActivity skipped = Robolectric.buildActivity(WpHelpActivity.class).setup().get();

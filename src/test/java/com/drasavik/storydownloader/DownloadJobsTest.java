@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Finding a video on a page and downloading it (issue 5), against the stand-in video host.
+ * Finding a video on a page and downloading it, against the stand-in video host.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobsTest {
@@ -92,7 +92,7 @@ public class DownloadJobsTest {
         BrowserFragment.videoUrl = null;
     }
 
-    // ---- Job 1: find a video on the page ----
+    // ---- find a video on the page ----
 
     @Test
     public void videoThePageLoadsLightsTheDownloadButton() {
@@ -130,7 +130,7 @@ public class DownloadJobsTest {
         assertTrue(web.getSettings().getUserAgentString().contains("Android 4.2.3"));
     }
 
-    // ---- Job 2: the download button, per site ----
+    // ---- the download button, per site ----
 
     @Test
     public void downloadButtonOffersTheFoundVideoAsOneMp4WithItsSize() {
@@ -199,7 +199,7 @@ public class DownloadJobsTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof DownloadDialog);
     }
 
-    // ---- Job 3: the download dialog ----
+    // ---- the download dialog ----
 
     @Test
     public void downloadInTheDialogStartsTheServiceAndCountsIt() {
@@ -234,7 +234,7 @@ public class DownloadJobsTest {
         assertEquals(0, context.getSharedPreferences("my_sp_vdown", 0).getInt("down_key", 0));
     }
 
-    // ---- Job 4: the download service ----
+    // ---- the download service ----
 
     @Test
     public void serviceWritesTheFileUnderDownloadAppVideoAndCountsItFinished() throws IOException {
@@ -308,7 +308,7 @@ public class DownloadJobsTest {
         assertTrue(Downloader_service.downloading_file_progress.isEmpty());
     }
 
-    // ---- Job 5: the downloads tab ----
+    // ---- the downloads tab ----
 
     @Test
     public void downloadsTabShowsTheRunningDownloadWithPauseAndResume() throws IOException {

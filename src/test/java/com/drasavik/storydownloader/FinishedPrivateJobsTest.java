@@ -56,7 +56,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 /**
- * The finished tab, the video player and the private folder behind its PIN (issue 6). Videos lie
+ * The finished tab, the video player and the private folder behind its PIN. Videos lie
  * in the app's download folder on the test's external storage; MediaStore is the stand-in
  * provider, which indexes them as the device's media scanner would.
  */
@@ -95,7 +95,7 @@ public class FinishedPrivateJobsTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    // ---- Job 1: the finished tab ----
+    // ---- the finished tab ----
 
     @Test
     public void finishedTabListsTheAppsVideosNewestFirstWithoutTheWhatsAppFolder() throws IOException {
@@ -122,7 +122,7 @@ public class FinishedPrivateJobsTest {
         assertEquals(View.GONE, VideoAlbumFragment.adContainer.getVisibility());
     }
 
-    // ---- Job 2: open a finished video ----
+    // ---- open a finished video ----
 
     @Test
     public void tappingAFinishedVideoOpensThePlayerOnIt() throws IOException {
@@ -140,7 +140,7 @@ public class FinishedPrivateJobsTest {
         assertNotNull(player.player);
     }
 
-    // ---- Job 3: a finished video's options ----
+    // ---- a finished video's options ----
 
     @Test
     public void shareAndDetailsOfAFinishedVideo() throws IOException {
@@ -213,7 +213,7 @@ public class FinishedPrivateJobsTest {
         assertEquals(context.getString(R.string.toast_move_private), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- Job 4: the player ----
+    // ---- the player ----
 
     @Test
     public void playerPlaysPausesStepsRotatesAndFollowsAudioFocus() throws IOException {
@@ -279,7 +279,7 @@ public class FinishedPrivateJobsTest {
         assertEquals(0, player.shareMode);
     }
 
-    // ---- Job 5: setting the PIN ----
+    // ---- setting the PIN ----
 
     @Test
     public void settingThePinThenTheSecurityQuestionKeepsThemAndOpensTheUnlockScreen() {
@@ -308,7 +308,7 @@ public class FinishedPrivateJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- Job 6: unlocking ----
+    // ---- unlocking ----
 
     @Test
     public void rightPinOpensThePrivateFolderWrongPinStays() {
@@ -366,7 +366,7 @@ public class FinishedPrivateJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- Job 7: the private folder ----
+    // ---- the private folder ----
 
     @Test
     public void privateFolderListsPlaysSharesAndShowsDetails() throws IOException {
@@ -426,7 +426,7 @@ public class FinishedPrivateJobsTest {
         assertEquals(View.VISIBLE, PrivateVideoActivity.emptyListView.getVisibility());
     }
 
-    // ---- Job 8: the lock icon ----
+    // ---- the lock icon ----
 
     @Test
     public void lockIconLeadsToPinSettingFirstAndToUnlockOnceSet() {
@@ -439,7 +439,7 @@ public class FinishedPrivateJobsTest {
         assertNotNull(started(main, EnterPasswordActivity.class));
     }
 
-    // ---- The rules the jobs rest on ----
+    // ---- The underlying rules ----
 
     @Test
     public void pinSetupWithTwoDifferentEntriesStartsOverAndKeepsNothing() {

@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The launch (issue 2): splash with the ads config from the stand-in server, the offline dialog,
+ * The launch: splash with the ads config from the stand-in server, the offline dialog,
  * the language picker and the permission screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class LaunchJobsTest {
         Locale.setDefault(Locale.US);
     }
 
-    // ---- Job 1: launch ----
+    // ---- launch ----
 
     @Test
     public void launchAppliesTheServersConfigAndOpensTheLanguageScreen() {
@@ -131,7 +131,7 @@ public class LaunchJobsTest {
         assertEquals(Uri.parse("market://details?id=com.drasavik.storydownloader"), store.getData());
     }
 
-    // ---- Job 2: offline launch ----
+    // ---- offline launch ----
 
     @Test
     public void offlineLaunchShowsTheDialogAndLoadsOnceTheNetworkIsBack() {
@@ -177,7 +177,7 @@ public class LaunchJobsTest {
         assertFalse(shadowOf(cm).getNetworkCallbacks().contains(controller.get().networkCallback));
     }
 
-    // ---- Job 3: language picker ----
+    // ---- language picker ----
 
     @Test
     public void aLanguageRowTicksAndTheTickSavesTheChoiceAndMovesOn() {
@@ -204,7 +204,7 @@ public class LaunchJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- Job 4: permission screen ----
+    // ---- permission screen ----
 
     @Test
     public void allowAsksForTheMediaPermissionsAndAGrantOpensMain() {
@@ -222,7 +222,7 @@ public class LaunchJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- the rules these jobs rest on ----
+    // ---- the underlying rules ----
 
     @Test
     public void withNoSplashAdToGiveTheSplashMovesOnOnceTheRetryFails() {

@@ -54,7 +54,7 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
- * The online wallpapers (issue 8), against the stand-in wallpaper API: categories, the grid and
+ * The online wallpapers, against the stand-in wallpaper API: categories, the grid and
  * its paging, the viewer, download, share and set as wallpaper.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class WallpaperJobsTest {
         deleteAll(AppSettings.wpImageDirectory);
     }
 
-    // ---- Job 1: the wallpaper screen and its categories ----
+    // ---- the wallpaper screen and its categories ----
 
     @Test
     public void wallpaperShortcutOpensTheWallpaperScreen() {
@@ -157,7 +157,7 @@ public class WallpaperJobsTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- Job 2: a category's grid, paged ----
+    // ---- a category's grid, paged ----
 
     @Test
     public void gridShowsTheFirstPageAndAppendsTheNextOnScroll() {
@@ -249,7 +249,7 @@ public class WallpaperJobsTest {
         assertEquals(1, redraws[0]);
     }
 
-    // ---- Job 3: open a wallpaper ----
+    // ---- open a wallpaper ----
 
     @Test
     public void openingAWallpaperShowsTheListInTheViewer() {
@@ -278,7 +278,7 @@ public class WallpaperJobsTest {
         assertEquals(stored.get(2).title, viewer.nameText.getText().toString());
     }
 
-    // ---- Job 4: download ----
+    // ---- download ----
 
     @Test
     public void downloadFromTheGridSavesTheLargeImageOnce() throws IOException {
@@ -362,7 +362,7 @@ public class WallpaperJobsTest {
         assertEquals(context.getString(R.string.wall_already_toast), ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- Job 5: share, and set as wallpaper ----
+    // ---- share, and set as wallpaper ----
 
     @Test
     public void shareDownloadsFirstThenSendsTheImage() {

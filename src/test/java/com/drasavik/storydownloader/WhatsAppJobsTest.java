@@ -57,7 +57,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * The WhatsApp status saver and the saved-media screens (issue 7). The statuses folder is given
+ * The WhatsApp status saver and the saved-media screens. The statuses folder is given
  * the way the device gives it: a document tree of the external-storage documents provider over a
  * folder the test fills; saved files go through MediaStore's Downloads table into the storage.
  */
@@ -104,7 +104,7 @@ public class WhatsAppJobsTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
-    // ---- Job 1: the browser home's WhatsApp shortcut ----
+    // ---- the browser home's WhatsApp shortcut ----
 
     @Test
     public void whatsAppShortcutAsksForTheStatusesFolderThenOpensTheSaver() {
@@ -145,7 +145,7 @@ public class WhatsAppJobsTest {
         assertTrue(context.getSharedPreferences(context.getPackageName(), 0).getString("wa_path1", "").isEmpty());
     }
 
-    // ---- Job 2: the status saver lists the statuses ----
+    // ---- the status saver lists the statuses ----
 
     @Test
     public void statusSaverListsTheStatusVideosAndImagesOnTheirTabs() throws IOException {
@@ -190,7 +190,7 @@ public class WhatsAppJobsTest {
         assertEquals(SavedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ---- Job 3: save a status ----
+    // ---- save a status ----
 
     @Test
     public void savingAStatusImageAndVideoPutsThemInTheWpFolders() throws IOException {
@@ -228,7 +228,7 @@ public class WhatsAppJobsTest {
         assertEquals(9, new File(AppSettings.wpVideoDirectory, "b3.mp4").length());
     }
 
-    // ---- Job 4: view a status image ----
+    // ---- view a status image ----
 
     @Test
     public void aStatusImageOpensInTheViewerWhichSavesAndShares() throws IOException {
@@ -258,7 +258,7 @@ public class WhatsAppJobsTest {
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    // ---- Job 5: play a status video ----
+    // ---- play a status video ----
 
     @Test
     public void aStatusVideoGoesToThePlayerWithTheList() throws IOException {
@@ -276,7 +276,7 @@ public class WhatsAppJobsTest {
         assertEquals(((VideoModel) WsVideoFragment.instance.videos.get(1)).videoName, list[1].videoName);
     }
 
-    // ---- Job 6: saved media ----
+    // ---- saved media ----
 
     @Test
     public void savedScreenListsTheWpFoldersOnTheTabCurPosNames() throws IOException {
@@ -322,7 +322,7 @@ public class WhatsAppJobsTest {
         assertEquals(View.VISIBLE, WpVideoFragment.instance.emptyView.getVisibility());
     }
 
-    // ---- Job 7: a saved image ----
+    // ---- a saved image ----
 
     @Test
     public void aSavedImageIsSharedSetAsWallpaperAndDeleted() throws Exception {
