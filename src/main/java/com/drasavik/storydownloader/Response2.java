@@ -18,7 +18,7 @@ public final class Response2 implements Closeable {
     public final Response2 priorResponse;
     public final long sentRequestAtMillis;
     public final long receivedResponseAtMillis;
-    public final s60 exchange;
+    public final Exchange exchange;
     public final boolean isSuccessful;
 
     public static String header(Response2 response, String name) {
@@ -28,7 +28,7 @@ public final class Response2 implements Closeable {
         return str == null ? null : str;
     }
 
-    public Response2(up1 request, cl1 protocol, String message, int code, uk0 handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, s60 exchange) {
+    public Response2(up1 request, cl1 protocol, String message, int code, uk0 handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, Exchange exchange) {
         // close() calls body.close() without a null check, so body is required.
         i90.h(body, "body");
         this.request = request;

@@ -13,7 +13,7 @@ public class ResponseBuilder {
     public ServerAppListResponse body = new ServerAppListResponse(null);
     public long sentRequestAtMillis;
     public long receivedResponseAtMillis;
-    public s60 exchange;
+    public Exchange exchange;
 
     public ResponseBuilder() {
     }
