@@ -32,7 +32,7 @@ public final class CamColor {
         float x = m[0][0] * redL + m[0][1] * greenL + m[0][2] * blueL;
         float y = m[1][0] * redL + m[1][1] * greenL + m[1][2] * blueL;
         float z = m[2][0] * redL + m[2][1] * greenL + m[2][2] * blueL;
-        float[][] c = si0.m;
+        float[][] c = CamUtils.xyzToCam16Rgb;
         float rD = vc.rgbD[0] * (c[0][0] * x + c[0][1] * y + c[0][2] * z);
         float gD = vc.rgbD[1] * (c[1][0] * x + c[1][1] * y + c[1][2] * z);
         float bD = vc.rgbD[2] * (c[2][0] * x + c[2][1] * y + c[2][2] * z);

@@ -5,10 +5,10 @@ public final class ViewingConditions {
   public static final ViewingConditions DEFAULT;
 
   static {
-    float[] whitePoint = si0.o;
+    float[] whitePoint = CamUtils.whitePointD65;
     // 63.66197723675813 is 200/π.
-    float adaptingLuminance = (float) (si0.r() * 63.66197723675813 / 100.0);
-    float[][] m = si0.m;
+    float adaptingLuminance = (float) (CamUtils.yFromLStar50() * 63.66197723675813 / 100.0);
+    float[][] m = CamUtils.xyzToCam16Rgb;
     float rW = m[0][0] * whitePoint[0] + m[0][1] * whitePoint[1] + m[0][2] * whitePoint[2];
     float gW = m[1][0] * whitePoint[0] + m[1][1] * whitePoint[1] + m[1][2] * whitePoint[2];
     float bW = m[2][0] * whitePoint[0] + m[2][1] * whitePoint[1] + m[2][2] * whitePoint[2];
@@ -37,7 +37,7 @@ public final class ViewingConditions {
     float k4 = k * k * k * k;
     float k4F = 1.0f - k4;
     float fl = (k4 * adaptingLuminance) + (0.1f * k4F * k4F * (float) Math.cbrt(adaptingLuminance * 5.0));
-    float n = (si0.r() / whitePoint[1]);
+    float n = (CamUtils.yFromLStar50() / whitePoint[1]);
     float z = 1.48f + (float) Math.sqrt(n);
     // Both induction factors share one value.
     float nbb = 0.725f / (float) Math.pow(n, 0.2);
