@@ -37,7 +37,7 @@ public final class RectangleShapeSpec implements ShapeContent {
             case 0:
                 return new RectangleRenderer(target, options, this);
             default:
-                return new OvalRenderer(target, options, this);
+                return new RepeaterRenderer(target, options, this);
         }
     }
 
