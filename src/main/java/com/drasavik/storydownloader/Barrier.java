@@ -123,7 +123,7 @@ public final class Barrier extends ConstraintHelper {
                                 int offset = this.u0 - widgetMargin;
                                 ArrayRow row = linearSystem.m();
                                 SolverVariable slack = linearSystem.n();
-                                slack.f = 0;
+                                slack.strength = 0;
                                 row.c(barrierVariable, variable, slack, offset);
                                 linearSystem.c(row);
                             } else {
@@ -131,7 +131,7 @@ public final class Barrier extends ConstraintHelper {
                                 int offset = this.u0 + widgetMargin;
                                 ArrayRow row = linearSystem.m();
                                 SolverVariable slack = linearSystem.n();
-                                slack.f = 0;
+                                slack.strength = 0;
                                 row.b(barrierVariable, variable, slack, offset);
                                 linearSystem.c(row);
                             }

@@ -1,10 +1,10 @@
 package com.drasavik.storydownloader;
 
 /**
- * Library internal: the constraint solver's SolverVariable under its obfuscated member names: its
- * strength (f) and, once solved, its value.
+ * Library internal: the constraint solver's SolverVariable: its strength and, once solved, its
+ * value.
  */
 public class SolverVariable {
-    public int f;
+    public int strength;
     public int computedValue;
 }
