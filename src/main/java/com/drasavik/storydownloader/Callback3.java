@@ -17,6 +17,6 @@ public class Callback3 implements Runnable {
 
     @Override
     public void run() {
-        owner.future.i(null);
+        owner.future.set(null);
     }
 }

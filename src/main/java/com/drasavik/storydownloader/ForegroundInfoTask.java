@@ -16,7 +16,7 @@ public class ForegroundInfoTask implements Runnable {
     @Override
     public void run() {
         if (!future.isCancelled()) {
-            future.i(null);
+            future.set(null);
         }
     }
 }

@@ -29,14 +29,14 @@ public final class WorkForegroundRunnable implements Runnable {
       WorkSpec ws = this.workSpec;
       // On API 31 and above, or when ws.q is false, the future completes with null immediately.
       if (!ws.q || Build.VERSION.SDK_INT >= 31) {
-         this.future.i((Object)null);
+         this.future.set(null);
       } else {
          // Otherwise a separate future is filled, and the work and its callback both run on the
          // wrapper's executor.
          SettableFuture future = new SettableFuture();
          TaskQueue wrapper = this.workerWrapper;
          ((TaskExecutorImpl)wrapper).f.execute(new ForegroundInfoTask(this, future));
-         future.a(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).f);
+         future.addListener(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).f);
       }
    }
 }
