@@ -15,7 +15,7 @@ public final class PathBuilder {
         return builder.append(value).append(suffix).toString();
     }
 
-    public static String k(StringBuilder builder, int value, String suffix) {
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 
