@@ -13,22 +13,22 @@ class ConscryptSocketAdapter : TlsSocketAdapter {
         return ConscryptSupport.supported
     }
 
-    override fun a(socket: SSLSocket): Boolean {
+    override fun matchesSocket(socket: SSLSocket): Boolean {
         return Conscrypt.isConscrypt(socket)
     }
 
-    override fun b(socket: SSLSocket): String? {
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
         // Only Conscrypt sockets are queried. Any other socket gives null, so callers never reach
         // the Conscrypt call with a foreign socket.
-        return if (a(socket)) Conscrypt.getApplicationProtocol(socket) else null
+        return if (matchesSocket(socket)) Conscrypt.getApplicationProtocol(socket) else null
     }
 
     /**
      * This does nothing for non-Conscrypt sockets. For Conscrypt sockets it enables session
      * tickets and sets the ALPN protocol list built from protocols.
      */
-    override fun c(socket: SSLSocket, hostname: String?, protocols: List<String>) {
-        if (a(socket)) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<String>) {
+        if (matchesSocket(socket)) {
             Conscrypt.setUseSessionTickets(socket, true)
             Conscrypt.setApplicationProtocols(
                 socket,

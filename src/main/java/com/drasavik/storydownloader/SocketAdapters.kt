@@ -11,13 +11,13 @@ interface TlsSocketAdapter {
     fun isSupported(): Boolean
 
     /** Whether the adapter handles this socket. */
-    fun a(socket: SSLSocket): Boolean
+    fun matchesSocket(socket: SSLSocket): Boolean
 
     /** The protocol negotiated by ALPN, or null. */
-    fun b(socket: SSLSocket): String?
+    fun getSelectedProtocol(socket: SSLSocket): String?
 
     /** Sets the TLS extensions (SNI, ALPN) before the handshake. */
-    fun c(socket: SSLSocket, hostname: String?, protocols: List<String>)
+    fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<String>)
 }
 
 class SocketAdapterFactory(private val kind: Int) {
