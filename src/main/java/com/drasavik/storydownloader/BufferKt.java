@@ -46,9 +46,9 @@ public abstract class BufferKt {
          // Empty source: -2 if selectTruncated, else -1.
          return !selectTruncated ? -1 : truncated;
       }
-      int pos = head.b;
-      int limit = head.c;
-      byte[] data = head.a;
+      int pos = head.pos;
+      int limit = head.limit;
+      byte[] data = head.data;
       Segment segment = head;
       int triePos = 0;
       int prefixIndex = -1;
@@ -56,7 +56,7 @@ public abstract class BufferKt {
       navigate:
       while (true) {
          int afterScanOrSelect = triePos + 1;
-         int[] trie = options.d;
+         int[] trie = options.trie;
          int scanOrSelect = trie[triePos];
          int nodePos = afterScanOrSelect + 1;
          int possiblePrefixIndex = trie[afterScanOrSelect];
@@ -83,11 +83,11 @@ public abstract class BufferKt {
                boolean scanComplete = nextTriePos == trieLimit;
                if (nextPos == limit) {
                   Intrinsics.d(segment);
-                  segment = segment.f;
+                  segment = segment.next;
                   Intrinsics.d(segment);
-                  nextPos = segment.b;
-                  limit = segment.c;
-                  data = segment.a;
+                  nextPos = segment.pos;
+                  limit = segment.limit;
+                  data = segment.data;
                   // Segments form a ring, so arriving back at head means every byte has been read.
                   if (segment == head) {
                      // Running out of data in the middle of a scan counts as truncation.
@@ -118,11 +118,11 @@ public abstract class BufferKt {
                if (b == trie[nodePos]) {
                   nextStep = trie[nodePos + scanOrSelect];
                   if (nextPos == limit) {
-                     segment = segment.f;
+                     segment = segment.next;
                      Intrinsics.d(segment);
-                     nextPos = segment.b;
-                     limit = segment.c;
-                     data = segment.a;
+                     nextPos = segment.pos;
+                     limit = segment.limit;
+                     data = segment.data;
                      if (segment == head) {
                         segment = null;
                      }

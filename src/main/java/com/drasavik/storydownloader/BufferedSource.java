@@ -12,12 +12,12 @@ public class BufferedSource {
     public byte J(long offset) {
         Segment segment = c;
         while (segment != null) {
-            int size = segment.c - segment.b;
+            int size = segment.limit - segment.pos;
             if (offset < size) {
-                return segment.a[segment.b + (int) offset];
+                return segment.data[segment.pos + (int) offset];
             }
             offset -= size;
-            segment = segment.f == c ? null : segment.f;
+            segment = segment.next == c ? null : segment.next;
         }
         throw new IndexOutOfBoundsException();
     }
@@ -32,12 +32,12 @@ public class BufferedSource {
 
     public void b(long byteCount) {
         while (byteCount > 0 && c != null) {
-            int size = c.c - c.b;
+            int size = c.limit - c.pos;
             int step = (int) Math.min(byteCount, size);
-            c.b += step;
+            c.pos += step;
             byteCount -= step;
-            if (c.b == c.c) {
-                Segment next = c.f;
+            if (c.pos == c.limit) {
+                Segment next = c.next;
                 c = next == c ? null : next;
             }
         }

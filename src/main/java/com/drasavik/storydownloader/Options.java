@@ -1,13 +1,12 @@
 package com.drasavik.storydownloader;
 
 /**
- * Library internal: okio's Options under its obfuscated member names: the trie (d) that
- * selectPrefix walks.
+ * Library internal: okio's Options: the trie that selectPrefix walks.
  */
 public final class Options {
-    public final int[] d;
+    public final int[] trie;
 
     public Options(int[] trie) {
-        this.d = trie;
+        this.trie = trie;
     }
 }

@@ -1,19 +1,19 @@
 package com.drasavik.storydownloader;
 
 /**
- * Library internal: okio's Segment under its obfuscated member names: data (a), the read position
- * (b), the write limit (c) and the next segment of the circular list (f).
+ * Library internal: okio's Segment: its data, the read position, the write limit and the next
+ * segment of the circular list.
  */
 public final class Segment {
-    public final byte[] a;
-    public int b;
-    public int c;
-    public Segment f;
+    public final byte[] data;
+    public int pos;
+    public int limit;
+    public Segment next;
 
     public Segment(byte[] data, int pos, int limit) {
-        this.a = data;
-        this.b = pos;
-        this.c = limit;
-        this.f = this;
+        this.data = data;
+        this.pos = pos;
+        this.limit = limit;
+        this.next = this;
     }
 }
