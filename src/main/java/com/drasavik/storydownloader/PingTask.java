@@ -10,10 +10,10 @@ public final class PingTask extends KotlinLambda implements Function0 {
     final Connection connection;
     final long pingIntervalNanos;
 
-    public PingTask(Connection connection, long j) {
+    public PingTask(Connection connection, long pingIntervalNanos) {
         super(0);
         this.connection = connection;
-        this.pingIntervalNanos = j;
+        this.pingIntervalNanos = pingIntervalNanos;
     }
 
     @Override

@@ -8,22 +8,21 @@ import java.util.Map;
 public final class StreamEncoder {
     public final Map encoders;
 
-    public final Map decoders;
+    public final Map valueEncoders;
 
-    public final ObjectEncoder namingPolicy;
+    public final ObjectEncoder fallbackEncoder;
 
     /**
      * The maps are kept by reference, so later changes to them affect encoding.
      */
-    public StreamEncoder(HashMap mEncoders, HashMap mDecoders, FallbackEncoder nameModifier) {
-        this.encoders = mEncoders;
-        this.decoders = mDecoders;
-        this.namingPolicy = nameModifier;
+    public StreamEncoder(HashMap encoders, HashMap valueEncoders, FallbackEncoder fallbackEncoder) {
+        this.encoders = encoders;
+        this.valueEncoders = valueEncoders;
+        this.fallbackEncoder = fallbackEncoder;
     }
 
     public final void encode(Object toSerialize, OutputStream output) throws IOException {
-        Object defaultEncoder = BinaryDataWriter.DEFAULT_ENCODER;
-        BinaryDataWriter binaryDataWriter = new BinaryDataWriter(output, this.encoders, this.decoders, this.namingPolicy);
+        BinaryDataWriter binaryDataWriter = new BinaryDataWriter(output, this.encoders, this.valueEncoders, this.fallbackEncoder);
         // A null value writes nothing and raises no error.
         if (toSerialize != null) {
             // Lookup is by exact runtime class, so a subclass of a registered type fails with
