@@ -19,11 +19,9 @@ public final class PendingCallbackRunnable implements Runnable {
         this.argument = argument;
     }
     @Override public final void run() {
-        int action = this.kind;
-        int delay = this.argument;
-        switch(action) {
+        switch(this.kind) {
             case 0:
-                ((FontCallback) this.target).onFontRetrievalFailed(delay);
+                ((FontCallback) this.target).onFontRetrievalFailed(this.argument);
                 break;
         }
     }

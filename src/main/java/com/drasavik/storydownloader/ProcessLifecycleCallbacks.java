@@ -43,7 +43,6 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
         // Below API 29 the report fragment relays events instead. It must already be attached
         // under this tag, or the field assignment throws NullPointerException.
         if (Build.VERSION.SDK_INT < 29) {
-            int marker = LifecycleReportFragment.marker;
             ((LifecycleReportFragment) activity.getFragmentManager().findFragmentByTag("androidx.lifecycle.LifecycleDispatcher.report_fragment_tag")).processListener = this.owner.initializationRunnable;
         }
     }

@@ -22,10 +22,8 @@ public final class Response2 implements Closeable {
     public final boolean isSuccessful;
 
     public static String header(Response2 response, String name) {
-        response.getClass();
-        String str = response.headers.get(name);
         // Returns null when the header is absent. No default value is substituted.
-        return str == null ? null : str;
+        return response.headers.get(name);
     }
 
     public Response2(up1 request, cl1 protocol, String message, int code, uk0 handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, Exchange exchange) {
