@@ -3,6 +3,7 @@ package com.drasavik.storydownloader;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,10 +29,9 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
     public final AnnotationAdapterFactory annotationAdapterFactory;
 
     public ReflectiveJsonAdapterFactory(ConstructorFactory constructorFactory, FieldExcluder excluder, AnnotationAdapterFactory annotationAdapterFactory) {
-        IdentityNaming identityNaming = NamingPolicy.IDENTITY;
         this.accessChecker = FieldAccessChecker.INSTANCE;
         this.constructorFactory = constructorFactory;
-        this.fieldNamer = identityNaming;
+        this.fieldNamer = NamingPolicy.IDENTITY;
         this.excluder = excluder;
         this.annotationAdapterFactory = annotationAdapterFactory;
     }
@@ -44,7 +44,6 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
         if (!Object.class.isAssignableFrom(rawType)) {
             return null;
         }
-        ConstructorFactory constructorFactory = this.constructorFactory;
         InstanceFactory instanceFactory = constructorFactory.get(token);
         // LinkedHashMap keeps fields in walk order: the class's own fields first, then each
         // superclass's.
@@ -129,32 +128,30 @@ public final class ReflectiveJsonAdapterFactory implements JsonAdapterFactory {
     }
 
     /**
-     * z selects the direction: true for serialization, false for deserialization. Returns true
+     * serialize is true for serialization, false for deserialization. Returns true
      * only if neither the type check nor the field check excludes the field.
      */
-    public final boolean isFieldIncluded(Field field, boolean z) {
+    public final boolean isFieldIncluded(Field field, boolean serialize) {
         Class<?> type = field.getType();
-        FieldExcluder excluder = this.excluder;
         boolean classExcluded;
         // Enum constants with bodies are anonymous classes, so enums are exempt from the anonymous
         // and local class exclusion.
         if (!Enum.class.isAssignableFrom(type) && (type.isAnonymousClass() || type.isLocalClass())) {
             classExcluded = true;
         } else {
-            excluder.checkClass(z);
+            excluder.checkClass(serialize);
             classExcluded = false;
         }
         if (!classExcluded) {
             boolean fieldExcluded;
-            // 0x88 is Modifier.STATIC | Modifier.TRANSIENT, so static, transient and synthetic
-            // fields are never bound.
-            if ((field.getModifiers() & 0x88) == 0 && !field.isSynthetic()) {
+            // Static, transient and synthetic fields are never bound.
+            if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) == 0 && !field.isSynthetic()) {
                 Class<?> fieldType = field.getType();
                 if (!Enum.class.isAssignableFrom(fieldType) && (fieldType.isAnonymousClass() || fieldType.isLocalClass())) {
                     fieldExcluded = true;
                 } else {
                     List strategies;
-                    if (z) {
+                    if (serialize) {
                         strategies = excluder.serializationStrategies;
                     } else {
                         strategies = excluder.deserializationStrategies;
