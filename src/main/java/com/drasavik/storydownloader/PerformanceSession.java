@@ -33,15 +33,15 @@ public final class PerformanceSession implements Parcelable {
             proto = new SessionProto[sessions.size()];
 
             // The head is converted once and moved to the slot of the first sampled session.
-            SessionProto firstProto = ((PerformanceSession) sessions.get(0)).toProto();
+            SessionProto firstProto = sessions.get(0).toProto();
 
             // The first sampled session after the head is swapped to the front
             boolean replaceSession = false;
             for (int i = 1; i < sessions.size(); i++) {
 
-                SessionProto currProto = ((PerformanceSession) sessions.get(i)).toProto();
+                SessionProto currProto = sessions.get(i).toProto();
 
-                if (!replaceSession && ((PerformanceSession) sessions.get(i)).sampled) {
+                if (!replaceSession && sessions.get(i).sampled) {
                     proto[0] = currProto;
                     proto[i] = firstProto;
                     replaceSession = true;
@@ -148,7 +148,7 @@ public final class PerformanceSession implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the Parcel constructor.
         parcel.writeString(sessionId);
         parcel.writeByte((byte) (sampled ? 1 : 0));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerItemDecoration {
     @Deprecated
-    public void getItemOffsets(Rect rect, int i, RecyclerView recyclerView) {
+    public void getItemOffsets(Rect rect, int itemPosition, RecyclerView recyclerView) {
         // The default is no inset on any side.
         rect.set(0, 0, 0, 0);
     }

@@ -7,8 +7,8 @@ public final class ResourcePair {
     public final HeaderList first;
     public final RequestBodies second;
 
-    public ResourcePair(HeaderList firstHeader, RequestBodies secondHeader) {
-        this.first = firstHeader;
-        this.second = secondHeader;
+    public ResourcePair(HeaderList headers, RequestBodies body) {
+        this.first = headers;
+        this.second = body;
     }
 }

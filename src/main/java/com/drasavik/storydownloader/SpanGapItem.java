@@ -21,11 +21,11 @@ public final class SpanGapItem implements Parcelable {
         this.position = parcel.readInt();
         this.gapDir = parcel.readInt();
         this.hasUnwantedGapAfter = parcel.readInt() == 1;
-        int readInt = parcel.readInt();
+        int gapCount = parcel.readInt();
         // A count of zero leaves gapPerSpan null, so an empty array written out comes back as
         // null.
-        if (readInt > 0) {
-            int[] values = new int[readInt];
+        if (gapCount > 0) {
+            int[] values = new int[gapCount];
             this.gapPerSpan = values;
             parcel.readIntArray(values);
         }
@@ -46,7 +46,7 @@ public final class SpanGapItem implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.position);
         parcel.writeInt(this.gapDir);
         parcel.writeInt(this.hasUnwantedGapAfter ? 1 : 0);
