@@ -9,9 +9,9 @@ public final class Pair {
 
     public final Object second;
 
-    public Pair(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public Pair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -26,14 +26,14 @@ public final class Pair {
     @Override
     public final int hashCode() {
         Object obj = this.first;
-        int i = 0;
-        int x = obj == null ? 0 : obj.hashCode();
+        int secondHash = 0;
+        int firstHash = obj == null ? 0 : obj.hashCode();
         Object obj2 = this.second;
         if (obj2 != null) {
-            i = obj2.hashCode();
+            secondHash = obj2.hashCode();
         }
         // Null counts as 0. XOR makes (a, b) and (b, a) hash alike, and (x, x) hashes to 0.
-        return x ^ i;
+        return firstHash ^ secondHash;
     }
 
     @Override

@@ -8,8 +8,8 @@ import java.io.Serializable;
  */
 public final class SerializableWrapper extends RandomSource implements Serializable {
     @Override
-    public final int nextBits(int i) {
-        return RandomSource.defaultSource.nextBits(i);
+    public final int nextBits(int bitCount) {
+        return RandomSource.defaultSource.nextBits(bitCount);
     }
 
     @Override
@@ -18,13 +18,13 @@ public final class SerializableWrapper extends RandomSource implements Serializa
     }
 
     @Override
-    public final int nextInt(int i) {
-        return RandomSource.defaultSource.nextInt(i);
+    public final int nextInt(int until) {
+        return RandomSource.defaultSource.nextInt(until);
     }
 
     @Override
-    public final int nextInt(int i, int i2) {
-        return RandomSource.defaultSource.nextInt(i, i2);
+    public final int nextInt(int from, int until) {
+        return RandomSource.defaultSource.nextInt(from, until);
     }
 
     private final Object writeReplace() {
