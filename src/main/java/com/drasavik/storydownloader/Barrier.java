@@ -178,13 +178,13 @@ public final class Barrier extends ConstraintHelper {
     public final String toString() {
         // Format is "[Barrier] " plus h0, then each widget's h0 in q0 order inside braces, as in
         // "[Barrier] b1 {w1, w2}". With no widgets it ends in " {}".
-        String text = PathBuilder.appendAndBuild(new StringBuilder("[Barrier] "), this.h0, " {");
+        String text = OutlinedHelpers.appendAndBuild(new StringBuilder("[Barrier] "), this.h0, " {");
         for (int i = 0; i < this.r0; i++) {
             ConstraintWidget constraintWidget = this.q0[i];
             if (i > 0) {
                 text = Helpers.concatStrings(text, ", ");
             }
-            StringBuilder builder = PathBuilder.builderOf(text);
+            StringBuilder builder = OutlinedHelpers.builderOf(text);
             builder.append(constraintWidget.h0);
             text = builder.toString();
         }

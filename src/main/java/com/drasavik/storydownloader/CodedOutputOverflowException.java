@@ -17,6 +17,6 @@ public final class CodedOutputOverflowException extends IOException {
      * Appends the detail string after ": " to the fixed message.
      */
     public CodedOutputOverflowException(final String s, final IndexOutOfBoundsException ex) {
-        super(PathBuilder.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", s), ex);
+        super(OutlinedHelpers.concat("CodedOutputStream was writing to a flat byte array and ran out of space.: ", s), ex);
     }
 }

@@ -28,7 +28,7 @@ public final class FragmentPagerSavedState extends AbsSavedState {
         StringBuilder sb = new StringBuilder("FragmentPager.SavedState{");
         sb.append(Integer.toHexString(System.identityHashCode(this)));
         sb.append(" position=");
-        return PathBuilder.appendAndBuild(sb, this.position, "}");
+        return OutlinedHelpers.appendAndBuild(sb, this.position, "}");
     }
 
     public FragmentPagerSavedState(Parcel parcel, ClassLoader classLoader) {

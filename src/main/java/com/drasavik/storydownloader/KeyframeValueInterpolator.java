@@ -51,7 +51,7 @@ public final class KeyframeValueInterpolator extends BaseKeyframeInterpolator {
             }
             PointF pointF4 = (PointF) this.reusableValue;
             float startX = pointF.x;
-            float lerp = PathBuilder.lerp(pointF2.x, startX, xFraction, startX);
+            float lerp = OutlinedHelpers.lerp(pointF2.x, startX, xFraction, startX);
             float startY = pointF.y;
             // x and y use separate fractions. For example, start y 10, end y 20 and yFraction 0.25
             // give 12.5.
@@ -78,7 +78,7 @@ public final class KeyframeValueInterpolator extends BaseKeyframeInterpolator {
                     float startPosition = gradientColor.positions[index];
                     float endPosition = gradientColor2.positions[index];
                     PointF pointF = FloatMath.tempPoint;
-                    gradientColor3.positions[index] = PathBuilder.lerp(endPosition, startPosition, fraction, startPosition);
+                    gradientColor3.positions[index] = OutlinedHelpers.lerp(endPosition, startPosition, fraction, startPosition);
                     gradientColor3.colors[index] = ExceptionUtils.evaluateColor(fraction, gradientColor.colors[index], gradientColor2.colors[index]);
                 }
                 return gradientColor3;
@@ -93,9 +93,9 @@ public final class KeyframeValueInterpolator extends BaseKeyframeInterpolator {
                     }
                     ScaleXY scaleXY4 = (ScaleXY) this.reusableValue;
                     float startX = scaleXY2.x;
-                    float lerp = PathBuilder.lerp(scaleXY3.x, startX, fraction, startX);
+                    float lerp = OutlinedHelpers.lerp(scaleXY3.x, startX, fraction, startX);
                     float startY = scaleXY2.y;
-                    float lerp2 = PathBuilder.lerp(scaleXY3.y, startY, fraction, startY);
+                    float lerp2 = OutlinedHelpers.lerp(scaleXY3.y, startY, fraction, startY);
                     scaleXY4.x = lerp;
                     scaleXY4.y = lerp2;
                     return (ScaleXY) this.reusableValue;

@@ -22,7 +22,7 @@ public final class ResettableBuffer extends AbstractBufferTask {
         ObjectBuffer objectBuffer = this.buffer;
         int i = objectBuffer.size;
         if (i > 0) {
-            PathBuilder.failCast(objectBuffer.values[0]);
+            OutlinedHelpers.failCast(objectBuffer.values[0]);
             throw null;
         }
         for (int i2 = 0; i2 < i; i2++) {

@@ -20,6 +20,6 @@ public final class TextRange {
         sb.append("[position = ");
         sb.append(this.position);
         sb.append(", length = ");
-        return PathBuilder.appendAndBuild(sb, this._length, "]");
+        return OutlinedHelpers.appendAndBuild(sb, this._length, "]");
     }
 }

@@ -3,8 +3,8 @@ package com.drasavik.storydownloader;
 /**
  * Library internal: R8's outlined string and arithmetic helpers shared by several library files.
  */
-public final class PathBuilder {
-    private PathBuilder() {
+public final class OutlinedHelpers {
+    private OutlinedHelpers() {
     }
 
     public static String concat(String first, String second) {
