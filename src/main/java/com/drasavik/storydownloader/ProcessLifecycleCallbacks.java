@@ -18,9 +18,8 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
     }
 
     public void onActivityPaused(Activity activity) {
-        ProcessLifecycleTracker processLifecycleTracker = this.owner;
         // resumedCount tracks activities that are resumed and not yet paused.
-        processLifecycleTracker.resumedCount = processLifecycleTracker.resumedCount - 1;
+        this.owner.resumedCount = this.owner.resumedCount - 1;
         if (this.owner.resumedCount == 0) {
             // Pause is not reported at once. The runnable runs 700 ms later, leaving time for
             // another activity to resume.
@@ -29,8 +28,7 @@ public final class ProcessLifecycleCallbacks extends ActivityLifecycleCallbacksA
     }
 
     public void onActivityStopped(Activity activity) {
-        ProcessLifecycleTracker processLifecycleTracker = this.owner;
-        processLifecycleTracker.startedCount = processLifecycleTracker.startedCount - 1;
+        this.owner.startedCount = this.owner.startedCount - 1;
         // ON_STOP is sent only after pause has been sent, keeping pause before stop. stopSent
         // records that it went out.
         if (this.owner.startedCount == 0 && this.owner.pauseSent) {

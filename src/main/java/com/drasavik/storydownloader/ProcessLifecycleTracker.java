@@ -21,9 +21,9 @@ public final class ProcessLifecycleTracker implements androidx.lifecycle.Lifecyc
      * reported.
      */
     public void activityResumed() {
-        int i = this.resumedCount + 1;
-        this.resumedCount = i;
-        if (i == 1) {
+        int resumed = this.resumedCount + 1;
+        this.resumedCount = resumed;
+        if (resumed == 1) {
             if (this.pauseSent) {
                 this.registry.handleEvent(Lifecycle.Event.ON_RESUME);
                 this.pauseSent = false;
