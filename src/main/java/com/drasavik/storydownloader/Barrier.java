@@ -123,7 +123,7 @@ public final class Barrier extends ConstraintHelper {
                                 int offset = this.barrierMargin - widgetMargin;
                                 ArrayRow row = linearSystem.createRow();
                                 SolverVariable slack = linearSystem.createSlackVariable();
-                                slack.f = 0;
+                                slack.strength = 0;
                                 row.createRowLowerThan(barrierVariable, variable, slack, offset);
                                 linearSystem.addConstraint(row);
                             } else {
@@ -131,7 +131,7 @@ public final class Barrier extends ConstraintHelper {
                                 int offset = this.barrierMargin + widgetMargin;
                                 ArrayRow row = linearSystem.createRow();
                                 SolverVariable slack = linearSystem.createSlackVariable();
-                                slack.f = 0;
+                                slack.strength = 0;
                                 row.createRowGreaterThan(barrierVariable, variable, slack, offset);
                                 linearSystem.addConstraint(row);
                             }
@@ -178,13 +178,13 @@ public final class Barrier extends ConstraintHelper {
     public final String toString() {
         // Format is "[Barrier] " plus h0, then each widget's h0 in mWidgets order inside braces, as in
         // "[Barrier] b1 {w1, w2}". With no widgets it ends in " {}".
-        String text = PathBuilder.appendAndBuild(new StringBuilder("[Barrier] "), this.h0, " {");
+        String text = OutlinedHelpers.appendAndBuild(new StringBuilder("[Barrier] "), this.h0, " {");
         for (int i = 0; i < this.mWidgetsCount; i++) {
             ConstraintWidget constraintWidget = this.mWidgets[i];
             if (i > 0) {
                 text = Helpers.concatStrings(text, ", ");
             }
-            StringBuilder builder = PathBuilder.builderOf(text);
+            StringBuilder builder = OutlinedHelpers.builderOf(text);
             builder.append(constraintWidget.h0);
             text = builder.toString();
         }

@@ -14,12 +14,12 @@ public class BufferedSource {
     public byte getByte(long offset) {
         Segment segment = head;
         while (segment != null) {
-            int size = segment.c - segment.b;
+            int size = segment.limit - segment.pos;
             if (offset < size) {
-                return segment.a[segment.b + (int) offset];
+                return segment.data[segment.pos + (int) offset];
             }
             offset -= size;
-            segment = segment.f == head ? null : segment.f;
+            segment = segment.next == head ? null : segment.next;
         }
         throw new IndexOutOfBoundsException();
     }
@@ -34,12 +34,12 @@ public class BufferedSource {
 
     public void skip(long byteCount) {
         while (byteCount > 0 && head != null) {
-            int size = head.c - head.b;
+            int size = head.limit - head.pos;
             int step = (int) Math.min(byteCount, size);
-            head.b += step;
+            head.pos += step;
             byteCount -= step;
-            if (head.b == head.c) {
-                Segment next = head.f;
+            if (head.pos == head.limit) {
+                Segment next = head.next;
                 head = next == head ? null : next;
             }
         }

@@ -3,8 +3,8 @@ package com.drasavik.storydownloader;
 /**
  * Library internal: R8's outlined string and arithmetic helpers shared by several library files.
  */
-public final class PathBuilder {
-    private PathBuilder() {
+public final class OutlinedHelpers {
+    private OutlinedHelpers() {
     }
 
     public static String concat(String first, String second) {
@@ -15,7 +15,7 @@ public final class PathBuilder {
         return builder.append(value).append(suffix).toString();
     }
 
-    public static String k(StringBuilder builder, int value, String suffix) {
+    public static String appendAndBuild(StringBuilder builder, int value, String suffix) {
         return builder.append(value).append(suffix).toString();
     }
 
