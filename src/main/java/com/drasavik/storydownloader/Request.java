@@ -1,10 +1,18 @@
 package com.drasavik.storydownloader;
 
 /**
- * OkHttp's Request (up1) under the name CallServerInterceptor uses.
+ * Library internal: OkHttp's Request: the url, method, headers and body.
  */
-public class Request extends up1 {
+public class Request {
+    public final Object url;
+    public final String method;
+    public final HeaderList headers;
+    public final RequestBodies body;
+
     public Request(Object url, String method, HeaderList headers, RequestBodies body) {
-        super(url, method, headers, body);
+        this.url = url;
+        this.method = method;
+        this.headers = headers;
+        this.body = body;
     }
 }

@@ -6,11 +6,11 @@ import java.io.Closeable;
  * Every field is final. Closing the response closes its body.
  */
 public final class Response2 implements Closeable {
-    public final up1 request;
+    public final Request request;
     public final cl1 protocol;
     public final String message;
     public final int code;
-    public final uk0 handshake;
+    public final Handshake handshake;
     public final HeaderList headers;
     public final ServerAppListResponse body;
     public final Response2 networkResponse;
@@ -28,7 +28,7 @@ public final class Response2 implements Closeable {
         return str == null ? null : str;
     }
 
-    public Response2(up1 request, cl1 protocol, String message, int code, uk0 handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, s60 exchange) {
+    public Response2(Request request, cl1 protocol, String message, int code, Handshake handshake, HeaderList headers, ServerAppListResponse body, Response2 networkResponse, Response2 cacheResponse, Response2 priorResponse, long sentRequestAtMillis, long receivedResponseAtMillis, s60 exchange) {
         // close() calls body.close() without a null check, so body is required.
         i90.h(body, "body");
         this.request = request;
@@ -57,6 +57,6 @@ public final class Response2 implements Closeable {
     @Override
     public final String toString() {
         // The body and headers are left out of the string.
-        return "Response{protocol=" + this.protocol + ", code=" + this.code + ", message=" + this.message + ", url=" + this.request.a + '}';
+        return "Response{protocol=" + this.protocol + ", code=" + this.code + ", message=" + this.message + ", url=" + this.request.url + '}';
     }
 }

@@ -4,11 +4,11 @@ package com.drasavik.storydownloader;
  * Library internal: OkHttp's Response.Builder as CallServerInterceptor fills it.
  */
 public class ResponseBuilder {
-    public up1 request;
+    public Request request;
     public cl1 protocol;
     public int code = -1;
     public String message = "";
-    public uk0 handshake;
+    public Handshake handshake;
     public HeaderList headers = new HeaderList(new String[0]);
     public ServerAppListResponse body = new ServerAppListResponse(null);
     public long sentRequestAtMillis;
