@@ -7,10 +7,9 @@ import java.util.concurrent.Executor;
 
 /**
  * Library internal: WorkManager's WorkManagerTaskExecutor: the main-thread executor trackers
- * notify on (mainExecutor, also read as f).
+ * notify on.
  */
 public class TaskExecutorImpl extends TaskQueue {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Executor mainExecutor = mainHandler::post;
-    public final Executor f = mainExecutor;
 }

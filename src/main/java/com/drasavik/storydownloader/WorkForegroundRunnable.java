@@ -27,16 +27,17 @@ public final class WorkForegroundRunnable implements Runnable {
 
    public final void run() {
       WorkSpec ws = this.workSpec;
-      // On API 31 and above, or when ws.q is false, the future completes with null immediately.
-      if (!ws.q || Build.VERSION.SDK_INT >= 31) {
+      // On API 31 and above, or when ws.expedited is false, the future completes with null
+      // immediately.
+      if (!ws.expedited || Build.VERSION.SDK_INT >= 31) {
          this.future.i((Object)null);
       } else {
          // Otherwise a separate future is filled, and the work and its callback both run on the
          // wrapper's executor.
          SettableFuture future = new SettableFuture();
          TaskQueue wrapper = this.workerWrapper;
-         ((TaskExecutorImpl)wrapper).f.execute(new ForegroundInfoTask(this, future));
-         future.a(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).f);
+         ((TaskExecutorImpl)wrapper).mainExecutor.execute(new ForegroundInfoTask(this, future));
+         future.a(new Callback3(11, this, future), ((TaskExecutorImpl)wrapper).mainExecutor);
       }
    }
 }
