@@ -11,8 +11,8 @@ class InvalidationServiceClient(context: Context,
 ) {
     val observerStub: ObserverStub = ObserverStub(this)
     val stopped: AtomicBoolean = AtomicBoolean(false)
-    val refreshTask = TaskRunnable2(this, 0)
-    val notifyTask = TaskRunnable2(this, 1)
+    val refreshTask = InvalidationClientTask(this, 0)
+    val notifyTask = InvalidationClientTask(this, 1)
     var broadcaster: InvalidationBroadcaster
     val applicationContext: Context
     val serviceConnection: ServiceConnectionImpl

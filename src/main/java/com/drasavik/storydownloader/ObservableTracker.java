@@ -35,7 +35,7 @@ public abstract class ObservableTracker<T> {
             if (current == null || !Intrinsics.areEqual(current, newValue)) {
                 this.value = newValue;
                 List snapshot = CollectionUtils.toList(this.listeners);
-                ((Executor) ((TaskExecutorImpl) this.taskExecutor).mainExecutor).execute(new Task2(5, snapshot, this));
+                ((Executor) ((TaskExecutorImpl) this.taskExecutor).mainExecutor).execute(new ConstraintChangeNotifier(5, snapshot, this));
             }
         }
     }

@@ -12,7 +12,7 @@ abstract class TaskEventLoop : DispatcherBase() {
     var nonUnconfinedUsed: Boolean = false
 
     @JvmField
-    var taskQueue: TaskQueue2? = null
+    var taskQueue: TaskRingBuffer? = null
 
     abstract fun getEventThread(): Thread
 
@@ -43,7 +43,7 @@ abstract class TaskEventLoop : DispatcherBase() {
                     throw NullPointerException("null cannot be cast to non-null type T of kotlinx.coroutines.internal.ArrayQueue")
                 }
             }
-            val task = next as Task3?
+            val task = next as DispatchedTask?
             if (task != null) {
                 task.run()
                 ran = true
@@ -55,10 +55,10 @@ abstract class TaskEventLoop : DispatcherBase() {
     /**
      * Appends to the ring buffer; the queue is created on first use.
      */
-    fun enqueueTask(task: Task3) {
+    fun enqueueTask(task: DispatchedTask) {
         var queue = taskQueue
         if (queue == null) {
-            queue = TaskQueue2(2)
+            queue = TaskRingBuffer(2)
             taskQueue = queue
         }
         val elements = queue.elements as Array<Any?>

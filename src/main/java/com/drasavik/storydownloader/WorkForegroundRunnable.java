@@ -9,7 +9,7 @@ public final class WorkForegroundRunnable implements Runnable {
    public final Context context;
    public final WorkSpec workSpec;
    public final ForegroundUpdater foregroundUpdater;
-   public final TaskExecutor2 taskExecutor;
+   public final WorkTaskExecutor taskExecutor;
    public final TaskQueue workerWrapper;
 
    static {
@@ -17,7 +17,7 @@ public final class WorkForegroundRunnable implements Runnable {
       Logger.b("WorkForegroundRunnable");
    }
 
-   public WorkForegroundRunnable(Context context, WorkSpec ws, ForegroundUpdater updater, TaskExecutor2 executor, TaskQueue wrapper) {
+   public WorkForegroundRunnable(Context context, WorkSpec ws, ForegroundUpdater updater, WorkTaskExecutor executor, TaskQueue wrapper) {
       this.context = context;
       this.workSpec = ws;
       this.foregroundUpdater = updater;

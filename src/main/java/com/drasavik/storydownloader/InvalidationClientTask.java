@@ -4,11 +4,11 @@ package com.drasavik.storydownloader;
  * Library internal: the multi-instance client's two tasks by kind: 0 registers with the service
  * (the version it answers is kept), 1 notifies that tables changed.
  */
-public class TaskRunnable2 implements Runnable {
+public class InvalidationClientTask implements Runnable {
     private final InvalidationServiceClient client;
     private final int kind;
 
-    public TaskRunnable2(InvalidationServiceClient client, int kind) {
+    public InvalidationClientTask(InvalidationServiceClient client, int kind) {
         this.client = client;
         this.kind = kind;
     }

@@ -4,12 +4,12 @@ package com.drasavik.storydownloader;
  * Library internal: kotlinx.coroutines' ArrayQueue: a ring of tasks between head and tail (the
  * capacity stays a power of two).
  */
-public class TaskQueue2 {
+public class TaskRingBuffer {
     public Object[] elements;
     public int head;
     public int tail;
 
-    public TaskQueue2(int capacity) {
+    public TaskRingBuffer(int capacity) {
         this.elements = new Object[Integer.highestOneBit(Math.max(capacity, 1) * 2 - 1)];
     }
 }

@@ -3,5 +3,5 @@ package com.drasavik.storydownloader;
 /**
  * Library internal: kotlinx.coroutines' DispatchedTask, one task an event loop runs.
  */
-public interface Task3 extends Runnable {
+public interface DispatchedTask extends Runnable {
 }

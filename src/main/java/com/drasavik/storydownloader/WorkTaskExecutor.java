@@ -3,5 +3,5 @@ package com.drasavik.storydownloader;
 /**
  * Library internal: WorkManager's TaskExecutor as WorkForegroundRunnable keeps it.
  */
-public interface TaskExecutor2 {
+public interface WorkTaskExecutor {
 }
