@@ -92,7 +92,7 @@ object CommonUtils {
         // and the lambda returns that same list later.
         val peerCertificates: List<Certificate> = try {
             val peer = session.peerCertificates
-            if (peer != null) TimeUtils.immutableListOf(*peer) else certificates
+            if (peer != null) ImmutableLists.immutableListOf(*peer) else certificates
         } catch (ignored: SSLPeerUnverifiedException) {
             certificates
         }
@@ -100,7 +100,7 @@ object CommonUtils {
         return TlsHandshake(
             tlsVersion,
             cipherSuite,
-            if (localCertificates != null) TimeUtils.immutableListOf(*localCertificates) else certificates
+            if (localCertificates != null) ImmutableLists.immutableListOf(*localCertificates) else certificates
         ) { peerCertificates }
     }
 

@@ -29,7 +29,7 @@ object EmptyListHolder {
     val EMPTY: List<Certificate> = emptyList()
 }
 
-object TimeUtils {
+object ImmutableLists {
     @JvmStatic
     fun <T> immutableListOf(vararg elements: T): List<T> = java.util.Collections.unmodifiableList(elements.toList())
 }
