@@ -2,6 +2,8 @@ package com.drasavik.storydownloader;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -9,8 +11,8 @@ public class ThemedDialogFragment extends DialogFragment {
     public ThemedDialogFragment() {
     }
 
-    public ThemedDialogFragment(int i) {
-        super(i);
+    public ThemedDialogFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override
@@ -24,14 +26,13 @@ public class ThemedDialogFragment extends DialogFragment {
             CompatDialog compatDialog = (CompatDialog) dialog;
             // Styles 1 to 3 all drop the title bar, and only style 3 also blocks input. Any other
             // style leaves the dialog unchanged.
-            if (style != 1 && style != 2) {
-                if (style != 3) {
+            if (style != STYLE_NO_TITLE && style != STYLE_NO_FRAME) {
+                if (style != STYLE_NO_INPUT) {
                     return;
                 }
-                // not focusable and not touchable
-                dialog.getWindow().addFlags(24);
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
-            compatDialog.supportRequestWindowFeature(1);
+            compatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
             return;
         }
         // Dialogs not built by onCreateDialog get the base class handling.
