@@ -19,8 +19,7 @@ public abstract class TaskRunnable4 implements Runnable {
             case 0:
                 Thread currentThread = Thread.currentThread();
                 i90.g(currentThread, "Thread.currentThread()");
-                // 10 is Thread.MAX_PRIORITY.
-                currentThread.setPriority(10);
+                currentThread.setPriority(Thread.MAX_PRIORITY);
                 return;
             default:
                 synchronized (LockHolder.lock) {
