@@ -8,7 +8,6 @@ public final class ThrowableHolder {
     }
 
     public ThrowableHolder(Throwable th) {
-        boolean captureCauses = FutureBase.captureCauses;
         // getClass() makes a null throwable fail here with a NullPointerException.
         th.getClass();
         this.throwable = th;

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.view.View;
 
 import java.lang.reflect.Method;
-import java.util.WeakHashMap;
 
 public abstract class ViewUtils2 {
 
@@ -37,7 +36,6 @@ public abstract class ViewUtils2 {
      * Returns whether the {@link View View's} layout direction is RTL or not.
      */
     public static boolean isLayoutRtl(View view) {
-        WeakHashMap viewMap = ViewCompatState.viewMap;
         // Any direction other than RTL gives false.
         return androidx.core.view.ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }

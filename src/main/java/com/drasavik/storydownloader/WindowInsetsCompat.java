@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 public final class WindowInsetsCompat {
     public final InsetsImpl impl;
@@ -38,7 +37,6 @@ public final class WindowInsetsCompat {
     public static WindowInsetsCompat toWindowInsetsCompat(WindowInsets insets, View view) {
         WindowInsetsCompat compat = new WindowInsetsCompat(Objects.requireNonNull(insets));
         if (view != null) {
-            WeakHashMap weakhashmap = WindowCache.cache;
             if (ViewAttachState.isAttachedToWindow(view)) {
                 // Root insets come from the API 23 path on 23 and later, and from the legacy path
                 // before that.
