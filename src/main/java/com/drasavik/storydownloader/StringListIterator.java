@@ -3,15 +3,15 @@ package com.drasavik.storydownloader;
 import java.util.ListIterator;
 
 /**
- * Read-only view over StringListHolder.items from index i, which must be within the list bounds.
+ * Read-only view over StringListHolder.items from index, which must be within the list bounds.
  * next and previous cast each element to String, so a non-String element throws
  * ClassCastException.
  */
 public final class StringListIterator implements ListIterator {
     public final ListIterator iterator;
 
-    public StringListIterator(StringListHolder stringListHolder, int i) {
-        this.iterator = stringListHolder.items.listIterator(i);
+    public StringListIterator(StringListHolder stringListHolder, int index) {
+        this.iterator = stringListHolder.items.listIterator(index);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.drasavik.storydownloader;
 public final class ToggleConsumer implements ValueConsumer {
     public final BackCallbackHost host;
 
-    public ToggleConsumer(BackCallbackHost bVar) {
-        this.host = bVar;
+    public ToggleConsumer(BackCallbackHost backCallbackHost) {
+        this.host = backCallbackHost;
     }
 
     @Override

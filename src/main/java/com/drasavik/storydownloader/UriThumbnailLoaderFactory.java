@@ -23,12 +23,12 @@ public final class UriThumbnailLoaderFactory implements ModelLoader {
         return new LoadData(new UriDataFetcher(uri), new UriThumbnailFetcher(appContext, this.fileLoader, this.streamLoader, uri, width, height, loadOptions, dataClass));
     }
 
-    public UriThumbnailLoaderFactory(Context context, ModelLoader modelLoader, ModelLoader modelLoader2, Class cls) {
+    public UriThumbnailLoaderFactory(Context context, ModelLoader fileModelLoader, ModelLoader streamModelLoader, Class cls) {
         // Holds the application context so a loader kept by the image library does not retain an
         // Activity.
         this.appContext = context.getApplicationContext();
-        this.fileLoader = modelLoader;
-        this.streamLoader = modelLoader2;
+        this.fileLoader = fileModelLoader;
+        this.streamLoader = streamModelLoader;
         this.dataClass = cls;
     }
 }

@@ -33,7 +33,7 @@ public final class ViewAnimatorWrapper {
 
    }
 
-   public final void setDuration2(long duration) {
+   public final void setDuration(long duration) {
       View view = (View)viewRef.get();
       if (view != null) {
          view.animate().setDuration(duration);

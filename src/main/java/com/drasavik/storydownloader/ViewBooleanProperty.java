@@ -6,8 +6,8 @@ public final class ViewBooleanProperty extends ViewAttributeBase {
 
    public final int mode;
 
-   public ViewBooleanProperty(int i, int mode) {
-      super(i, Boolean.class, 0, 28);
+   public ViewBooleanProperty(int tagKey, int mode) {
+      super(tagKey, Boolean.class, 0, 28);
       this.mode = mode;
    }
 

@@ -22,12 +22,12 @@ public final class WindowInsetsCompat {
      * Reduces each side by the given amount, clamping at zero. Example: a left inset of 10 minus
      * 15 gives 0, not -5.
      */
-    public static InsetValues insetsSubtract(InsetValues insets, int i, int i2, int i3, int i4) {
-        int max = Math.max(0, insets.left - i);
-        int max2 = Math.max(0, insets.top - i2);
-        int max3 = Math.max(0, insets.right - i3);
-        int max4 = Math.max(0, insets.bottom - i4);
-        return (max == insets.left && max2 == insets.top && max3 == insets.right && max4 == insets.bottom) ? insets : InsetValues.of(max, max2, max3, max4);
+    public static InsetValues insetsSubtract(InsetValues insets, int left, int top, int right, int bottom) {
+        int newLeft = Math.max(0, insets.left - left);
+        int newTop = Math.max(0, insets.top - top);
+        int newRight = Math.max(0, insets.right - right);
+        int newBottom = Math.max(0, insets.bottom - bottom);
+        return (newLeft == insets.left && newTop == insets.top && newRight == insets.right && newBottom == insets.bottom) ? insets : InsetValues.of(newLeft, newTop, newRight, newBottom);
     }
 
     /**
@@ -98,10 +98,10 @@ public final class WindowInsetsCompat {
 	
     
     public WindowInsetsCompat(WindowInsets windowInsets) {
-        int i = Build.VERSION.SDK_INT;
+        int sdk = Build.VERSION.SDK_INT;
         // Picks the most specific implementation for the running API level: 30, then 29, then 28,
         // then legacy.
-        this.impl = i >= 30 ? new InsetsImplApi30(this, windowInsets) : i >= 29 ? new InsetsImplApi29(this, windowInsets) : i >= 28 ? new InsetsImplApi28(this, windowInsets) : new InsetsImplLegacy(this, windowInsets);
+        this.impl = sdk >= 30 ? new InsetsImplApi30(this, windowInsets) : sdk >= 29 ? new InsetsImplApi29(this, windowInsets) : sdk >= 28 ? new InsetsImplApi28(this, windowInsets) : new InsetsImplLegacy(this, windowInsets);
     }
 	
 }

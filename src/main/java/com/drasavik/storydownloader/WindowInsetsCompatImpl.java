@@ -20,10 +20,10 @@ public class WindowInsetsCompatImpl extends DisplayCutoutInsets
     }
     
     @Override
-    public WindowInsetsCompat inset(final int n, final int n2, final int n3, final int n4) {
+    public WindowInsetsCompat inset(final int left, final int top, final int right, final int bottom) {
         // Returns a new wrapper around the platform's inset copy. This object and its caches are
         // left unchanged.
-        return WindowInsetsCompat.toWindowInsetsCompat(super.platformInsets.inset(n, n2, n3, n4), null);
+        return WindowInsetsCompat.toWindowInsetsCompat(super.platformInsets.inset(left, top, right, bottom), null);
     }
     
     @Override

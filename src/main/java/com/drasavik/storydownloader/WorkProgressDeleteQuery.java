@@ -7,9 +7,9 @@ package com.drasavik.storydownloader;
 public final class WorkProgressDeleteQuery extends SharedQuery {
     public final int kind;
 
-    public WorkProgressDeleteQuery(RoomDatabaseHolder roomDatabase, int i) {
+    public WorkProgressDeleteQuery(RoomDatabaseHolder roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override
