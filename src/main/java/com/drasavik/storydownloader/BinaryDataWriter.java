@@ -8,7 +8,6 @@ import java.util.Map;
  * object's fields, with the encoders by type and the fallback for types without one.
  */
 public class BinaryDataWriter {
-    public static final Object DEFAULT_ENCODER = new FallbackEncoder();
     public final OutputStream output;
     public final Map encoders;
     public final Map valueEncoders;

@@ -5,7 +5,6 @@ package com.drasavik.storydownloader;
  * there): the fragment that relays an activity's lifecycle below API 29, to processListener.
  */
 public class LifecycleReportFragment extends android.app.Fragment {
-    public static int marker;
     public InitCallback processListener;
 
     @Override

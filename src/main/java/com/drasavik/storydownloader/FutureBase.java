@@ -1,8 +1,0 @@
-package com.drasavik.storydownloader;
-
-/**
- * Library internal: concurrent-futures' AbstractResolvableFuture flag for capturing causes.
- */
-public final class FutureBase {
-    public static final boolean captureCauses = Boolean.getBoolean("guava.concurrent.generate_cancellation_cause");
-}
